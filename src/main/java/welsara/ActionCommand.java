@@ -1,0 +1,54 @@
+package welsara;
+
+final class ActionCommand extends CommandBase
+{
+    private static final transient String val;
+    
+    public ActionCommand(final PluginHost plugin) {
+        super(ActionCommand.val, plugin);
+    }
+    
+    @Override
+    public final void execute(final CommandSource source, final String... args) {
+        CommandBase.checkArgs(this, args, null, 2, (Object)null);
+        final Settings2 config = (Settings2)this.getHost().get((Class)Settings2.class);
+        final DataSource ds = (DataSource)this.getHost().get((Class)DataSource.class);
+        final String name = this.normalize((String)ArrayUtils.firstOrNull(args));
+        DataSource.submit(ds, false, (Converter)new CommandJob(this, name, source, args, config), 1, (Object)null);
+    }
+    
+    static {
+        final char[] chars = "".toCharArray();
+        int index = 0;
+        // XOR each character with the key and a position-dependent mask
+        do {
+            final int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 19;
+                    break;
+                case 1:
+                    mask = 99;
+                    break;
+                case 2:
+                    mask = 2;
+                    break;
+                case 3:
+                    mask = 124;
+                    break;
+                case 4:
+                    mask = 76;
+                    break;
+                case 5:
+                    mask = 91;
+                    break;
+                default:
+                    mask = 57;
+                    break;
+            }
+            chars[index] = (char)(chars[index] ^ (96 ^ mask));
+            ++index;
+        } while (index < chars.length);
+        val = new String(chars);
+    }
+}

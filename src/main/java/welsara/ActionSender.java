@@ -1,0 +1,26 @@
+package welsara;
+
+final class ActionSender extends BaseSerializableValue implements Converter {
+   protected final transient CommandSource actorRef;
+   protected final transient Source dataRef;
+   protected static transient String actionTag = "";
+   protected static transient String actionTagAlt = "92561";
+
+   @Override
+   public final Object convert(Object object) {
+      this.execute((Database)object);
+      return ResultSentinel.INSTANCE;
+   }
+
+   ActionSender(CommandSource actorRef, Source dataRef) {
+      this.actorRef = actorRef;
+      this.dataRef = dataRef;
+      super(1);
+   }
+
+   public final void execute(Database database) {
+      CommandSource actor = this.actorRef;
+      CharSequence message = PlaceholderReplacer.replaceEntry((CharSequence)Messages.punishmentInfo, (EventSource)this.dataRef.value);
+      CommandBase.helper.sendMessage(actor, message);
+   }
+}

@@ -1,0 +1,34 @@
+package welsara;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+class ArrayUtils {
+   public static final List singletonOf(Object element) {
+      return Collections.singletonList(element);
+   }
+
+   public static final Object[] copyArray(Object[] array, boolean allowSame) {
+      int[] counts = IntArrayHolder.getCounts();
+      Object[] original = array;
+      if(counts == null?!allowSame:!(allowSame && ObjectUtils.areEqual(original.getClass(), Object[].class))) {
+         array = Arrays.copyOf(original, array.length, Object[].class);
+      }
+
+      return array;
+   }
+
+   static {
+      while(ArrayUtils.class.getName().length() + 274 != 285 && (ArrayUtils.class.getModifiers() & 1) == 0) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(ArrayUtils.class.getSimpleName().length() != 2) {
+         ;
+      }
+
+   }
+}

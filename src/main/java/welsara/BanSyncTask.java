@@ -1,0 +1,44 @@
+package welsara;
+
+import java.util.List;
+
+final class BanSyncTask extends FunctionBase implements UnaryFunction {
+   protected final transient Output database;
+   protected final transient String lookupKey;
+   protected final transient String serverName;
+
+   @Override
+   public final Object convert(Object value) {
+      this.syncBans((Database)value);
+      return ResultSentinel.DONE;
+   }
+
+   public final void syncBans(Database db) {
+      Endpoint endpoint = this.database.resolve(this.lookupKey);
+      CommandBase[] senders = PagedListSender.getSenders();
+      List events = StartupCheck.check((Iterable)db.queryEvents(endpoint.getHost(), endpoint.getPort(), ControlFlags.DEFAULT, this.serverName, true));
+      this.database.send(PlaceholderReplacer.replace((CharSequence)Messages.listHeader, endpoint));
+
+      for(EventSource event : (Iterable<EventSource>)events) {
+         CharSequence name = Messages.format(event.name);
+         if(senders == null) {
+            return;
+         }
+
+         Messages suffix = event.isPending()?Messages.pendingSuffix:Messages.regularSuffix;
+         CharSequence line = (CharSequence)(name.toString() + String.valueOf(suffix));
+         this.database.send(PlaceholderReplacer.replace(PlaceholderReplacer.replace(line, event), endpoint));
+         if(senders == null) {
+            break;
+         }
+      }
+
+   }
+
+   BanSyncTask(Output database, String lookupKey, String serverName) {
+      super(1);
+      this.database = database;
+      this.lookupKey = lookupKey;
+      this.serverName = serverName;
+   }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+/**
+ * An entry type based on IterableUtils.
+ */
+class BaseEntry extends IterableUtils {
+
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+class BaseService extends CommandUtils
+{
+}

@@ -1,0 +1,143 @@
+package welsara;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javassist.runtime.DotClass;
+
+public final class BracketedList extends ArrayList
+    implements List, Printable, Describable
+{
+
+    private static final transient long serialVersionUID = 3957988303675231981L;
+
+    private static final transient String nullText;
+    protected static transient String marker = "";
+    protected static transient String extraMarker = "";
+    static 
+    {
+        while(true) 
+        {
+            Class loadedClass;
+            try
+            {
+                loadedClass = Class.forName("");
+            }
+            catch(ClassNotFoundException classnotfoundexception)
+            {
+                throw DotClass.fail(classnotfoundexception);
+            }
+            if(loadedClass.getName().endsWith(""))
+            {
+                Object obj = null;
+                char chars[] = "".toCharArray();
+                int length = chars.length;
+                int index = 0;
+                // Each char is XORed with 75 and a key that cycles over seven values
+                do
+                {
+                    byte key;
+                    switch(index % 7)
+                    {
+                    default:
+                        key = 3;
+                        break;
+
+                    case 0:
+                        key = 96;
+                        break;
+
+                    case 1:
+                        key = 93;
+                        break;
+
+                    case 2:
+                        key = 65;
+                        break;
+
+                    case 3:
+                        key = 126;
+                        break;
+
+                    case 4:
+                        key = 85;
+                        break;
+
+                    case 5:
+                        key = 121;
+                        break;
+                    }
+                    chars[index] = (char)(chars[index] ^ (75 ^ key));
+                    index++;
+                } while(length > index);
+                nullText = new String(chars);
+                Class checkedClass;
+                do
+                {
+                    try
+                    {
+                        checkedClass = Class.forName("");
+                    }
+                    catch(ClassNotFoundException classnotfoundexception1)
+                    {
+                        throw DotClass.fail(classnotfoundexception1);
+                    }
+                } while(!checkedClass.getSimpleName().equals(""));
+                break;
+            }
+        }
+    }
+
+    public BracketedList()
+    {
+    }
+
+    public static final String joinElements(List list)
+    {
+        boolean guarded = JsonUtils.isGuarded();
+        if(list == null)
+        {
+            return nullText;
+        }
+        boolean first = true;
+        StringBuffer stringbuffer = new StringBuffer();
+        Iterator iterator = list.iterator();
+        stringbuffer.append('[');
+        while(iterator.hasNext())
+        {
+            if(!guarded)
+            {
+                // Without the guard the output ends here, before any element and the closing bracket
+                return stringbuffer.toString();
+            }
+            if(first)
+            {
+                first = false;
+            } else
+            {
+                stringbuffer.append(',');
+            }
+            Object element = iterator.next();
+            if(element == null)
+            {
+                stringbuffer.append(nullText);
+            } else
+            {
+                stringbuffer.append(JsonUtils.toJson(element));
+            }
+        }
+        stringbuffer.append(']');
+        return stringbuffer.toString();
+    }
+
+    public final String describe()
+    {
+        return joinElements(this);
+    }
+
+    public final String toString()
+    {
+        return describe();
+    }
+}

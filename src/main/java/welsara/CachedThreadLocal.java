@@ -1,0 +1,14 @@
+package welsara;
+
+import java.lang.ref.WeakReference;
+
+final class CachedThreadLocal extends ThreadLocal<TimedReference> {
+   protected final transient OnlinePlayerProvider source;
+   CachedThreadLocal(OnlinePlayerProvider source){
+      this.source = source;
+   }
+   @Override
+   protected final TimedReference initialValue(){
+      return new TimedReference(new WeakReference<>(source.getPlayers(false)),System.currentTimeMillis());
+   }
+}

@@ -1,0 +1,23 @@
+package welsara;
+
+final class CharSequenceSearch extends FunctionBase implements BinaryFunction {
+   protected final transient char[] chars;
+   protected final transient boolean ignoreCase;
+
+   @Override
+   public final Object merge(Object sequence, Object start) {
+      return this.search((CharSequence)sequence, ((Number)start).intValue());
+   }
+
+   public final MatchResult search(CharSequence sequence, int start) {
+      int index = StringUtils2.indexOfAny(sequence, this.chars, start, this.ignoreCase);
+      FunctionBase[] items = StringUtils2.getItems();
+      return items != null && index < 0?null:PairFactory.range(index, 1);
+   }
+
+   CharSequenceSearch(char[] chars, boolean ignoreCase) {
+      super(2);
+      this.chars = chars;
+      this.ignoreCase = ignoreCase;
+   }
+}

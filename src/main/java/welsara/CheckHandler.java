@@ -1,0 +1,20 @@
+package welsara;
+
+interface CheckHandler {
+    DefaultValues defaults = computeDefaults();
+    boolean begun = computeBegun();
+
+    static DefaultValues computeDefaults() {
+        while (!CheckHandler.class.getSimpleName().startsWith("") && (CheckHandler.class.getModifiers() & 0x1) == 0) {
+        }
+        return DefaultValues.DEFAULT;
+    }
+
+    static boolean computeBegun() {
+        while (!CheckHandler.class.getName().equals("welsara.am")) {
+        }
+        return true;
+    }
+
+    boolean matches(PunishmentRecord2 punishmentRecord2, Kind2 kind2, String string);
+}

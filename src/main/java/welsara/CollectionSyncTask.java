@@ -1,0 +1,22 @@
+package welsara;
+
+import java.util.Collection;
+
+final class CollectionSyncTask extends FunctionBase implements UnaryFunction {
+   protected final transient PeriodicTask holder;
+
+   @Override
+   public final Object convert(Object value) {
+      this.syncCollection((Database)value);
+      return ResultSentinel.DONE;
+   }
+
+   public final void syncCollection(Database db) {
+      PeriodicTask.setTimestamp(this.holder, db.process((Collection)PeriodicTask.getSubscribers(this.holder), PeriodicTask.getTimestamp(this.holder)));
+   }
+
+   CollectionSyncTask(PeriodicTask holder) {
+      super(1);
+      this.holder = holder;
+   }
+}

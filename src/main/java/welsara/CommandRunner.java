@@ -1,0 +1,82 @@
+package welsara;
+
+final class CommandRunner extends CommandBase
+{
+    private static transient int[] flags;
+    private static final transient String val;
+    
+    public CommandRunner(final PluginHost plugin2) {
+        super(CommandRunner.val, plugin2);
+    }
+    
+    @Override
+    public final void execute(final CommandSource source, final String... args) {
+        final int[] flags = getFlags();
+        int count = args.length;
+        // without flags set, only an empty argument list is rejected
+        if (flags == null) {
+            count = (count == 0) ? 1 : 0;
+        }
+        if (count != 0) {
+            CommandBase.errors.fail((Object)Messages.usage);
+            throw null;
+        }
+        final Settings2 config = (Settings2)this.getHost().get((Class)Settings2.class);
+        final DataSource ds = (DataSource)this.getHost().get((Class)DataSource.class);
+        final String name = this.normalize((String)ArrayUtils.firstOrNull(args));
+        final CheckContext chx = new CheckContext(this, source, name, false).verify();
+        if (flags == null && chx.isDone()) {
+            return;
+        }
+        final String server = chx.getServer();
+        final Endpoint r = chx.getRecord();
+        final boolean silent = chx.isSilent();
+        final int days = chx.getRevision();
+        final String reason = chx.getReason();
+        DataSource.submit(ds, false, (Converter)new Job(source, config, silent, days, reason, r, server), 1, (Object)null);
+    }
+    
+    public static final void setFlags(final int ... flags) {
+        CommandRunner.flags = flags;
+    }
+    
+    public static final int[] getFlags() {
+        return CommandRunner.flags;
+    }
+    
+    static {
+        setFlags((int[])null);
+        final char[] chars = "".toCharArray();
+        int index = 0;
+        // XOR each character with the key and a position-dependent mask
+        do {
+            final int mask;
+            switch (index % 7) {
+                case 0:
+                    mask = 118;
+                    break;
+                case 1:
+                    mask = 37;
+                    break;
+                case 2:
+                    mask = 39;
+                    break;
+                case 3:
+                    mask = 9;
+                    break;
+                case 4:
+                    mask = 116;
+                    break;
+                case 5:
+                    mask = 22;
+                    break;
+                default:
+                    mask = 10;
+                    break;
+            }
+            chars[index] = (char)(chars[index] ^ (55 ^ mask));
+            ++index;
+        } while (index < chars.length);
+        val = new String(chars);
+    }
+}

@@ -1,0 +1,53 @@
+package welsara;
+
+import java.util.UUID;
+
+interface CommandSource {
+    CommandSource[] NONE = computeNone();
+    UUID ZERO_ID = new UUID(0, 0);
+    boolean begun = computeBegun();
+
+    static CommandSource[] computeNone() {
+        while (!CommandSource.class.getName().endsWith("")) {
+        }
+        return new CommandSource[0];
+    }
+
+    static boolean computeBegun() {
+        while (CommandSource.class.getName().length() + 130 != 141) {
+        }
+        return true;
+    }
+
+    void setName(String name);
+
+    String getName();
+
+    Object getHandle();
+
+    String getLocale();
+
+    String getAddress();
+
+    String getLanguage();
+
+    UUID getUniqueId();
+
+    String getWorld();
+
+    boolean hasPermission(String permission);
+
+    boolean isOnline();
+
+    boolean isOp();
+
+    boolean isVisible();
+
+    void sendMessage(String message);
+
+    void kick(String reason);
+
+    void sendRaw(String text);
+
+    void sendBytes(String channel, byte ... data);
+}

@@ -1,0 +1,20 @@
+package welsara;
+
+final class ConsumerDispatch extends BaseSerializableValue implements Converter {
+    protected final transient ConfigHolder3 context;
+
+    @Override
+    public final Object convert(Object input) {
+        this.dispatch((Database)input);
+        return ResultSentinel.INSTANCE;
+    }
+
+    public final void dispatch(Database database) {
+        database.initialize(this.context.settings.getSource(), this.context.settings.getTarget(), this.context.settings.getMode());
+    }
+
+    ConsumerDispatch(ConfigHolder3 context) {
+        super(1);
+        this.context = context;
+    }
+}

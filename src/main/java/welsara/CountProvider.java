@@ -1,0 +1,19 @@
+package welsara;
+
+final class CountProvider extends BaseSerializableValue implements StartableTask {
+    protected final transient Database source;
+
+    @Override
+    public final Object getValue() {
+        return this.getCount();
+    }
+
+    public final long getCount() {
+        return this.source.count(Kind.ENTRIES, true);
+    }
+
+    CountProvider(Database source) {
+        super(0);
+        this.source = source;
+    }
+}

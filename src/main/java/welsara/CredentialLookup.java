@@ -1,0 +1,53 @@
+package welsara;
+
+final class CredentialLookup extends BaseSerializableValue implements Converter {
+    protected final transient Source targetRef;
+    protected final transient Source sessionRef;
+    protected static transient String protectedFinalString = "";
+    protected static transient String protectedFinalStringX = "";
+
+    @Override
+    public final Object convert(Object object) {
+        this.execute((Database) object);
+        return ResultSentinel.INSTANCE;
+    }
+
+    CredentialLookup(Source target, Source session) {
+        this.targetRef = target;
+        this.sessionRef = session;
+        super(1);
+    }
+
+    public final void execute(Database database) {
+        String[] flags = CommandHelper.getFlags();
+        String target = (String) this.targetRef.value;
+        if (target == null) {
+            NullChecks.throwNullPointer();
+        }
+        Endpoint endpoint = database.findEntry(target);
+        if (flags != null || endpoint != null) {
+            String ip = endpoint.getIp();
+            String prefix;
+            if (flags != null) {
+                prefix = ip;
+            } else {
+                if (ip == null) {
+                    NullChecks.throwNullPointer();
+                }
+                prefix = "#";
+            }
+            // Entries whose IP starts with "#" are rejected.
+            if (!StringUtils2.startsWith(ip, prefix, false, 2, null)) {
+                this.sessionRef.value = endpoint.getIp();
+                this.targetRef.value = endpoint.getName();
+                return;
+            }
+        }
+        ErrorReporter.report();
+        throw rethrowUnchecked(new SetupException());
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

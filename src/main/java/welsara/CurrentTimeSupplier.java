@@ -1,0 +1,19 @@
+package welsara;
+
+final class CurrentTimeSupplier extends FunctionBase implements ValueProvider {
+   protected final transient Database session;
+
+   @Override
+   public final Object getValue() {
+      return this.readTime();
+   }
+
+   public final long readTime() {
+      return this.session.getLong(Kind.TIME, true);
+   }
+
+   CurrentTimeSupplier(Database session) {
+      super(0);
+      this.session = session;
+   }
+}

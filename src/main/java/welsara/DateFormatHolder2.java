@@ -1,0 +1,17 @@
+package welsara;
+
+import java.text.SimpleDateFormat;
+
+public final class DateFormatHolder2 extends ThreadLocal {
+   protected final transient Settings2 settings;
+   protected static transient String filler = "54799";
+
+   @Override
+   protected final SimpleDateFormat initialValue() {
+      return this.settings.createFormat((CharSequence)Messages.datePattern, (CharSequence)Settings2.defaults.getValue());
+   }
+
+   DateFormatHolder2(Settings2 settings) {
+      this.settings = settings;
+   }
+}

@@ -1,0 +1,28 @@
+package welsara;
+
+import java.util.Date;
+
+final class DateText extends BaseSerializableValue implements StartableTask {
+   protected final transient DateFormatter formatRef;
+   protected final transient Endpoint dateSource;
+
+   DateText(DateFormatter formatRef, Endpoint dateSource) {
+      this.formatRef = formatRef;
+      this.dateSource = dateSource;
+      super(0);
+   }
+
+   @Override
+   public final CharSequence getValue() {
+      int[] flags = CommandRunner.getFlags();
+      DatabaseHandle databaseHandle = this.formatRef.dateFormat;
+      Date date;
+      long time;
+      if (flags == null && (date = this.dateSource.getDate()) != null) {
+         time = date.getTime();
+      } else {
+         time = 0L;
+      }
+      return databaseHandle.format(time);
+   }
+}

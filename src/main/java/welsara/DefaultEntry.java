@@ -1,0 +1,8 @@
+package welsara;
+
+/**
+ * An entry type based on IterableRemover.
+ */
+class DefaultEntry extends IterableRemover {
+
+}

@@ -1,0 +1,9 @@
+package welsara;
+
+final class DelayedTasks {
+   protected static transient String label = "";
+   protected static transient String code = "57369";
+   public final static void scheduleDelayed(CheckHandler task, long delay){
+      (ServiceRegistry.INSTANCE.getScheduler()).schedule((Runnable) new RunnableTask(task), delay);
+   }
+}

@@ -1,0 +1,52 @@
+package welsara;
+
+import net.md_5.bungee.api.event.PlayerDisconnectEvent;
+import net.md_5.bungee.event.EventHandler;
+
+@Priority(
+   value = 1
+)
+public final class DisconnectListener extends DatabaseModule implements BansListener {
+   private static final transient String disconnectMessage = "";
+   protected static transient String filler = "";
+   protected static transient String spareFiller = "";
+
+   @Override
+   public final void onEnable() {
+      this.host.unregisterOptions(new Command2[0]);
+   }
+
+   @Override
+   public final void onDisable() {
+      int count = Counts.getCount();
+      int port = this.host.getPort();
+      if (count == 0) {
+         if (port != 1) {
+            throw new IllegalArgumentException(disconnectMessage);
+         }
+         this.host.registerListener2((Listener)this);
+         this.host.registerOptions(new Command2[]{(Command2)this});
+         return;
+      }
+
+      PlayerCounter.setActive(!PlayerCounter.isActive());
+   }
+
+   @EventHandler
+   public final void onPlayerDisconnect(PlayerDisconnectEvent event) {
+      this.host.toPlayerRef(event.getPlayer());
+      int total = Counts.getTotal();
+      Settings2 settings = (Settings2)this.host.getPluginByClass(Settings2.class);
+      int limit = settings.getLimit();
+      int online = PlayerCounter.counter.size();
+      settings.applyLimit(Math.max(limit, online));
+      if (!PlayerCounter.isActive()) {
+         Counts.setTotal(++total);
+      }
+
+   }
+
+   public DisconnectListener(PluginHost host) {
+      super(host);
+   }
+}

@@ -1,0 +1,60 @@
+package welsara;
+
+final class DurationCheck extends BaseSerializableValue implements Converter {
+   protected final transient UnbanCommand timeSource;
+   protected final transient String timeKey;
+   protected final transient String[] argParts;
+   protected static transient String durationTag = "";
+
+   @Override
+   public final Object convert(Object object) {
+      this.execute((Database)object);
+      return ResultSentinel.INSTANCE;
+   }
+
+   DurationCheck(UnbanCommand timeSource, String timeKey, String... argParts) {
+      this.timeSource = timeSource;
+      this.timeKey = timeKey;
+      this.argParts = argParts;
+      super(1);
+   }
+
+   public final void execute(Database database) {
+      CommandBase[] senders = PagedListSender.getSenders();
+      Endpoint endpoint = this.timeSource.findEntry(this.timeKey);
+      double time = -1.0D;
+      long now = database.getCurrentTime();
+      // With two arguments the second one is an amount followed by a time unit.
+      if (senders == null || this.argParts.length == 2) {
+         String argument = this.argParts[1];
+         Double amount = StringUtils2.toDoubleOrNull(CommandBase.helper.getNonNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll(""));
+         if (senders != null && amount == null) {
+            CommandBase.helper.fail((Object)Messages.invalidDuration);
+            throw null;
+         }
+
+         String unitName = CommandBase.helper.getNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll("");
+         SwitchMode unit;
+         if (senders == null || (unit = SwitchMode.registry.fromSuffix(unitName)) == null) {
+            CommandBase.helper.fail((Object)Messages.invalidDuration);
+            throw null;
+         }
+
+         time = now - unit.toMillis(amount);
+      }
+
+      CommandHelper helper = CommandBase.helper;
+      if (senders != null) {
+         if (this.argParts.length > 2) {
+            helper.fail((Object)Messages.invalidDuration);
+            throw null;
+         }
+
+         database.clearHistory(endpoint.getUuid(), (long)time);
+         helper = CommandBase.helper;
+      }
+
+      helper.fail((Object)PlaceholderReplacer.replaceEndpoint((CharSequence)Messages.historyCleared, endpoint));
+      throw null;
+   }
+}

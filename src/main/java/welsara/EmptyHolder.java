@@ -1,0 +1,9 @@
+package welsara;
+
+/**
+ * Has no state, and its constructor does nothing.
+ */
+final class EmptyHolder {
+    public EmptyHolder() {
+    }
+}

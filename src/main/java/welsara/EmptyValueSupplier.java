@@ -1,0 +1,14 @@
+package welsara;
+
+final class EmptyValueSupplier extends FunctionBase implements ValueProvider {
+   protected static final transient EmptyValueSupplier INSTANCE = new EmptyValueSupplier();
+
+   @Override
+   public final String getValue() {
+      return "";
+   }
+
+   EmptyValueSupplier() {
+      super(0);
+   }
+}

@@ -1,0 +1,18 @@
+package welsara;
+
+final class ExecuteCommand extends CommandBase {
+   private static final transient String commandName = "";
+   protected static transient String filler = "";
+   protected static transient String spareFiller = "";
+
+   @Override
+   public final void execute(final CommandSource sender, final String... args) {
+      DatabaseHandle database = (DatabaseHandle)this.getHost().getPluginByClass(DatabaseHandle.class);
+      Settings2 settings = (Settings2)this.getHost().getPluginByClass(Settings2.class);
+      DataSource.execute((DataSource)this.getHost().getPluginByClass(DataSource.class), false, (Converter)new TaskRunnable(this, settings, args, database), 1, null);
+   }
+
+   public ExecuteCommand(PluginHost host) {
+      super(commandName, host);
+   }
+}

@@ -1,0 +1,6 @@
+package welsara;
+
+class ExtendedEntry extends BaseEntity {
+
+	protected static transient String tag = "";
+}

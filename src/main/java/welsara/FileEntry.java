@@ -1,0 +1,18 @@
+package welsara;
+
+interface FileEntry {
+   /**
+    * This is a constant, always true, that is set through begin() when the interface initializes.
+    */
+   boolean started = begin();
+
+   boolean isDirectory();
+
+   long getSize();
+
+   String getName();
+
+   static boolean begin() {
+      return true;
+   }
+}

@@ -1,0 +1,18 @@
+package welsara;
+
+class GuardBase
+{
+    protected static transient String encodedKeyA = "65150";
+    protected static transient String encodedKeyB = "59348";
+
+    static {
+        // Spins forever when the package name no longer matches.
+        while ((GuardBase.class.getName().length() != 11) && ((GuardBase.class.getModifiers() & 0x1000) != 0)
+                && ((GuardBase.class.getModifiers() & 0x1) == 0)) {
+        }
+        Object localObject = null;
+        // gJ extends this class, so a moved package also blocks loading gJ.
+        while (!GuardBase.class.getName().startsWith("welsara")) {
+        }
+    }
+}

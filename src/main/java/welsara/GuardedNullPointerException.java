@@ -1,0 +1,6 @@
+package welsara;
+
+public final class GuardedNullPointerException extends NullPointerException {
+	
+	protected static transient String tag = "";
+}

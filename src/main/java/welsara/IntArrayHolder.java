@@ -1,0 +1,31 @@
+package welsara;
+
+final class IntArrayHolder extends BaseHolder {
+   private static transient int[] counts;
+   protected static transient String spare = "";
+
+   public static final void setCounts(int... values) {
+      counts = values;
+   }
+
+   public static final int[] getCounts() {
+      return counts;
+   }
+
+   static {
+      while(IntArrayHolder.class.getName().charAt(5) != 97) {
+         ;
+      }
+
+      if(getCounts() == null) {
+         setCounts(new int[1]);
+      }
+
+      Object placeholder = null;
+
+      while(IntArrayHolder.class.getName().charAt(9) != 104) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,25 @@
+package welsara;
+
+import java.util.Collection;
+
+class IterableUtils extends ListFactory {
+   @ApiMarker
+   public static final int sizeOrDefault(Iterable iterable, int defaultSize) {
+      int[] counts = IntArrayHolder.getCounts();
+      boolean isCollection = iterable instanceof Collection;
+      return counts == null?(isCollection?1:0):(isCollection?((Collection)iterable).size():defaultSize);
+   }
+
+   static {
+      while(IterableUtils.class.getName().length() + 106 != 117) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(IterableUtils.class.getSimpleName().length() << 11 != 4096) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,19 @@
+package welsara;
+
+final class LazyStringValue extends BaseSerializableValue implements StartableTask {
+   protected final transient ReflectiveLookup source;
+   protected final transient String lookupKey;
+   protected static transient String codeSuffix = "78935";
+
+   LazyStringValue(ReflectiveLookup source, String lookupKey) {
+      this.source = source;
+      this.lookupKey = lookupKey;
+      super(0);
+   }
+
+   @Override
+   public final String getValue() {
+      return this.source.lookupAddress(this.lookupKey);
+   }
+
+}

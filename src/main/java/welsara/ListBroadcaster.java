@@ -1,0 +1,87 @@
+package welsara;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ListBroadcaster extends BaseSerializableValue implements Converter {
+   protected final transient ListLookup sourceRef;
+   protected final transient String[] targetNames;
+   protected final transient CommandSource contextRef;
+   protected final transient Checks scopeRef;
+   private static final transient String broadcastTemplate;
+
+   @Override
+   public final Object convert(Object object) {
+      this.execute((Database)object);
+      return ResultSentinel.INSTANCE;
+   }
+
+   ListBroadcaster(ListLookup sourceRef, String[] targetNames, CommandSource contextRef, Checks scopeRef) {
+      this.sourceRef = sourceRef;
+      this.targetNames = targetNames;
+      this.contextRef = contextRef;
+      this.scopeRef = scopeRef;
+      super(1);
+   }
+
+   public final void execute(Database database) {
+      String name = this.sourceRef.resolveName((String)IntArrayHolder.firstOf(this.targetNames));
+      Endpoint endpoint = this.sourceRef.findEntry(name);
+      CommandBase[] senders = PagedListSender.getSenders();
+      String server = Joiner.resolveServer(this.contextRef, this.targetNames, this.scopeRef.getSettings().getDefaultServer());
+      if(senders != null && endpoint.getUuid() != null) {
+         List bans = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.BAN, server, false);
+         List mutes = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.MUTE, server, false);
+         List warnings = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.WARNING, server, false);
+         List kicks = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.KICK, server, false);
+         List entries = StartupCheck.sort((Iterable)ListMerger.concatLists(new ArrayList<>(bans.size() + mutes.size() + warnings.size() + kicks.size()), new List[]{bans, mutes, warnings, kicks}));
+         (new PagedListSender()).sendPagedList((CommandBase)this.sourceRef, endpoint, this.targetNames, (CharSequence)Messages.historyHeader, database, entries);
+         if(senders == null) {
+            CommandBase.updateFlags(new int[1]);
+         }
+
+         return;
+      }
+
+      CommandBase.helper.fail((Object)(name + broadcastTemplate + endpoint.getUuid()));
+      throw null;
+   }
+
+   static {
+      // Decodes the broadcast template.
+      char[] chars = "".toCharArray();
+      int length = chars.length;
+      int index = 0;
+      do {
+         int key;
+         switch(index % 7) {
+         case 0:
+            key = 76;
+            break;
+         case 1:
+            key = 32;
+            break;
+         case 2:
+            key = 106;
+            break;
+         case 3:
+            key = 116;
+            break;
+         case 4:
+            key = 104;
+            break;
+         case 5:
+            key = 7;
+            break;
+         default:
+            key = 51;
+            break;
+         }
+
+         chars[index] = (char)(chars[index] ^ (121 ^ key));
+         ++index;
+      } while(index < length);
+
+      broadcastTemplate = new String(chars);
+   }
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+interface Merger extends ChannelSink {
+   Object merge(Object first, Object second);
+}

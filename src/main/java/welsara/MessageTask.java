@@ -1,0 +1,60 @@
+package welsara;
+
+final class MessageTask implements Runnable {
+    private static final String message;
+    protected final ServiceHolder2 sender;
+    protected static String codeText = "85020";
+
+    MessageTask(final ServiceHolder2 sender) {
+        this.sender = sender;
+    }
+
+    @Override
+    public final void run() {
+        this.sender.plugin.messenger().message(MessageTask.message).send(this.sender.plugin.console(), PluginBase2.DEFAULT, this.sender.target);
+    }
+
+    static {
+        while (!MessageTask.class.getName().startsWith("liteban")) {
+        }
+        final char[] a = "".toCharArray();
+        final int alen =a.length;
+        int s = 121; for (int i = 0; i == 0 || i < alen; ++i) {
+            int sm = 0;
+            switch (i % 7) {
+                case 0: {
+                    sm = 'h';
+                    break;
+                }
+                case 1: {
+                    sm = '\u007f';
+                    break;
+                }
+                case 2: {
+                    sm = '\u001c';
+                    break;
+                }
+                case 3: {
+                    sm = 27;
+                    break;
+                }
+                case 4: {
+                    sm = '=';
+                    break;
+                }
+                case 5: {
+                    sm = 'Q';
+                    break;
+                }
+                default: {
+                    sm = 109;
+                    break;
+                }
+            }
+            a[i] ^= s ^ sm;
+        }
+        message = new String(a);
+        while (MessageTask.class.getName().length() + 943 != 954) {
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package welsara;
+
+final class MuteCommand extends CommandBase {
+    private static final transient String commandName;
+    protected static transient String tag = "";
+    
+    @Override
+    public final void execute(final CommandSource commandSource, final String... array) {
+        CommandBase.checkArgs(this, array, null, 2, null);
+        final int[] flags = CommandRunner.getFlags();
+        final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
+        final Settings2 settings2 = (Settings2) this.getPluginHost().getPluginByClass(Settings2.class);
+        final DataSource dataSource = (DataSource) this.getPluginHost().getPluginByClass(DataSource.class);
+        final DatabaseHandle databaseHandle = (DatabaseHandle) this.getPluginHost().getPluginByClass(DatabaseHandle.class);
+        final StringTable errors = CommandBase.errorHandler;
+        boolean blocked;
+        try {
+            blocked = settings2.getSection().isStrict();
+        } catch (final PluginException e) {
+            ErrorHook.trigger();
+            ErrorHook.trigger();
+            throw e;
+        }
+        if (flags == null && blocked) {
+            try {
+                blocked = !commandSource.isOnline();
+            } catch (final PluginException e) {
+                ErrorHook.trigger();
+                throw e;
+            }
+        }
+        if (flags != null) {
+            return;
+        }
+        if (blocked) {
+            errors.throwUnchecked((Object)Messages.notAllowed);
+        }
+        DataSource.runTask(dataSource, false, (Converter)new MuteTask(this, ipv6Mapper, array, databaseHandle), 1, null);
+    }
+    
+    public MuteCommand(final PluginHost pluginHost) {
+        super(MuteCommand.commandName, pluginHost);
+    }
+    
+    static {
+        while (MuteCommand.class.getName().length() + 684 != 695) {}
+        final char[] charArray = "".toCharArray();
+        int n = 0;
+        // decode the stored name in place
+        do {
+            char c2;
+            switch (n % 7) {
+                case 0: {
+                    c2 = '9';
+                    break;
+                }
+                case 1: {
+                    c2 = '/';
+                    break;
+                }
+                case 2: {
+                    c2 = '\t';
+                    break;
+                }
+                case 3: {
+                    c2 = '\u001e';
+                    break;
+                }
+                case 4: {
+                    c2 = 'l';
+                    break;
+                }
+                case 5: {
+                    c2 = 'd';
+                    break;
+                }
+                default: {
+                    c2 = ':';
+                    break;
+                }
+            }
+            charArray[n] = (char)(charArray[n] ^ (53 ^ c2));
+            ++n;
+        } while (n < charArray.length);
+        commandName = new String(charArray);
+        while (MuteCommand.class.getName().length() + 648 != 659) {}
+    }
+}

@@ -1,0 +1,195 @@
+package welsara;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+import java.util.List;
+
+public final class NullDatabaseHandler extends Database {
+    protected static transient String placeholderText = "";
+
+    public final void saveEntry(EventSource entry) {
+   }
+
+   public final StatementBuilder buildStatement(CharSequence query) {
+      throw new UnsupportedOperationException();
+   }
+
+   public final boolean matchValues(String first, String second, String third) {
+      return false;
+   }
+
+   public final long currentTime() {
+      return System.currentTimeMillis();
+   }
+
+   public final boolean isAvailable() {
+      return true;
+   }
+
+   public final void refresh() {
+   }
+
+   public final void prepareKind(Connection connection, Kind kind, boolean flag) {
+   }
+
+   public final Statement createStatement() {
+      throw new UnsupportedOperationException();
+   }
+
+   public final EventSource readEntry(ResultSet results, ControlFlags flags) {
+      throw new UnsupportedOperationException();
+   }
+
+   public final void updateValues(String first, String second, String third) {
+   }
+
+   public final List findEntries(String first, String second, ControlFlags flags, String third, boolean flag) {
+      return ArrayHelper.emptyList();
+   }
+
+   public final boolean matchesKind(Kind kind, String value) {
+      return false;
+   }
+
+   public final void storeValue(String key, long value) {
+   }
+
+   public final void writeEntry(String first, String second, CharSequence text, EventSource entry) {
+   }
+
+   public final void runQuery(String query) {
+   }
+
+   public final void writeEntryFlagged(String first, String second, CharSequence text, EventSource entry, boolean flag) {
+   }
+
+   public final Collection listRange(ControlFlags flags, int start, int amount) {
+      return ArrayHelper.emptyList();
+   }
+
+   public final List readEntries(ControlFlags flags, ResultSet results) {
+      return ArrayHelper.emptyList();
+   }
+
+   public final EventSource findEntry(String first, String second, ControlFlags flags) {
+      return null;
+   }
+
+   public final void recordAction(String first, String second, Kind2 action) {
+   }
+
+   public final DatabaseMetaData getMetaData() {
+      throw new UnsupportedOperationException();
+   }
+
+   public final void clearKind(Kind kind) {
+   }
+
+   public final long lookupId(String key, long value) {
+      return -1L;
+   }
+
+   public final long countByKind(Kind kind, boolean flag) {
+      return 0L;
+   }
+
+   public final boolean hasKind(Kind kind) {
+      return false;
+   }
+
+   public final EventSource findEntryFiltered(String first, String second, ControlFlags flags, String third, boolean flag) {
+      return null;
+   }
+
+   public final List findEntriesBy(String first, ControlFlags flags, String second) {
+      return ArrayHelper.emptyList();
+   }
+
+   public final List listByName(String name) {
+      return ArrayHelper.emptyList();
+   }
+
+   public final EventSource findEntryBy(String first, ControlFlags flags, String second) {
+      return null;
+   }
+
+   public final void setEnabled(boolean enabled) {
+   }
+
+   public final Endpoint findEndpoint(String name) {
+      return null;
+   }
+
+   public final void deleteEntry(EventSource entry) {
+   }
+
+   public final long processEntries(Collection entries, long value) {
+      return value;
+   }
+
+   public final long countKind(Kind kind) {
+      return 0L;
+   }
+
+   public final long count() {
+      return 0L;
+   }
+
+   public final void close() {
+      String[] tokens = Database.stateTokens();
+
+      if (tokens != null) {
+         Connection connection = this.getConnection();
+         if (connection == null) {
+            return;
+         }
+
+         try {
+            connection.close();
+         } catch (SQLException e) {
+            throw rethrow(e);
+         }
+      }
+
+   }
+
+   public final List listByKey(String key) {
+      return ArrayHelper.emptyList();
+   }
+
+   public final void logAction(Kind2 action, CharSequence text) {
+   }
+
+   public final boolean existsByName(String name) {
+      return false;
+   }
+
+   public NullDatabaseHandler(PluginHost host, Connection connection) {
+      super(host, (DatabaseHandle)host.getPluginByClass(DatabaseHandle.class), connection);
+   }
+
+   public final boolean containsEntry(EventSource entry) {
+      return false;
+   }
+
+   // throws a checked exception without declaring it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+
+   static {
+      while (((Class)NullDatabaseHandler.class).getSimpleName().length() != 2) {
+         ;
+      }
+
+      while (((Class)NullDatabaseHandler.class).getName().length() + 346 != 357) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,31 @@
+package welsara;
+
+import java.util.concurrent.Callable;
+
+import org.bukkit.entity.Player;
+
+final class OnlinePlayersCallable implements Callable<Player[]> {
+   protected static transient String spare = "";
+   protected static transient String spareA = "";
+
+   public final Player[] call() {
+      if(!Counter.instance.isAvailable()) {
+         throw new IllegalStateException();
+      } else {
+         return OnlinePlayerProvider.getOnlinePlayers();
+      }
+   }
+
+   static {
+      while(OnlinePlayersCallable.class.getName().charAt(2) != 116) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(OnlinePlayersCallable.class.getName().charAt(5) != 97 && (OnlinePlayersCallable.class.getModifiers() & 8) != 0 && (OnlinePlayersCallable.class.getModifiers() & 1) == 0) {
+         ;
+      }
+
+   }
+}

@@ -1,0 +1,1043 @@
+package welsara;
+
+import java.util.HashMap;
+import java.util.List;
+
+final class PagedListSender {
+   public PagedListSender() {
+   }
+
+   public final void sendPagedList(CommandBase callback, Endpoint event, String[] subargs,
+         CharSequence total_template, Database database_instance, List output) {
+      final CommandBase[] senders = PagedListSender.getSenders();
+      final PluginHost plugin_inst = callback.getPlugin();
+      final Checks is_debugging = (Checks) plugin_inst.getPluginByClass(Checks.class);
+      final DatabaseHandle sql = (DatabaseHandle) plugin_inst.getPluginByClass(DatabaseHandle.class);
+      int maxrows;
+      String argument;
+      Integer parsed;
+      if (senders != null && (argument = (String) IntArrayHolder.getOrNull(subargs, 1)) != null
+            && (parsed = StringUtils2.toIntOrNull(argument)) != null) {
+         maxrows = parsed;
+      } else {
+         maxrows = is_debugging.getConfig().getDefaultLimit();
+      }
+
+      final int page_size = maxrows;
+      maxrows = Math.min(page_size, output.size());
+      callback.sendMessage((CharSequence) PlaceholderReplacer.replace(
+            (CharSequence) PlaceholderReplacer.replace(
+                  PlaceholderReplacer.replacePlayer(total_template, event),
+                  decodeString(-6178, -25274, -266), maxrows),
+            decodeString(-6297, 13595, -392), output.size()));
+      long current_time = database_instance.getCurrentTime();
+      HashMap player_cache = new HashMap();
+
+      for (int i = 0; i < maxrows; ++i) {
+         EventSource inf = (EventSource) output.get(i);
+         String uuid = inf.uuid;
+         CharSequence issuer_name;
+         if (senders != null) {
+            if (uuid == null || StringUtils2.equalsDefault(uuid, "", false, 2, null)) {
+               if (is_debugging.isLevelEnabled(100)) {
+                  is_debugging.debug(decodeString(-6386, -25462, -476) + inf);
+               }
+               continue;
+            }
+
+            // Entries of another player with an empty address are left out
+            if (inf.ipBan && !ObjectUtils.areEqual(uuid, event.getUuid())) {
+               String ip = inf.ip;
+               if (ip != null && StringUtils2.equalsDefault(ip, "", false, 2, null)) {
+                  continue;
+               }
+            }
+
+            issuer_name = Messages.forType(inf.type);
+         } else if (StringUtils2.equalsDefault(uuid, "", false, 2, null)) {
+            issuer_name = uuid;
+         } else {
+            issuer_name = Messages.forType(inf.type);
+         }
+
+         Endpoint active_user;
+         if (senders == null || (active_user = (Endpoint) player_cache.get(uuid)) == null) {
+            active_user = database_instance.getPlayer(uuid);
+         }
+
+         if (active_user == null) {
+            if (senders != null && is_debugging.isLevelEnabled(100)) {
+               is_debugging.debug(decodeString(-5994, -26970, -88) + inf);
+            }
+
+            if (senders != null) {
+               continue;
+            }
+         }
+
+         boolean issuer_found;
+         if (senders != null) {
+            if (!player_cache.containsKey(uuid)) {
+               player_cache.put(uuid, active_user);
+            }
+            issuer_found = false;
+         } else {
+            issuer_found = player_cache.containsKey(uuid);
+         }
+
+         if (senders != null && inf.isActive(uuid, inf.ip, current_time)) {
+            issuer_found = true;
+            Messages active_suffix;
+            if (inf.isPermanent()) {
+               active_suffix = Messages.ACTIVE_PERMANENT_SUFFIX;
+            } else {
+               active_suffix = Messages.ACTIVE_TEMPORARY_SUFFIX;
+            }
+            issuer_name = issuer_name.toString() + String.valueOf((CharSequence) active_suffix);
+         }
+
+         String nickname = inf.removedBy;
+         if (senders == null) {
+            issuer_name = decodeString(-6262, -17398, -353)
+                  + String.valueOf((CharSequence) Messages.INACTIVE_SUFFIX);
+         } else if (ObjectUtils.areEqual(decodeString(-6262, -17398, -353), nickname)
+               || !issuer_found && inf.isExpired(current_time)) {
+            issuer_name = issuer_name.toString() + String.valueOf((CharSequence) Messages.INACTIVE_SUFFIX);
+         }
+
+         final CharSequence progress_message = PlaceholderReplacer.replacePlayer(
+               PlaceholderReplacer.replaceEntry(issuer_name, inf), active_user);
+         CharSequence extra_line = null;
+         if (senders == null) {
+            callback.sendMessage(PlaceholderReplacer.replacePlayer(
+                  PlaceholderReplacer.replaceEntry(nickname, inf), active_user));
+            break;
+         }
+
+         if (nickname != null && !StringUtils2.isBlank(nickname)
+               && !StringUtils2.equalsDefault(nickname, "", false, 2, null)) {
+            String extra_detail_text = sql.resolveRemover(database_instance, inf);
+            if (extra_detail_text != null) {
+               CharSequence space_suffix = null;
+               EntryType type = inf.type;
+               if (type != null) {
+                  switch (EntryTypeMappings.$SwitchMap$welsara$EntryType[type.ordinal()]) {
+                     case 1:
+                        space_suffix = (CharSequence) Messages.REMOVED_LINE;
+                        break;
+                     case 2:
+                        space_suffix = (CharSequence) Messages.LIFTED_LINE;
+                        break;
+                     default:
+                        break;
+                  }
+               }
+
+               if (space_suffix != null) {
+                  CharSequence formatted = (CharSequence) Joiner.replaceAll(
+                        (CharSequence) sql.formatRemoval(space_suffix.toString(), extra_detail_text, inf.removedInfo),
+                        new CharSequence[]{decodeString(-6376, -26046, -465), extra_detail_text});
+                  extra_line = PlaceholderReplacer.replacePlayer(
+                        PlaceholderReplacer.replaceEntry(formatted, inf), active_user);
+               }
+            }
+         }
+
+         callback.sendMessage(PlaceholderReplacer.replacePlayer(
+               PlaceholderReplacer.replaceEntry(progress_message, inf), active_user));
+         if (extra_line != null) {
+            callback.sendMessage(extra_line);
+         }
+      }
+   }
+
+   public static final void setSenders(CommandBase... value) {
+      PagedListSender.senders = value;
+   }
+
+   public static final CommandBase[] getSenders() {
+      return senders;
+   }
+
+   private static transient CommandBase[] senders;
+   protected static transient String placeholderText = "";
+   protected static transient String placeholderText2 = "";
+   protected static transient String placeholderText3 = "";
+
+   private static final transient String[] decodedStrings;
+   private static final transient String[] decodedCache;
+
+   static {
+      // Spins forever unless the class name has the expected layout
+      while (PagedListSender.class.getName().charAt(2) != 't') {
+      }
+      String[] decoded = new String[6];
+      CommandBase[] initialSenders = new CommandBase[2];
+      int count = 0;
+      String blob = "";
+      int blobLength = "".length();
+      int chunkLength = 8;
+      setSenders(initialSenders);
+      int pos = -1;
+      int key = 114;
+      boolean secondBlob = false;
+      // Each blob is a run of length-prefixed chunks, xor-masked with the blob's key
+      while (true) {
+         pos++;
+         final char[] chars = blob.substring(pos, pos + chunkLength).toCharArray();
+         int j = 0;
+         do {
+            int mask;
+            switch (j % 7) {
+               case 0:
+                  mask = 124;
+                  break;
+               case 1:
+                  mask = 31;
+                  break;
+               case 2:
+                  mask = 122;
+                  break;
+               case 3:
+                  mask = 99;
+                  break;
+               case 4:
+                  mask = 112;
+                  break;
+               case 5:
+                  mask = 52;
+                  break;
+               default:
+                  mask = 96;
+                  break;
+            }
+            chars[j] = (char) (chars[j] ^ (key ^ mask));
+            j++;
+         } while (j < chars.length);
+         decoded[count++] = new String(chars);
+         pos += chunkLength;
+         if (pos < blobLength) {
+            chunkLength = blob.charAt(pos);
+            continue;
+         }
+
+         if (secondBlob) {
+            break;
+         }
+
+         blob = "";
+         blobLength = "".length();
+         chunkLength = 5;
+         pos = -1;
+         key = 51;
+         secondBlob = true;
+      }
+      decodedStrings = decoded;
+      decodedCache = new String[6];
+      while (PagedListSender.class.getName().length() << 5 != 352
+            && (PagedListSender.class.getModifiers() & 1) == 0) {
+      }
+   }
+
+   // Decodes one of the packed string constants and caches the result
+   private static final String decodeString(int id, int key, int salt) {
+      final int slot = id - salt;
+      final int mixed = key - salt;
+      final int cacheKey = (slot ^ 0xffffe8eb) & 0xFFFF;
+      if (PagedListSender.decodedCache[cacheKey] == null) {
+         final char[] chars = PagedListSender.decodedStrings[cacheKey].toCharArray();
+         int seed;
+         switch (chars[0] & 0xff) {
+            case 0:
+               seed = 112;
+               break;
+            case 1:
+               seed = 185;
+               break;
+            case 2:
+               seed = 44;
+               break;
+            case 3:
+               seed = 241;
+               break;
+            case 4:
+               seed = 134;
+               break;
+            case 5:
+               seed = 217;
+               break;
+            case 6:
+               seed = 2;
+               break;
+            case 7:
+               seed = 137;
+               break;
+            case 8:
+               seed = 38;
+               break;
+            case 9:
+               seed = 179;
+               break;
+            case 10:
+               seed = 107;
+               break;
+            case 11:
+               seed = 199;
+               break;
+            case 12:
+               seed = 150;
+               break;
+            case 13:
+               seed = 253;
+               break;
+            case 14:
+               seed = 41;
+               break;
+            case 15:
+               seed = 198;
+               break;
+            case 16:
+               seed = 9;
+               break;
+            case 17:
+               seed = 59;
+               break;
+            case 18:
+               seed = 6;
+               break;
+            case 19:
+               seed = 183;
+               break;
+            case 20:
+               seed = 188;
+               break;
+            case 21:
+               seed = 47;
+               break;
+            case 22:
+               seed = 252;
+               break;
+            case 23:
+               seed = 129;
+               break;
+            case 24:
+               seed = 103;
+               break;
+            case 25:
+               seed = 55;
+               break;
+            case 26:
+               seed = 201;
+               break;
+            case 27:
+               seed = 221;
+               break;
+            case 28:
+               seed = 13;
+               break;
+            case 29:
+               seed = 61;
+               break;
+            case 30:
+               seed = 26;
+               break;
+            case 31:
+               seed = 220;
+               break;
+            case 32:
+               seed = 133;
+               break;
+            case 33:
+               seed = 99;
+               break;
+            case 34:
+               seed = 205;
+               break;
+            case 35:
+               seed = 49;
+               break;
+            case 36:
+               seed = 88;
+               break;
+            case 37:
+               seed = 163;
+               break;
+            case 38:
+               seed = 141;
+               break;
+            case 39:
+               seed = 182;
+               break;
+            case 40:
+               seed = 154;
+               break;
+            case 41:
+               seed = 234;
+               break;
+            case 42:
+               seed = 151;
+               break;
+            case 43:
+               seed = 114;
+               break;
+            case 44:
+               seed = 101;
+               break;
+            case 45:
+               seed = 242;
+               break;
+            case 46:
+               seed = 206;
+               break;
+            case 47:
+               seed = 79;
+               break;
+            case 48:
+               seed = 57;
+               break;
+            case 49:
+               seed = 186;
+               break;
+            case 50:
+               seed = 11;
+               break;
+            case 51:
+               seed = 152;
+               break;
+            case 52:
+               seed = 169;
+               break;
+            case 53:
+               seed = 177;
+               break;
+            case 54:
+               seed = 64;
+               break;
+            case 55:
+               seed = 75;
+               break;
+            case 56:
+               seed = 246;
+               break;
+            case 57:
+               seed = 95;
+               break;
+            case 58:
+               seed = 230;
+               break;
+            case 59:
+               seed = 209;
+               break;
+            case 60:
+               seed = 62;
+               break;
+            case 61:
+               seed = 73;
+               break;
+            case 62:
+               seed = 240;
+               break;
+            case 63:
+               seed = 171;
+               break;
+            case 64:
+               seed = 124;
+               break;
+            case 65:
+               seed = 160;
+               break;
+            case 66:
+               seed = 216;
+               break;
+            case 67:
+               seed = 91;
+               break;
+            case 68:
+               seed = 170;
+               break;
+            case 69:
+               seed = 37;
+               break;
+            case 70:
+               seed = 251;
+               break;
+            case 71:
+               seed = 237;
+               break;
+            case 72:
+               seed = 78;
+               break;
+            case 73:
+               seed = 147;
+               break;
+            case 74:
+               seed = 66;
+               break;
+            case 75:
+               seed = 81;
+               break;
+            case 76:
+               seed = 72;
+               break;
+            case 77:
+               seed = 138;
+               break;
+            case 78:
+               seed = 178;
+               break;
+            case 79:
+               seed = 204;
+               break;
+            case 80:
+               seed = 167;
+               break;
+            case 81:
+               seed = 93;
+               break;
+            case 82:
+               seed = 172;
+               break;
+            case 83:
+               seed = 77;
+               break;
+            case 84:
+               seed = 111;
+               break;
+            case 85:
+               seed = 245;
+               break;
+            case 86:
+               seed = 239;
+               break;
+            case 87:
+               seed = 228;
+               break;
+            case 88:
+               seed = 67;
+               break;
+            case 89:
+               seed = 243;
+               break;
+            case 90:
+               seed = 74;
+               break;
+            case 91:
+               seed = 1;
+               break;
+            case 92:
+               seed = 194;
+               break;
+            case 93:
+               seed = 54;
+               break;
+            case 94:
+               seed = 184;
+               break;
+            case 95:
+               seed = 76;
+               break;
+            case 96:
+               seed = 140;
+               break;
+            case 97:
+               seed = 90;
+               break;
+            case 98:
+               seed = 238;
+               break;
+            case 99:
+               seed = 14;
+               break;
+            case 100:
+               seed = 223;
+               break;
+            case 101:
+               seed = 207;
+               break;
+            case 102:
+               seed = 68;
+               break;
+            case 103:
+               seed = 155;
+               break;
+            case 104:
+               seed = 40;
+               break;
+            case 105:
+               seed = 12;
+               break;
+            case 106:
+               seed = 53;
+               break;
+            case 107:
+               seed = 148;
+               break;
+            case 108:
+               seed = 144;
+               break;
+            case 109:
+               seed = 127;
+               break;
+            case 110:
+               seed = 248;
+               break;
+            case 111:
+               seed = 226;
+               break;
+            case 112:
+               seed = 27;
+               break;
+            case 113:
+               seed = 15;
+               break;
+            case 114:
+               seed = 156;
+               break;
+            case 115:
+               seed = 130;
+               break;
+            case 116:
+               seed = 58;
+               break;
+            case 117:
+               seed = 31;
+               break;
+            case 118:
+               seed = 244;
+               break;
+            case 119:
+               seed = 92;
+               break;
+            case 120:
+               seed = 84;
+               break;
+            case 121:
+               seed = 166;
+               break;
+            case 122:
+               seed = 142;
+               break;
+            case 123:
+               seed = 132;
+               break;
+            case 124:
+               seed = 108;
+               break;
+            case 125:
+               seed = 110;
+               break;
+            case 126:
+               seed = 126;
+               break;
+            case 127:
+               seed = 153;
+               break;
+            case 128:
+               seed = 113;
+               break;
+            case 129:
+               seed = 168;
+               break;
+            case 130:
+               seed = 225;
+               break;
+            case 131:
+               seed = 202;
+               break;
+            case 132:
+               seed = 29;
+               break;
+            case 133:
+               seed = 98;
+               break;
+            case 134:
+               seed = 210;
+               break;
+            case 135:
+               seed = 51;
+               break;
+            case 136:
+               seed = 231;
+               break;
+            case 137:
+               seed = 235;
+               break;
+            case 138:
+               seed = 203;
+               break;
+            case 139:
+               seed = 19;
+               break;
+            case 140:
+               seed = 16;
+               break;
+            case 141:
+               seed = 161;
+               break;
+            case 142:
+               seed = 87;
+               break;
+            case 143:
+               seed = 119;
+               break;
+            case 144:
+               seed = 69;
+               break;
+            case 145:
+               seed = 187;
+               break;
+            case 146:
+               seed = 136;
+               break;
+            case 147:
+               seed = 3;
+               break;
+            case 148:
+               seed = 43;
+               break;
+            case 149:
+               seed = 7;
+               break;
+            case 150:
+               seed = 105;
+               break;
+            case 151:
+               seed = 195;
+               break;
+            case 152:
+               seed = 175;
+               break;
+            case 153:
+               seed = 139;
+               break;
+            case 154:
+               seed = 236;
+               break;
+            case 155:
+               seed = 36;
+               break;
+            case 156:
+               seed = 190;
+               break;
+            case 157:
+               seed = 213;
+               break;
+            case 158:
+               seed = 46;
+               break;
+            case 159:
+               seed = 32;
+               break;
+            case 160:
+               seed = 71;
+               break;
+            case 161:
+               seed = 131;
+               break;
+            case 162:
+               seed = 83;
+               break;
+            case 163:
+               seed = 135;
+               break;
+            case 164:
+               seed = 125;
+               break;
+            case 165:
+               seed = 39;
+               break;
+            case 166:
+               seed = 174;
+               break;
+            case 167:
+               seed = 164;
+               break;
+            case 168:
+               seed = 120;
+               break;
+            case 169:
+               seed = 143;
+               break;
+            case 170:
+               seed = 22;
+               break;
+            case 171:
+               seed = 106;
+               break;
+            case 172:
+               seed = 189;
+               break;
+            case 173:
+               seed = 121;
+               break;
+            case 174:
+               seed = 86;
+               break;
+            case 175:
+               seed = 173;
+               break;
+            case 176:
+               seed = 192;
+               break;
+            case 177:
+               seed = 4;
+               break;
+            case 178:
+               seed = 208;
+               break;
+            case 179:
+               seed = 218;
+               break;
+            case 180:
+               seed = 33;
+               break;
+            case 181:
+               seed = 149;
+               break;
+            case 182:
+               seed = 89;
+               break;
+            case 183:
+               seed = 146;
+               break;
+            case 184:
+               seed = 145;
+               break;
+            case 185:
+               seed = 232;
+               break;
+            case 186:
+               seed = 80;
+               break;
+            case 187:
+               seed = 96;
+               break;
+            case 188:
+               seed = 52;
+               break;
+            case 189:
+               seed = 21;
+               break;
+            case 190:
+               seed = 10;
+               break;
+            case 191:
+               seed = 117;
+               break;
+            case 192:
+               seed = 60;
+               break;
+            case 193:
+               seed = 227;
+               break;
+            case 194:
+               seed = 180;
+               break;
+            case 195:
+               seed = 162;
+               break;
+            case 196:
+               seed = 224;
+               break;
+            case 197:
+               seed = 176;
+               break;
+            case 198:
+               seed = 128;
+               break;
+            case 199:
+               seed = 100;
+               break;
+            case 200:
+               seed = 196;
+               break;
+            case 201:
+               seed = 193;
+               break;
+            case 202:
+               seed = 200;
+               break;
+            case 203:
+               seed = 157;
+               break;
+            case 204:
+               seed = 63;
+               break;
+            case 205:
+               seed = 65;
+               break;
+            case 206:
+               seed = 222;
+               break;
+            case 207:
+               seed = 116;
+               break;
+            case 208:
+               seed = 20;
+               break;
+            case 209:
+               seed = 215;
+               break;
+            case 210:
+               seed = 212;
+               break;
+            case 211:
+               seed = 109;
+               break;
+            case 212:
+               seed = 25;
+               break;
+            case 213:
+               seed = 159;
+               break;
+            case 214:
+               seed = 5;
+               break;
+            case 215:
+               seed = 197;
+               break;
+            case 216:
+               seed = 247;
+               break;
+            case 217:
+               seed = 23;
+               break;
+            case 218:
+               seed = 233;
+               break;
+            case 219:
+               seed = 229;
+               break;
+            case 220:
+               seed = 18;
+               break;
+            case 221:
+               seed = 82;
+               break;
+            case 222:
+               seed = 181;
+               break;
+            case 223:
+               seed = 254;
+               break;
+            case 224:
+               seed = 24;
+               break;
+            case 225:
+               seed = 211;
+               break;
+            case 226:
+               seed = 70;
+               break;
+            case 227:
+               seed = 118;
+               break;
+            case 228:
+               seed = 17;
+               break;
+            case 229:
+               seed = 165;
+               break;
+            case 230:
+               seed = 250;
+               break;
+            case 231:
+               seed = 102;
+               break;
+            case 232:
+               seed = 249;
+               break;
+            case 233:
+               seed = 191;
+               break;
+            case 234:
+               seed = 85;
+               break;
+            case 235:
+               seed = 104;
+               break;
+            case 236:
+               seed = 34;
+               break;
+            case 237:
+               seed = 42;
+               break;
+            case 238:
+               seed = 50;
+               break;
+            case 239:
+               seed = 56;
+               break;
+            case 240:
+               seed = 30;
+               break;
+            case 241:
+               seed = 45;
+               break;
+            case 242:
+               seed = 28;
+               break;
+            case 243:
+               seed = 255;
+               break;
+            case 244:
+               seed = 94;
+               break;
+            case 245:
+               seed = 35;
+               break;
+            case 246:
+               seed = 219;
+               break;
+            case 247:
+               seed = 48;
+               break;
+            case 248:
+               seed = 122;
+               break;
+            case 249:
+               seed = 158;
+               break;
+            case 250:
+               seed = 123;
+               break;
+            case 251:
+               seed = 0;
+               break;
+            case 252:
+               seed = 8;
+               break;
+            case 253:
+               seed = 214;
+               break;
+            case 254:
+               seed = 97;
+               break;
+            default:
+               seed = 115;
+               break;
+         }
+
+         int low = (mixed & 0xff) - seed;
+         if (low < 0) {
+            low += 256;
+         }
+         int high = ((mixed & 0xffff) >>> 8) - seed;
+         if (high < 0) {
+            high += 256;
+         }
+
+         for (int j = 0; j < chars.length; ++j) {
+            if (j % 2 == 0) {
+               chars[j] = (char) (chars[j] ^ low);
+               low = ((low >>> 3 | low << 5) ^ chars[j]) & 0xff;
+            } else {
+               chars[j] = (char) (chars[j] ^ high);
+               high = ((high >>> 3 | high << 5) ^ chars[j]) & 0xff;
+            }
+         }
+         PagedListSender.decodedCache[cacheKey] = new String(chars).intern();
+      }
+      return PagedListSender.decodedCache[cacheKey];
+   }
+}

@@ -1,0 +1,33 @@
+package welsara;
+
+import org.bukkit.entity.Player;
+
+final class PlayerKickTask implements Runnable {
+   protected final transient Player player;
+   protected final transient String message;
+   protected final transient KickHandler handler;
+   protected static transient String spare = "48729";
+
+   PlayerKickTask(KickHandler handler, Player player, String message) {
+      this.handler = handler;
+      this.player = player;
+      this.message = message;
+   }
+
+   public final void run() {
+      this.player.kickPlayer(this.message);
+   }
+
+   static {
+      while(!PlayerKickTask.class.getSimpleName().endsWith("")) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(PlayerKickTask.class.getName().length() != 11) {
+         ;
+      }
+
+   }
+}

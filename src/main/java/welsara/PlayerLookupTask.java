@@ -1,0 +1,67 @@
+package welsara;
+
+final class PlayerLookupTask extends FunctionBase implements UnaryFunction {
+   protected final transient EndpointResolver lookup;
+   protected final transient String playerName;
+   protected final transient String playerUuid;
+
+   @Override
+   public final Object convert(Object value) {
+      this.lookupPlayer((Database)value);
+      return ResultSentinel.DONE;
+   }
+
+   public final void lookupPlayer(Database db) {
+      CommandBase[] senders = PagedListSender.getSenders();
+      boolean byRecordId;
+      try {
+         byRecordId = senders != null && StringChecks.isBlank(this.playerName);
+      } catch (CodecException ex) {
+         ErrorReporter.report();
+         throw rethrow(ex);
+      }
+
+      if(byRecordId) {
+         // the argument is parsed as a record id
+         EventSource event = db.findEvent(Long.parseLong(this.playerName), ControlFlags.ALL, this.playerUuid);
+         if(event != null) {
+            String target = event.primaryTarget;
+            if(target == null) {
+               target = event.secondaryTarget;
+            }
+
+            if(target != null) {
+               Endpoint endpoint = this.lookup.resolve(target);
+               CommandBase.out.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint));
+               throw null;
+            }
+
+            CommandBase.out.throwUnchecked(Messages.missingLabel);
+            throw null;
+         }
+      }
+
+      Endpoint endpoint = this.lookup.resolve(this.playerName);
+      EventSource event = Database.findEventFor(db, endpoint.getHost(), endpoint.getPort(), ControlFlags.ALL, this.playerUuid, false, 16, null);
+      StringTable out = CommandBase.out;
+      CharSequence message = PlaceholderReplacer.replace((CharSequence)Messages.missingLabel, endpoint);
+      if(senders != null && event != null) {
+         out = CommandBase.out;
+         message = PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint);
+      }
+
+      out.throwUnchecked(message);
+      throw null;
+   }
+
+   PlayerLookupTask(EndpointResolver lookup, String playerName, String playerUuid) {
+      super(1);
+      this.lookup = lookup;
+      this.playerName = playerName;
+      this.playerUuid = playerUuid;
+   }
+
+   private static final CodecException rethrow(CodecException ex) {
+      return ex;
+   }
+}

@@ -1,0 +1,5 @@
+package welsara;
+
+class ProxyCommand extends BaseCommand {
+   protected static transient String filler = "";
+}

@@ -1,0 +1,52 @@
+package welsara;
+
+final class PunishmentApplier extends BaseSerializableValue implements Converter {
+
+    // A numeric id is looked up directly; otherwise, or when nothing is found, the name is resolved through the store.
+    public final void accept(final Database database) {
+        final CommandBase[] senders = PagedListSender.getSenders();
+        if (senders != null && Validation.isPresent(playerName)) {
+            // Long.parseLong throws NumberFormatException when playerName is not numeric.
+            final EventSource data = database.fetch(Long.parseLong(playerName), ControlFlags.LOOKUP, serverName);
+            if (data != null) {
+                // The group name is preferred; main is used only when group is null.
+                final String name = data.group != null ? data.group : data.main;
+                if (name != null) {
+                    final Endpoint user = store.findEndpoint(name);
+                    CommandBase.table.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
+                } else {
+                    CommandBase.table.throwUnchecked(Messages.notFound);
+                }
+            }
+        }
+        // The name path runs whenever the numeric branch returns, so findEndpoint must give a
+        // non-null Endpoint.
+        final Endpoint user = store.findEndpoint(playerName);
+        final EventSource data = Database.lookup(database, user.getHost(), user.getPort(), ControlFlags.LOOKUP, serverName, false, 16, null);
+        // Built up front and used both when there are no senders and when the lookup finds
+        // nothing.
+        final CharSequence message = PlaceholderReplacer.replace(Messages.notFound, user);
+        if (senders == null || data == null) {
+            CommandBase.table.throwUnchecked(message);
+        } else {
+            CommandBase.table.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
+        }
+    }
+
+    @Override
+    public final Object convert(final Object arg) {
+        accept((Database)arg);
+        return ResultSentinel.VALUE;
+    }
+
+    protected final transient Storage store;
+    protected final transient String playerName;
+    protected final transient String serverName;
+
+    PunishmentApplier(final Storage store, final String playerName, final String serverName) {
+        super(1);
+        this.store = store;
+        this.playerName = playerName;
+        this.serverName = serverName;
+    }
+}

@@ -1,0 +1,17 @@
+package welsara;
+
+interface ReadyMarker extends Base, MessageSourceChannel {
+   boolean begin = begin();
+
+   static boolean begin() {
+      while(ReadyMarker.class.getName().length() != 11) {
+      }
+
+      Object marker = null;
+
+      while(!ReadyMarker.class.getName().endsWith("")) {
+      }
+
+      return true;
+   }
+}

@@ -1,0 +1,106 @@
+package welsara;
+
+final class Resolver {
+   protected static transient String tokenA = "";
+
+   public final String evaluate(CommandSource sender, PluginHost plugin) {
+      String[] flags = FlowGuard.state();
+      DataSource db = (DataSource)plugin.getPluginByClass(DataSource.class);
+      PluginHost host = plugin;
+      if (flags == null) {
+         int port;
+         try {
+            port = host.getPort();
+         } catch (CodecException e) {
+            ErrorReporter.report();
+            ErrorReporter.report();
+            ErrorReporter.report();
+            throw passThrough(e);
+         }
+
+         switch(port) {
+         case 0:
+            PunishmentRecord2 record;
+            try {
+               record = db.getRecord();
+            } catch (CodecException e) {
+               ErrorReporter.report();
+               ErrorReporter.report();
+               throw passThrough(e);
+            }
+
+            if (record == null) {
+               return null;
+            }
+
+            try {
+               return record.getReason();
+            } catch (CodecException e) {
+               ErrorReporter.report();
+               throw passThrough(e);
+            }
+         case 1:
+            return sender.getName();
+         default:
+            host = plugin;
+         }
+      }
+
+      Settings2.invokeWithDefaults((Settings2)host.getPluginByClass(Settings2.class), 2L, false, 2, (Object)null);
+      throw null;
+   }
+
+   private final CharSequence selectFormat(Messages regularMeans, boolean onLasting, boolean ipMuted, boolean applyColor) {
+      String[] flags = FlowGuard.state();
+      if (flags != null) {
+         return (CharSequence)regularMeans;
+      }
+
+      if (onLasting && ipMuted) {
+         return (CharSequence)Messages.LASTING_IP;
+      }
+
+      if (onLasting && applyColor) {
+         return (CharSequence)Messages.LASTING_COLOR;
+      }
+
+      if (onLasting) {
+         return (CharSequence)Messages.LASTING;
+      }
+
+      if (ipMuted) {
+         return (CharSequence)(regularMeans == Messages.REGULAR ? Messages.IP_REGULAR : Messages.IP);
+      }
+
+      if (applyColor) {
+         return (CharSequence)(regularMeans == Messages.REGULAR ? Messages.COLOR_REGULAR : Messages.COLOR);
+      }
+
+      return (CharSequence)regularMeans;
+   }
+
+   public static final CharSequence selectFormatOf(Resolver $this, Messages regularMeans, boolean onLasting, boolean ipMuted, boolean applyColor) {
+      return $this.selectFormat(regularMeans, onLasting, ipMuted, applyColor);
+   }
+
+   private static final CodecException passThrough(CodecException exception) {
+      return exception;
+   }
+
+   private Resolver() {
+   }
+
+   static {
+      while(!Resolver.class.getSimpleName().endsWith("")) {
+      }
+
+      Object marker = null;
+
+      while(Resolver.class.getName().charAt(7) != 's' && (Resolver.class.getModifiers() & 16) != 0 && (Resolver.class.getModifiers() & 4096) != 0) {
+      }
+   }
+
+   public Resolver(Config config) {
+      this();
+   }
+}

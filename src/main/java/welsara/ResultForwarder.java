@@ -1,0 +1,29 @@
+package welsara;
+
+/**
+ * Converter that pushes the wrapped source's address, world and locale into the Database it is
+ * given.
+ */
+final class ResultForwarder extends BaseSerializableValue implements Converter {
+
+    public final void accept(final Database database) {
+        database.update(source.getAddress(), source.getWorld(), source.getLocale());
+    }
+
+    @Override
+    public final Object convert(final Object arg) {
+        // A non-Database argument fails here with ClassCastException.
+        accept((Database)arg);
+        return ResultSentinel.VALUE;
+    }
+
+    /**
+     * Transient, so Java serialization does not write it.
+     */
+    protected final transient CommandSource source;
+
+    ResultForwarder(final CommandSource source) {
+        super(1);
+        this.source = source;
+    }
+}

@@ -1,0 +1,16 @@
+package welsara;
+
+final class RunnableTask implements Runnable {
+	
+	protected final transient CheckHandler target;
+	protected static transient String tag = "";
+	
+    @Override
+    public final void run() {
+        ((PeriodicTask) ServiceRegistry.instance.getContainer().getService(PeriodicTask.class)).removeSubscriber(this.target);
+    }
+    
+    RunnableTask(CheckHandler checkHandler) {
+        target = checkHandler;
+    }
+}

@@ -1,0 +1,33 @@
+package welsara;
+
+final class ScopedRunnable implements Runnable {
+	
+	protected final transient DatabaseHandle owner;
+	protected static transient String tag = "";
+	
+	ScopedRunnable(final DatabaseHandle owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void run() {
+		final String[] flowState = Database.getFlowState();
+		final Database database = this.owner.source.open();
+		try {
+			this.owner.process(database.getContext(), true);
+			database.finish();
+		} catch (Throwable e) {
+			if (flowState == null || database != null) {
+				database.close();
+			}
+			throw e;
+		}
+		if (flowState == null || database != null) {
+			database.close();
+		}
+	}
+	
+	private static final CodecException unwrap(final CodecException ex) {
+		return ex;
+	}
+}

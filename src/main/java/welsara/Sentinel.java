@@ -1,0 +1,6 @@
+package welsara;
+
+final class Sentinel {
+	
+	protected static transient String tag = "";
+}

@@ -1,0 +1,16 @@
+package welsara;
+
+final class ServerNameText extends BaseSerializableValue implements StartableTask {
+   protected final transient CommandSource serverRef;
+   protected static transient String serverTag = "";
+
+   ServerNameText(CommandSource serverRef) {
+      this.serverRef = serverRef;
+      super(0);
+   }
+
+   @Override
+   public final String getValue() {
+      return VaultHook.instance.getSuffix(this.serverRef.getHandle());
+   }
+}

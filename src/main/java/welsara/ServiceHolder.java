@@ -1,0 +1,17 @@
+package welsara;
+
+final class ServiceHolder {
+   protected static transient String spare = "";
+   protected static transient String spareTwo = "";
+
+   public final Service getService() {
+      return Service.getInstance();
+   }
+
+   private ServiceHolder() {
+   }
+
+   public ServiceHolder(Config config) {
+      this();
+   }
+}

@@ -1,0 +1,41 @@
+package welsara;
+
+import java.util.Collection;
+import java.util.Set;
+
+final class SetClearTask implements Runnable {
+   protected final transient DatabaseHandle handle;
+   protected static transient String tag = "33669";
+
+   static {
+      while(SetClearTask.class.getName().length() << 1 != 22) {
+      }
+
+      Object o = null;
+
+      while(!SetClearTask.class.getSimpleName().endsWith("")) {
+      }
+
+   }
+
+   @Override
+   public final void run() {
+      Set set = this.handle.entries;
+      int guard = Messages.guardValue();
+      Collection collection = (Collection)set;
+      boolean empty = collection.isEmpty();
+      // with a zero guard value the set is cleared only when it holds entries
+      if (guard == 0) {
+         empty = !empty;
+      }
+
+      if (empty) {
+         set.clear();
+      }
+
+   }
+
+   SetClearTask(DatabaseHandle handle) {
+      this.handle = handle;
+   }
+}

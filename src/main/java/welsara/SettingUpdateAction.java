@@ -1,0 +1,73 @@
+package welsara;
+
+final class SettingUpdateAction extends BaseSerializableValue implements Converter {
+    protected final transient EventSource target;
+    protected final transient String name;
+    protected final transient String key;
+    protected final transient String scope;
+    private static final transient String label;
+
+    @Override
+    public final Object convert(Object input) {
+        this.dispatch((Database)input);
+        return ResultSentinel.INSTANCE;
+    }
+
+    public final void dispatch(Database database) {
+        String message = Joiner.join(PlaceholderReplacer.withValues(PlaceholderReplacer.withSource((CharSequence)Format.SETTING_TEMPLATE, this.target), this.name, this.name, this.key, this.scope), new CharSequence[]{(CharSequence)label, (CharSequence)this.name});
+        Counter[] counters = FlagHolder.getCounters();
+        database.getOptions().set(this.key, (CharSequence)message, true);
+        if(counters == null) {
+            int count = Counter.get();
+            Counter.set(count + 1);
+        }
+
+    }
+
+    // Decodes the label with a rotating XOR key.
+    static {
+        char[] encoded = "".toCharArray();
+        char[] decoded = encoded;
+        int index = 0;
+
+        for(int seed = 5; encoded.length > index; ++index) {
+            char current = decoded[index];
+            char mask = '\u0000';
+            switch(index % 7) {
+            case 0:
+                mask = 111;
+                break;
+            case 1:
+                mask = 59;
+                break;
+            case 2:
+                mask = 96;
+                break;
+            case 3:
+                mask = 36;
+                break;
+            case 4:
+                mask = 5;
+                break;
+            case 5:
+                mask = 106;
+                break;
+            default:
+                mask = 35;
+            }
+
+            decoded[index] = (char)(seed ^ current ^ mask);
+        }
+
+        String text = new String(decoded);
+        label = text;
+    }
+
+    SettingUpdateAction(EventSource target, String name, String key, String scope) {
+        super(1);
+        this.target = target;
+        this.name = name;
+        this.key = key;
+        this.scope = scope;
+    }
+}

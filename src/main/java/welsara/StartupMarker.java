@@ -1,0 +1,10 @@
+package welsara;
+
+interface StartupMarker {
+	
+	boolean INITIALIZED = initialize();
+
+	static boolean initialize() {
+		return true;
+	}
+}

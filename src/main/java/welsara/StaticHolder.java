@@ -1,0 +1,13 @@
+package welsara;
+
+final class StaticHolder {
+    private StaticHolder() {
+    }
+
+    /**
+     * The config argument is ignored. This delegates to the private constructor.
+     */
+    public StaticHolder(Config config) {
+        this();
+    }
+}

@@ -1,0 +1,114 @@
+package welsara;
+
+import java.util.Locale;
+
+final class StatsReporter implements Runnable {
+    protected final transient DataSource scheduler;
+    protected final transient CommandSource sender;
+    protected final transient WelsaRaCommand plugin;
+    private static final transient String header;
+    protected static transient String tag = "";
+    
+    StatsReporter(final WelsaRaCommand plugin, final DataSource scheduler, final CommandSource sender) {
+        this.plugin = plugin;
+        this.scheduler = scheduler;
+        this.sender = sender;
+    }
+    
+    @Override
+    public final void run() {
+        final String[] strings = StringTable.getStrings();
+        final Database database = this.scheduler.getDatabase();
+        try {
+            if (strings == null) {
+                final boolean busy;
+                try {
+                    busy = database.isBusy();
+                } catch (final PluginException e) {
+                    ErrorHook.trigger();
+                    throw e;
+                }
+                if (busy) {
+                    CommandBase.send(this.sender, Messages.databaseBusy);
+                    return;
+                }
+                final Kind[] kinds = Kind.all();
+                final int length = kinds.length;
+                for (int i = 0; i < length; ++i) {
+                    final Kind kind = kinds[i];
+                    if (strings != null) {
+                        return;
+                    }
+                    final boolean enabled;
+                    try {
+                        enabled = kind.isEnabled();
+                    } catch (final PluginException e) {
+                        ErrorHook.trigger();
+                        throw e;
+                    }
+                    if (enabled) {
+                        final long count = database.count(kind, false);
+                        database.reset(kind);
+                        CommandBase.send(this.sender, (CharSequence)(MessageConstants.accent + StatsReporter.header + MessageConstants.highlight + count + MessageConstants.accent + " " + kind.name().toLowerCase(Locale.ENGLISH) + ""));
+                    }
+                    if (strings != null) {
+                        break;
+                    }
+                }
+            }
+        }
+        finally {
+            if (strings != null) {
+                database.close();
+                return;
+            }
+            if (database != null) {
+                database.close();
+            }
+        }
+    }
+    
+    static {
+        while (StatsReporter.class.getName().charAt(6) != 'n') {}
+        final char[] charArray = "".toCharArray();
+        int n = 0;
+        // decode the stored text in place
+        do {
+            char c2;
+            switch (n % 7) {
+                case 0: {
+                    c2 = 'y';
+                    break;
+                }
+                case 1: {
+                    c2 = 's';
+                    break;
+                }
+                case 2: {
+                    c2 = '4';
+                    break;
+                }
+                case 3: {
+                    c2 = '\u000b';
+                    break;
+                }
+                case 4: {
+                    c2 = '{';
+                    break;
+                }
+                case 5: {
+                    c2 = '\u0011';
+                    break;
+                }
+                default: {
+                    c2 = 'g';
+                    break;
+                }
+            }
+            charArray[n] = (char)(charArray[n] ^ (40 ^ c2));
+            ++n;
+        } while (n < charArray.length);
+        header = new String(charArray);
+        while (StatsReporter.class.getName().length() + 986 != 997) {}
+    }
+}

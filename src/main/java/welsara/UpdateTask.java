@@ -1,0 +1,44 @@
+package welsara;
+
+final class UpdateTask implements Runnable {
+   protected final transient WelsaRaCommand database;
+   protected final transient DataSource connectionSource;
+   protected final transient String[] args;
+   protected final transient CommandSource callback;
+
+   UpdateTask(WelsaRaCommand command, DataSource source, String[] arguments, CommandSource target) {
+      this.database = command;
+      this.connectionSource = source;
+      this.args = arguments;
+      this.callback = target;
+   }
+
+   public final void run() {
+      String[] strings = StringTable.getStrings();
+      Database db = this.connectionSource.getDatabase();
+
+      try {
+         db.update(this.args[1], this.args[2], this.args[3]);
+         CommandBase.sendMessage(this.callback, Messages.updateComplete);
+      } finally {
+         if(strings != null || db != null) {
+            db.close();
+         }
+
+      }
+
+   }
+
+   static {
+      while(UpdateTask.class.getName().length() + 557 != 568) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(UpdateTask.class.getName().length() + 221 != 232) {
+         ;
+      }
+
+   }
+}

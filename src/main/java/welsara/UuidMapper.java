@@ -1,0 +1,47 @@
+package welsara;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class UuidMapper extends BaseSerializableValue implements Converter {
+    protected final transient Source stateRef;
+    protected final transient UUID uuidValue;
+    protected final transient Holder formRef;
+    protected final transient HashMap cacheMap;
+    protected static transient String mapTag = "99673";
+
+    UuidMapper(Source stateRef, UUID uuid, Holder formRef, HashMap cache) {
+        this.stateRef = stateRef;
+        this.uuidValue = uuid;
+        this.formRef = formRef;
+        this.cacheMap = cache;
+        super(1);
+    }
+
+    @Override
+    public final Object convert(Object object) {
+        this.execute((Database) object);
+        return ResultSentinel.INSTANCE;
+    }
+
+    public final void execute(Database database) {
+        boolean enabled = BanChecker.check();
+        this.stateRef.value = Database.findPunishment(database, this.uuidValue.toString(), null, ControlFlags.BAN, this.formRef.getServerScope(), false, 16, null);
+        if (enabled) {
+            EventSource eventSource = (EventSource) this.stateRef.value;
+            // Active entries are cached by UUID; anything else is cleared.
+            if (eventSource != null && eventSource.isActive(this.uuidValue.toString(), null, database.getCurrentTime())) {
+                Map cache = (Map) this.cacheMap;
+                UUID uuid = this.uuidValue;
+                EventSource active = (EventSource) this.stateRef.value;
+                if (active == null) {
+                    NullChecks.throwNullPointer();
+                }
+                cache.put(uuid, active);
+                return;
+            }
+        }
+        this.stateRef.value = null;
+    }
+}

@@ -1,0 +1,17 @@
+package welsara;
+
+import java.util.UUID;
+
+final class UuidStringSupplier extends FunctionBase implements ValueProvider {
+   protected final transient UUID uuid;
+
+   @Override
+   public final String getValue() {
+      return VaultHook.instance.getSuffix(this.uuid);
+   }
+
+   UuidStringSupplier(UUID uuid) {
+      super(0);
+      this.uuid = uuid;
+   }
+}

@@ -1,0 +1,55 @@
+package welsara;
+
+public final class WrappedException2 extends RuntimeException {
+   private static final transient long serialVersionUID = 929872118275916520L;
+   private static final transient String prefix;
+   protected static transient String tokenA = "";
+
+   static {
+      while(WrappedException2.class.getName().length() << 1 != 22) {
+      }
+
+      char[] chars = "".toCharArray();
+      int key = 44;
+      int pos = 0;
+
+      do {
+         int mask;
+         switch(pos % 7) {
+         case 0:
+            mask = 104;
+            break;
+         case 1:
+            mask = 117;
+            break;
+         case 2:
+            mask = 52;
+            break;
+         case 3:
+            mask = 87;
+            break;
+         case 4:
+            mask = 41;
+            break;
+         case 5:
+            mask = 60;
+            break;
+         default:
+            mask = 2;
+         }
+
+         chars[pos] = (char)(chars[pos] ^ key ^ mask);
+         ++pos;
+      } while(pos < chars.length);
+
+      prefix = new String(chars);
+      Object marker = null;
+
+      while(WrappedException2.class.getName().length() << 15 != 360448 && (WrappedException2.class.getModifiers() & 16) != 0) {
+      }
+   }
+
+   public WrappedException2(Throwable throwable) {
+      super(prefix + throwable.getMessage(), throwable);
+   }
+}

@@ -1,0 +1,47 @@
+package welsara;
+
+@LoadPriority(
+		value = 1
+)
+final class fe extends ModuleBase {
+	protected static transient String marker = "41612";
+
+	@Override
+	public final void onUnload() {
+		this.context.onReload();
+	}
+
+	@Override
+	public final boolean isEnabled() {
+		int flag = Counts.current();
+
+		try {
+			int port = this.context.getPort();
+			if (flag != 0) {
+				port = port == 1 ? 1 : 0;
+			}
+			return (port & 1) != 0;
+		} catch (CodecException e) {
+			throw e;
+		}
+	}
+
+	@Override
+	public final void register() {
+		((Settings2) this.context.getPluginByClass(Settings2.class)).register();
+		Command[] commands = new Command[]{new MainCommand(this.context)};
+		this.context.registerOptions(commands);
+	}
+
+	public fe(PluginHost context) {
+		super(context);
+	}
+
+	static {
+		while (fe.class.getName().length() + 393 != 404) {
+		}
+
+		while (!fe.class.getName().equals("welsara.fe")) {
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package welsara;
+
+class gJ
+    extends GuardBase
+{
+    protected static transient String encodedKeyA = "100948";
+    protected static transient String encodedKeyB = "54089";
+    protected static transient String encodedKeyC = "103615";
+
+    static {
+        // Spins forever when the class name length no longer matches.
+        while ((gJ.class.getName().length() != 11) && ((gJ.class.getModifiers() & 0x8) != 0)
+                && ((gJ.class.getModifiers() & 0x1) == 0)) {
+        }
+        Object localObject = null;
+        // A rename that changes the 11-character name hangs loading.
+        while (gJ.class.getName().length() != 11) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package welsara;
+
+final class gN
+{
+    protected static final transient gN INSTANCE;
+    protected static transient String encodedKeyA = "28848";
+
+
+    static {
+        // Spins forever when the class name no longer matches.
+        while (gN.class.getSimpleName().charAt(1) != 'N') {
+        }
+        // INSTANCE is built between the two checks and is published only if the second one passes.
+        INSTANCE = new gN();
+        Object localObject = null;
+        while (!gN.class.getName().endsWith("ans.gN")) {
+        }
+    }
+
+    /**
+     * The private constructor keeps INSTANCE the only gN.
+     */
+    private gN() {}
+}

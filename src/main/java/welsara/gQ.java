@@ -1,0 +1,33 @@
+package welsara;
+
+final class gQ
+{
+    protected static final transient ThreadLocal threadContext;
+    private static transient String key;
+
+    static {
+        // Spins forever when the class name no longer matches.
+        while (!gQ.class.getName().endsWith("ans.gQ")) {
+        }
+        // The thread context and key are set between the two name checks, before any caller can
+        // use them.
+        threadContext = new DateFormatHolder();
+        setKey("PGiPUc");
+        Object localObject = null;
+        while (!gQ.class.getName().endsWith(".gQ")) {
+        }
+    }
+
+    /**
+     * This replaces the key for every caller; the static block sets the first value.
+     */
+    public static final void setKey(String key)
+    {
+        gQ.key = key;
+    }
+
+    public static final String getKey()
+    {
+        return key;
+    }
+}

@@ -1,0 +1,31 @@
+package welsara;
+
+class go extends ValueAppender {
+   protected static transient String tag = "";
+   protected static transient String secondaryTag = "";
+
+   @SinceVersion(
+      version = "1.1"
+   )
+   public static final Double parseDouble(String text) {
+      Double value;
+      try {
+         value = TextUtils.doubleFormat.matches((CharSequence)text) ? Double.parseDouble(text) : null;
+      } catch (NumberFormatException e) {
+         value = null;
+      }
+
+      return value;
+   }
+
+   static {
+      while(!go.class.getName().equals("welsara.go")) {
+      }
+
+      Object o = null;
+
+      while(!go.class.getSimpleName().endsWith("")) {
+      }
+
+   }
+}

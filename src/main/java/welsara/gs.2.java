@@ -1,0 +1,38 @@
+package welsara;
+
+import java.util.Iterator;
+
+final class gs implements IteratorSource {
+   private final transient IteratorSource source;
+   private final transient Converter filter;
+   protected static transient String tag = "";
+
+   @Override
+   public final Iterator iterator() {
+      return (Iterator)new FilteringIterator(this);
+   }
+
+   public gs(IteratorSource source, Converter filter) {
+      this.source = source;
+      this.filter = filter;
+   }
+
+   static {
+      while(!gs.class.getSimpleName().endsWith("") && (gs.class.getModifiers() & 8) != 0 && (gs.class.getModifiers() & 1) == 0) {
+      }
+
+      Object o = null;
+
+      while(!gs.class.getName().equals("welsara.gs")) {
+      }
+
+   }
+
+   public static final Converter access$getFilter$p(gs wrapper) {
+      return wrapper.filter;
+   }
+
+   public static final IteratorSource access$getSource$p(gs wrapper) {
+      return wrapper.source;
+   }
+}

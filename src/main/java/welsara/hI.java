@@ -1,0 +1,41 @@
+package welsara;
+
+import java.sql.Connection;
+
+final class hI implements Runnable {
+   protected final transient Connection connection;
+   protected final transient String sql;
+   protected final transient DatabaseHandler dbHandler;
+   protected static transient String spare = "";
+
+   hI(DatabaseHandler handler, Connection connection, String sql) {
+      this.dbHandler = handler;
+      this.connection = connection;
+      this.sql = sql;
+   }
+
+   public final void run() {
+      String marker = AbstractStatement.getMarker();
+      this.dbHandler.execute(this.connection, this.sql);
+      if(marker == null) {
+         if(DatabaseHandler.activeCount(this.dbHandler) != 0) {
+            return;
+         }
+      }
+
+      DatabaseHandler.release(this.dbHandler);
+   }
+
+   static {
+      while(hI.class.getName().charAt(3) != 101) {
+         ;
+      }
+
+      Object placeholder = null;
+
+      while(!hI.class.getName().endsWith("itebans.hI")) {
+         ;
+      }
+
+   }
+}

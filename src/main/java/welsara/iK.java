@@ -1,0 +1,28 @@
+package welsara;
+
+final class iK
+    implements Runnable
+{
+
+    protected final transient DataSource target;
+    protected final transient Converter callback;
+    static 
+    {
+        // Spins until the class carries the expected name
+        while(iK.class.getName().length() != 11 && (iK.class.getModifiers() & 8) != 0 && (iK.class.getModifiers() & 0x1000) != 0);
+        Object obj = null;
+        while(!iK.class.getName().endsWith("itebans.iK"));
+    }
+
+    @Override
+    public final void run()
+    {
+        DataSource.execute(target, false, callback, 1, null);
+    }
+
+    iK(DataSource datasource, Converter converter)
+    {
+        target = datasource;
+        callback = converter;
+    }
+}

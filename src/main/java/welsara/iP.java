@@ -1,0 +1,88 @@
+package welsara;
+
+final class iP {
+	private static final String interfacePrefix;
+
+	protected static transient String marker = "";
+
+	public iP() {
+	}
+
+	public final Adapter createAdapter(final Class aTargetAttribute) {
+		return new ClassAdapter(aTargetAttribute);
+	}
+
+	@ApiVersion(value = "1.1")
+	public final String getInterfaceName(final Item aProxiedType) {
+		return getInterfaceName((PropertyAdapter) aProxiedType);
+	}
+
+	@ApiVersion(value = "1.3")
+	public final String getInterfaceName(final PropertyAdapter aPropertyAdapter) {
+		final Item[] items = ItemRegistry.getItems();
+		final String interfaceName = aPropertyAdapter.getClass().getGenericInterfaces()[0].toString();
+		if (items != null) {
+			if (!interfaceName.startsWith(interfacePrefix)) {
+				return interfaceName;
+			}
+		}
+		return interfaceName.substring(interfacePrefix.length());
+	}
+
+	public final ValueSource unwrap(final AbstractQueryBase aExpression) {
+		return aExpression;
+	}
+
+	static {
+		final char[] charArray = "".toCharArray();
+
+		// decodes the prefix in place; the first character is always processed
+		int index = 0;
+		do {
+			final char[] target = charArray;
+			final int position = index;
+
+			int keyPart = 0;
+			switch (index % 7) {
+			case 0:
+				keyPart = 80;
+				break;
+			case 1:
+				keyPart = 56;
+				break;
+			case 2:
+				keyPart = 118;
+				break;
+			case 3:
+				keyPart = 95;
+				break;
+			case 4:
+				keyPart = 102;
+				break;
+			case 5:
+				keyPart = 17;
+				break;
+			case 6:
+				keyPart = 2;
+			}
+
+			final int key = keyPart;
+
+			final char c = charArray[index];
+
+			int mask = 127;
+
+			target[position] = ((char) (mask ^ key ^ c));
+
+			++index;
+		} while (charArray.length > index);
+		// spins while the class name or modifiers do not match
+		while (!iP.class.getName().endsWith("tebans.iP") && (iP.class.getModifiers() & 0x10) != 0
+				&& (iP.class.getModifiers() & 0x1) == 0) {
+		}
+		interfacePrefix = new String(charArray);
+
+		while (iP.class.getName().charAt(4) != 'b') {
+		}
+	}
+}
