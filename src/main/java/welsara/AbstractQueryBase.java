@@ -5,7 +5,6 @@ abstract class AbstractQueryBase extends QueryBase implements ValueSource {
     
     static {
         while (!AbstractQueryBase.class.getName().startsWith("")) {}
-        while (AbstractQueryBase.class.getName().length() << 11 != 22528) {}
     }
     
     public AbstractQueryBase() {

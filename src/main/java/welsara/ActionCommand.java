@@ -21,7 +21,7 @@ final class ActionCommand extends CommandBase
         final char[] chars = "".toCharArray();
         int index = 0;
         // XOR each character with the key and a position-dependent mask
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -48,7 +48,7 @@ final class ActionCommand extends CommandBase
             }
             chars[index] = (char)(chars[index] ^ (96 ^ mask));
             ++index;
-        } while (index < chars.length);
+        }
         val = new String(chars);
     }
 }

@@ -60,7 +60,7 @@ final class ArrayIterator implements Iterator, StartupGuard {
       int key = 12;
       int pos = 0;
 
-      do {
+      while(pos < chars.length) {
          int mask;
          switch(pos % 7) {
          case 0:
@@ -87,13 +87,10 @@ final class ArrayIterator implements Iterator, StartupGuard {
 
          chars[pos] = (char)(chars[pos] ^ key ^ mask);
          ++pos;
-      } while(pos < chars.length);
+      }
 
       removeMessage = new String(chars);
       Object marker = null;
-
-      while(!ArrayIterator.class.getSimpleName().equals("")) {
-      }
    }
 
    public ArrayIterator(Object... items) {

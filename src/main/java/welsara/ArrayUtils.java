@@ -20,15 +20,7 @@ class ArrayUtils {
    }
 
    static {
-      while(ArrayUtils.class.getName().length() + 274 != 285 && (ArrayUtils.class.getModifiers() & 1) == 0) {
-         ;
-      }
-
       Object placeholder = null;
-
-      while(ArrayUtils.class.getSimpleName().length() != 2) {
-         ;
-      }
 
    }
 }

@@ -28,7 +28,7 @@ final class BanCommand extends CommandBase {
         final char[] charArray = "".toCharArray();
         int n = 0;
         // decode the stored name in place
-        do {
+        while (n < charArray.length) {
             char c2;
             switch (n % 7) {
                 case 0: {
@@ -62,8 +62,7 @@ final class BanCommand extends CommandBase {
             }
             charArray[n] = (char)(charArray[n] ^ (41 ^ c2));
             ++n;
-        } while (n < charArray.length);
+        }
         commandName = new String(charArray);
-        while (BanCommand.class.getName().length() + 195 != 206) {}
     }
 }

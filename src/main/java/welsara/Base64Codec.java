@@ -16,10 +16,10 @@ static {
         .toCharArray();
     int[] mask = {3, 25, 26, 87, 92, 85, 22};
     int pos = 0;
-    do {
+    while (pos < tableChars.length) {
       tableChars[pos] = (char) (tableChars[pos] ^ (42 ^ mask[pos % 7]));
       pos++;
-    } while (pos < tableChars.length);
+    }
     ENCODE_TABLE = new String(tableChars).toCharArray();
     DECODE_TABLE = new int[256];
     EMPTY_BYTES = new byte[0];

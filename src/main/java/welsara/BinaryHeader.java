@@ -18,12 +18,7 @@ final class BinaryHeader {
 	protected static transient String marker = "5713";
 
 	static {
-		// spins until the class name has the expected length
-		while (BinaryHeader.class.getName().length() << 12 != 45056) {
-		}
 		String stringValue = null;
-		while (BinaryHeader.class.getSimpleName().length() + 718 != 720) {
-		}
 	}
 
 	BinaryHeader(final byte[] aHeaderBytes, final Codec aCodec) throws CharacterCodingException {

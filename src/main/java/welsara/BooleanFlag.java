@@ -13,9 +13,6 @@ public final class BooleanFlag implements Serializable {
 	}
 
 	static {
-		while (BooleanFlag.class.getName().charAt(3) != 'e' && (BooleanFlag.class.getModifiers() & 16) != 0) {
-		}
-
 		while (!BooleanFlag.class.getSimpleName().startsWith("")) {
 		}
 	}

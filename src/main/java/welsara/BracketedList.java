@@ -17,25 +17,12 @@ public final class BracketedList extends ArrayList
     protected static transient String extraMarker = "";
     static 
     {
-        while(true) 
-        {
-            Class loadedClass;
-            try
-            {
-                loadedClass = Class.forName("");
-            }
-            catch(ClassNotFoundException classnotfoundexception)
-            {
-                throw DotClass.fail(classnotfoundexception);
-            }
-            if(loadedClass.getName().endsWith(""))
-            {
                 Object obj = null;
                 char chars[] = "".toCharArray();
                 int length = chars.length;
                 int index = 0;
                 // Each char is XORed with 75 and a key that cycles over seven values
-                do
+                while(length > index)
                 {
                     byte key;
                     switch(index % 7)
@@ -70,23 +57,8 @@ public final class BracketedList extends ArrayList
                     }
                     chars[index] = (char)(chars[index] ^ (75 ^ key));
                     index++;
-                } while(length > index);
+                }
                 nullText = new String(chars);
-                Class checkedClass;
-                do
-                {
-                    try
-                    {
-                        checkedClass = Class.forName("");
-                    }
-                    catch(ClassNotFoundException classnotfoundexception1)
-                    {
-                        throw DotClass.fail(classnotfoundexception1);
-                    }
-                } while(!checkedClass.getSimpleName().equals(""));
-                break;
-            }
-        }
     }
 
     public BracketedList()

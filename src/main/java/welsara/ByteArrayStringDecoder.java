@@ -25,8 +25,6 @@ final class ByteArrayStringDecoder implements Codec {
     static {
         while (!ByteArrayStringDecoder.class.getName().startsWith("")) {
         }
-        while (ByteArrayStringDecoder.class.getName().length() << 15 != 360448) {
-        }
     }
 
 }

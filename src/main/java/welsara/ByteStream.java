@@ -10,13 +10,7 @@ final class ByteStream {
    protected static transient String tag = "80191";
 
    static {
-      while(ByteStream.class.getName().length() << 3 != 88) {
-      }
-
       Object o = null;
-
-      while(ByteStream.class.getSimpleName().length() << 7 != 256) {
-      }
 
    }
 

@@ -58,9 +58,6 @@ final class BytesDecoder implements Codec, Sentinel2 {
       hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
       Object marker = null;
 
-      while(!BytesDecoder.class.getName().endsWith("tebans.fr")) {
-      }
-
    }
 
    private static final CodecException passThrough(CodecException e) {

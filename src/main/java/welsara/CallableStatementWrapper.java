@@ -9,9 +9,6 @@ abstract class CallableStatementWrapper extends PreparedStatementWrapper impleme
 
 	static {
 		// spins while the class name does not match
-		while ((CallableStatementWrapper.class.getName().charAt(2) != 't') && ((CallableStatementWrapper.class.getModifiers() & 0x1) == 0)) {
-		}
-
 		String testString = null;
 		while (!CallableStatementWrapper.class.getName().startsWith("welsara.")) {
 		}

@@ -260,9 +260,6 @@ public final class ChatListener implements BansListener {
 
 	// Unpacks the encoded string table used by decode.
 	static {
-		while (ChatListener.class.getName().length() + 214 != 225 && (ChatListener.class.getModifiers() & 0x10) != 0) {
-		}
-
 		String[] table = new String[5];
 		int count = 0;
 		String packed = "";
@@ -273,6 +270,7 @@ public final class ChatListener implements BansListener {
 		boolean secondPart = false;
 
 		while (true) {
+			if (packedLength > 0) {
 			++position;
 			String chunk = packed.substring(position, position + chunkLength);
 			char[] chars = chunk.toCharArray();
@@ -312,6 +310,7 @@ public final class ChatListener implements BansListener {
 				chunkLength = packed.charAt(position);
 				continue;
 			}
+			}
 
 			if (secondPart) {
 				break;
@@ -327,9 +326,6 @@ public final class ChatListener implements BansListener {
 
 		encodedStrings = table;
 		decodedCache = new String[5];
-
-		while (ChatListener.class.getName().length() << 15 != 360448) {
-		}
 	}
 
 	// Resolves an entry of the string table and caches the result.
@@ -338,6 +334,9 @@ public final class ChatListener implements BansListener {
 		int seedKey = y - key;
 		int mixed = slotKey ^ 7174;
 		int slot = mixed & '\uffff';
+		if (encodedStrings[slot] == null || encodedStrings[slot].isEmpty()) {
+			return decodedCache[slot] = "";
+		}
 		if (decodedCache[slot] == null) {
 			char[] chars = encodedStrings[slot].toCharArray();
 			int shift;

@@ -267,12 +267,11 @@ final class CheckContext
     }
     
     static {
-        while (CheckContext.class.getName().charAt(4) != 'b' && (CheckContext.class.getModifiers() & 0x1) == 0x0) {}
         final char[] source = "".toCharArray();
         final int length = source.length;
         int index = 0;
-        // each char is XORed with 40 and a key chosen by its position; the first char is always processed
-        do {
+        // each char is XORed with 40 and a key chosen by its position
+        while (index < length) {
             final int key;
             switch (index % 7) {
                 case 0:
@@ -299,8 +298,7 @@ final class CheckContext
             }
             source[index] = (char)(source[index] ^ (40 ^ key));
             index++;
-        } while (index < length);
+        }
         decodedValue = new String(source);
-        while (CheckContext.class.getName().length() << 6 != 704) {}
     }
 }

@@ -11,8 +11,6 @@ interface CheckHandler {
     }
 
     static boolean computeBegun() {
-        while (!CheckHandler.class.getName().equals("welsara.am")) {
-        }
         return true;
     }
 

@@ -8,8 +8,6 @@ class CheckHolder extends GuardedBase {
 		while (CheckHolder.class.getName().length() != 11 && (CheckHolder.class.getModifiers() & 8) != 0) {
 		}
 		Object value = null;
-		while (CheckHolder.class.getName().charAt(3) != 'e') {
-		}
 	}
 
 	CheckHolder() {

@@ -20,6 +20,7 @@ public final class CipherString implements CharSequence {
       boolean secondBlock = false;
 
       while (true) {
+         if (tokenCount > 0) {
          ++index;
          String token = string.substring(index, index + readPos);
          char[] chunk = token.toCharArray();
@@ -61,6 +62,7 @@ public final class CipherString implements CharSequence {
          if (index < tokenCount) {
             readPos = string.charAt(index);
             continue;
+         }
          }
 
          if (secondBlock) {
@@ -542,6 +544,9 @@ public final class CipherString implements CharSequence {
       int idx = seq ^ rid;
       int maskKey = mask ^ rid;
       int slot = (idx ^ 0x5a0e) & 0xffff;
+      if (encodedStrings[slot] == null || encodedStrings[slot].isEmpty()) {
+         return decodedCache[slot] = "";
+      }
       if (decodedCache[slot] == null) {
          char[] raw = encodedStrings[slot].toCharArray();
          int shift;

@@ -49,7 +49,7 @@ final class CommandRunner extends CommandBase
         final char[] chars = "".toCharArray();
         int index = 0;
         // XOR each character with the key and a position-dependent mask
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -76,7 +76,7 @@ final class CommandRunner extends CommandBase
             }
             chars[index] = (char)(chars[index] ^ (55 ^ mask));
             ++index;
-        } while (index < chars.length);
+        }
         val = new String(chars);
     }
 }

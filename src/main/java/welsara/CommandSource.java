@@ -14,8 +14,6 @@ interface CommandSource {
     }
 
     static boolean computeBegun() {
-        while (CommandSource.class.getName().length() + 130 != 141) {
-        }
         return true;
     }
 

@@ -13,13 +13,7 @@ public class CommandWrapper extends Command implements CommandDef {
    protected static transient String tag = "";
 
    static {
-      while(CommandWrapper.class.getName().charAt(0) != 'l') {
-      }
-
       Object o = null;
-
-      while(CommandWrapper.class.getSimpleName().charAt(1) != 'q') {
-      }
 
    }
 

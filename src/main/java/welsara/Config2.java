@@ -135,6 +135,7 @@ final class Config2 {
         boolean secondBlob = false;
         int pos = -1;
         while (true) {
+            if (blobLength > 0) {
             pos++;
             char[] chars = blob.substring(pos, pos + partLength).toCharArray();
             for (int j = 0; j < chars.length; j++) {
@@ -168,6 +169,7 @@ final class Config2 {
             if ((pos += partLength) < blobLength) {
                 partLength = blob.charAt(pos);
                 continue;
+            }
             }
             if (secondBlob) {
                 break;
@@ -997,6 +999,9 @@ final class Config2 {
     // Decodes and caches an entry of the unpacked string table.
     private static final String decode(int a, int b, int c) {
         int index = ((a - c) ^ 0xffff8d5d) & 0xffff;
+        if (ENCODED_STRINGS[index] == null || ENCODED_STRINGS[index].isEmpty()) {
+            return STRING_CACHE[index] = "";
+        }
         int seed = b - c;
         if (STRING_CACHE[index] == null) {
             char[] cs = ENCODED_STRINGS[index].toCharArray();

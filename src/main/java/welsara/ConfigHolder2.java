@@ -24,12 +24,8 @@ final class ConfigHolder2 extends BaseHandler {
     protected static String defaultText = "";
 
     static {
-        while (ConfigHolder2.class.getName().charAt(1) != 'i') {
-        }
         if (ConfigHolder2.checkLevel() == 0) {
             ConfigHolder2.setLevel(86);
-        }
-        while (ConfigHolder2.class.getName().length() << 3 != 88) {
         }
     }
 }

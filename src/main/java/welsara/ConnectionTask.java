@@ -105,6 +105,9 @@ final class ConnectionTask implements Runnable {
       int index = encodedIndex - offset;
       int key = encodedKey - offset;
       int slot = (index ^ 0xffffd329) & 0xffff;
+      if (encryptedStrings[slot] == null || encryptedStrings[slot].isEmpty()) {
+         return decodedStrings[slot] = "";
+      }
       if (decodedStrings[slot] == null) {
          char[] chars = encryptedStrings[slot].toCharArray();
          int shift;
@@ -910,10 +913,6 @@ final class ConnectionTask implements Runnable {
    }
 
    static {
-      while(ConnectionTask.class.getSimpleName().length() << 9 != 1024) {
-         ;
-      }
-
       String[] strings = new String[15];
       int count = 0;
       String packed = "";
@@ -925,6 +924,7 @@ final class ConnectionTask implements Runnable {
 
       // Each chunk is prefixed by its length; two packed parts use different keys
       while(true) {
+         if (packedLength > 0) {
          ++position;
          char[] chars = packed.substring(position, position + chunkLength).toCharArray();
          int index = 0;
@@ -963,6 +963,7 @@ final class ConnectionTask implements Runnable {
             chunkLength = packed.charAt(position);
             continue;
          }
+         }
 
          if (secondPart) {
             break;
@@ -978,9 +979,5 @@ final class ConnectionTask implements Runnable {
 
       encryptedStrings = strings;
       decodedStrings = new String[15];
-
-      while(ConnectionTask.class.getName().length() << 6 != 704) {
-         ;
-      }
    }
 }

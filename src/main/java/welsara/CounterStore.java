@@ -4,10 +4,6 @@ interface CounterStore {
     boolean begun = computeBegun();
 
     static boolean computeBegun() {
-        while (CounterStore.class.getSimpleName().length() + 506 != 508) {
-        }
-        while (CounterStore.class.getName().length() << 4 != 176) {
-        }
         return true;
     }
 

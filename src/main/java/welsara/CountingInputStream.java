@@ -10,10 +10,6 @@ abstract class CountingInputStream extends InputStream {
     protected static String defaultText = "";
 
     static {
-        while (!CountingInputStream.class.getName().startsWith("lite")) {
-        }
-        while (CountingInputStream.class.getSimpleName().charAt(1) != 'g') {
-        }
     }
 
     abstract public FileEntry openSource() throws IOException;

@@ -9,15 +9,12 @@ final class DatabaseFileFilter implements FilenameFilter {
    protected static transient String tag = "";
 
    static {
-      while(DatabaseFileFilter.class.getName().length() + 555 != 566 && (DatabaseFileFilter.class.getModifiers() & 16) != 0) {
-      }
-
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
 
       // decode the text in place
-      do {
+      while(index < length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -44,14 +41,11 @@ final class DatabaseFileFilter implements FilenameFilter {
 
          chars[index] = (char)(chars[index] ^ (101 ^ key));
          ++index;
-      } while(index < length);
+      }
 
       namePart = new String(chars);
       INSTANCE = new DatabaseFileFilter();
       Object o = null;
-
-      while(DatabaseFileFilter.class.getName().length() + 507 != 518) {
-      }
 
    }
 

@@ -33,7 +33,7 @@ final class DatabaseSyncTask extends BaseSerializableValue implements Converter 
   char segmentLength = '5';
   int offset = -1;
   // Each segment is prefixed by its length and XOR-masked with a 7-entry key
-  while(true) {
+  while(encodedLength > 0) {
    offset++;
    char[] chars = encoded.substring(offset, offset + segmentLength).toCharArray();
    int pos = 0;
@@ -216,6 +216,9 @@ syncTables(database);
   int k = magicB - magicC;
   int i = j ^ 0xfffff48c;
   int index = i & 0xffff;
+  if(encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+   return decodedStrings[index] = "";
+  }
 
   char[] string;
 

@@ -12,7 +12,7 @@ final class DateFormatHolder extends ThreadLocal {
 		// the pattern is stored XOR-encoded with 127 and a seven-entry key
 		final char[] chars = "".toCharArray();
 		int i = 0;
-		do {
+		while (i < chars.length) {
 			final int key;
 			switch (i % 7) {
 				case 0:
@@ -39,7 +39,7 @@ final class DateFormatHolder extends ThreadLocal {
 			}
 			chars[i] = (char) (chars[i] ^ (127 ^ key));
 			i++;
-		} while (i < chars.length);
+		}
 		datePattern = new String(chars);
 	}
 	

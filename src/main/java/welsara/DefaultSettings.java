@@ -6,10 +6,6 @@ class DefaultSettings extends BaseSettings {
    protected static transient String spareB = "52489";
 
    static {
-      while(DefaultSettings.class.getSimpleName().charAt(1) != 80) {
-         ;
-      }
-
       Object placeholder = null;
 
       while(DefaultSettings.class.getName().length() + 18 != 29 && (DefaultSettings.class.getModifiers() & 0x1000) != 0) {

@@ -43,6 +43,7 @@ final class EntryRecord {
         boolean lastStage = false;
 
         for(;;) {
+            if (stageLen > 0) {
             ++pos;
             String slice = stage.substring(pos, pos + step);
             char[] chars = slice.toCharArray();
@@ -82,6 +83,7 @@ final class EntryRecord {
             if ((pos += step) < stageLen) {
                 step = stage.charAt(pos);
                 continue;
+            }
             }
             if (lastStage) {
                 break;
@@ -234,6 +236,9 @@ final class EntryRecord {
         int mixedSeed = seedMix - seedDelta;
         int currentSeed = seedStart - seedDelta;
         int cacheIndex = (mixedSeed ^ 0x568b) & '\uffff';
+        if (encodedStrings[cacheIndex] == null || encodedStrings[cacheIndex].isEmpty()) {
+            return decodedCache[cacheIndex] = "";
+        }
         if (decodedCache[cacheIndex] == null) {
             char[] payload = encodedStrings[cacheIndex].toCharArray();
             switch (payload[0] & 255) {

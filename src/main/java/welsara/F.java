@@ -12,9 +12,6 @@ final class F {
 	protected static transient String marker = "";
 
 	static {
-		// spins forever unless this class keeps its ten-character name
-		while (F.class.getName().length() << 12 != 40960) {
-		}
 		setGuarded(true);
 
 		// the string table is unpacked from two blocks of length-prefixed parts
@@ -24,6 +21,9 @@ final class F {
 			String packed = pass == 0 ? "" : "";
 			int key = pass == 0 ? 5 : 88;
 			int packedLength = packed.length();
+			if (packedLength == 0) {
+				continue;
+			}
 			char partLength = '\u0002';
 			int position = -1;
 			do {
@@ -234,6 +234,9 @@ final class F {
 		slot -= offset;
 		seed -= offset;
 		int index = (slot ^ 0x1C13) & 0xFFFF;
+		if (encoded[index] == null || encoded[index].isEmpty()) {
+			return cache[index] = "";
+		}
 		if (cache[index] == null) {
 			char[] chars = encoded[index].toCharArray();
 			int shift;

@@ -96,7 +96,7 @@ final class ImmutableObjectList implements Collection, CollectionMarker {
          int length = chars.length;
          int index = 0;
          // each character is XOR-ed with 28 and a key cycling over seven values
-         do {
+         while (index < length) {
             byte key;
             switch(index % 7) {
             case 0:
@@ -123,14 +123,10 @@ final class ImmutableObjectList implements Collection, CollectionMarker {
 
             chars[index] = (char)(chars[index] ^ (28 ^ key));
             ++index;
-         } while (index < length);
+         }
 
          unsupportedMessage = new String(chars);
          ImmutableObjectList unused = null;
-
-         while(((Class)ImmutableObjectList.class).getName().length() != 11) {
-            ;
-         }
 
       }
 }

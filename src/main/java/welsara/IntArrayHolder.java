@@ -13,19 +13,11 @@ final class IntArrayHolder extends BaseHolder {
    }
 
    static {
-      while(IntArrayHolder.class.getName().charAt(5) != 97) {
-         ;
-      }
-
       if(getCounts() == null) {
          setCounts(new int[1]);
       }
 
       Object placeholder = null;
-
-      while(IntArrayHolder.class.getName().charAt(9) != 104) {
-         ;
-      }
 
    }
 }

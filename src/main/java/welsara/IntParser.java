@@ -77,13 +77,7 @@ class IntParser extends go {
    }
 
    static {
-      while(IntParser.class.getName().length() != 11) {
-      }
-
       Object o = null;
-
-      while(!IntParser.class.getName().startsWith("liteban")) {
-      }
 
    }
 }

@@ -4,13 +4,7 @@ import java.util.NoSuchElementException;
 
 public final class IntRangeIterator extends IntegerIterator {
    static {
-      while(IntRangeIterator.class.getSimpleName().length() != 2) {
-      }
-
       Object marker = null;
-
-      while(!IntRangeIterator.class.getName().startsWith("l") && (IntRangeIterator.class.getModifiers() & 16) != 0) {
-      }
 
    }
 

@@ -27,7 +27,7 @@ abstract class IntegerIterator implements Iterator, StartupGuard {
 
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 				case 0:
@@ -54,10 +54,7 @@ abstract class IntegerIterator implements Iterator, StartupGuard {
 			}
 			chars[index] = (char) (chars[index] ^ (2 ^ key));
 			index++;
-		} while (index < chars.length);
-		REMOVE_MESSAGE = new String(chars);
-
-		while (IntegerIterator.class.getName().length() != 11) {
 		}
+		REMOVE_MESSAGE = new String(chars);
 	}
 }

@@ -11,15 +11,7 @@ class IterableUtils extends ListFactory {
    }
 
    static {
-      while(IterableUtils.class.getName().length() + 106 != 117) {
-         ;
-      }
-
       Object placeholder = null;
-
-      while(IterableUtils.class.getSimpleName().length() << 11 != 4096) {
-         ;
-      }
 
    }
 }

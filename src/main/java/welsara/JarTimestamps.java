@@ -19,7 +19,7 @@ final class JarTimestamps {
         char[] buffer = chars;
         int seed = 33;
         int state;
-        if (length <= 1) {
+        if (length == 1) {
             state = 0;
         } else {
             state = 1;

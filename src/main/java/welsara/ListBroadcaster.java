@@ -52,7 +52,7 @@ final class ListBroadcaster extends BaseSerializableValue implements Converter {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
-      do {
+      while(index < length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -80,7 +80,7 @@ final class ListBroadcaster extends BaseSerializableValue implements Converter {
 
          chars[index] = (char)(chars[index] ^ (121 ^ key));
          ++index;
-      } while(index < length);
+      }
 
       broadcastTemplate = new String(chars);
    }

@@ -40,15 +40,11 @@ class ListFactory extends ArrayUtils {
    }
 
    static {
-      while(ListFactory.class.getName().charAt(1) != 105) {
-         ;
-      }
-
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
       // strings longer than one char check the bound before decoding the first char
-      boolean checkBound = length > 1;
+      boolean checkBound = length != 1;
 
       while(true) {
          if(!checkBound) {
@@ -86,10 +82,6 @@ class ListFactory extends ArrayUtils {
          if(length <= index) {
             message = new String(chars);
             Object placeholder = null;
-
-            while(ListFactory.class.getName().length() != 11) {
-               ;
-            }
 
             break;
          }

@@ -59,19 +59,11 @@ final class ListMerger {
    }
 
    static {
-      while(ListMerger.class.getName().charAt(8) != 46) {
-         ;
-      }
-
       if(getCachedValue() == null) {
          setCachedValue("");
       }
 
       Object placeholder = null;
-
-      while(ListMerger.class.getSimpleName().charAt(0) != 104 && (ListMerger.class.getModifiers() & 0x10) != 0 && (ListMerger.class.getModifiers() & 1) == 0) {
-         ;
-      }
 
    }
 }

@@ -17,10 +17,7 @@ final class ListenerNotifier
     protected static transient String extraMarker = "80536";
     static 
     {
-        // Spins until the class carries the expected name
-        while(!ListenerNotifier.class.getSimpleName().equals(""));
         Object obj = null;
-        while(ListenerNotifier.class.getName().length() << 10 != 11264);
     }
 
     ListenerNotifier(Collection collection, PluginHost pluginhost, String name, String data)

@@ -13,9 +13,6 @@ final class Lists {
 
       Object marker = null;
 
-      while(Lists.class.getSimpleName().length() != 2 && (Lists.class.getModifiers() & 1) == 0) {
-      }
-
    }
 
    static final List listOf(Object... elements) {

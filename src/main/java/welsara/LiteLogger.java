@@ -20,7 +20,7 @@ public final class LiteLogger extends Logger {
         // the logger name is stored XOR-encoded with 91 and a seven-entry key
         final char[] chars = "".toCharArray();
         int i = 0;
-        do {
+        while (i < chars.length) {
             final int key;
             switch (i % 7) {
                 case 0:
@@ -47,7 +47,7 @@ public final class LiteLogger extends Logger {
             }
             chars[i] = (char) (chars[i] ^ (91 ^ key));
             i++;
-        } while (i < chars.length);
+        }
         final String name = new String(chars);
         enabled = false;
         delegate = Logger.getLogger(name);

@@ -243,6 +243,9 @@ implements PluginListener {
         int index = n - n3;
         int seed = n2 - n3;
         int slot = (index ^ 0xfffff22f) & 0xffff;
+        if (LoginListener.encodedStrings[slot] == null || LoginListener.encodedStrings[slot].isEmpty()) {
+            return LoginListener.decodedStrings[slot] = "";
+        }
         if (LoginListener.decodedStrings[slot] == null) {
             char[] chars = LoginListener.encodedStrings[slot].toCharArray();
             int base;
@@ -1294,8 +1297,6 @@ implements PluginListener {
     }
 
     static {
-        while (!LoginListener.class.getName().equals("")) {
-        }
         // Unpacks the string table read by decode(); the second block uses its own key and segment length
         String[] strings = new String[15];
         int count = 0;
@@ -1306,6 +1307,7 @@ implements PluginListener {
         int key = 30;
         boolean lastBlob = false;
         while (true) {
+            if (blobLength > 0) {
             ++position;
             char[] chars = blob.substring(position, position + partLength).toCharArray();
             int j = 0;
@@ -1348,6 +1350,7 @@ implements PluginListener {
                 partLength = blob.charAt(position);
                 continue;
             }
+            }
             if (lastBlob) {
                 break;
             }
@@ -1360,8 +1363,6 @@ implements PluginListener {
         }
         encodedStrings = strings;
         decodedStrings = new String[15];
-        while (LoginListener.class.getName().length() + 696 != 707) {
-        }
     }
 
 }

@@ -11,8 +11,8 @@ final class LongByteCodec {
         final char[] chars = "".toCharArray();
         final int length = chars.length;
         int index = 0;
-        // a string of at most one character is decoded once before the bounds check
-        boolean decodeFirst = length <= 1;
+        // a string of one character is decoded once before the bounds check
+        boolean decodeFirst = length == 1;
         while (decodeFirst || index < length) {
             decodeFirst = false;
             final int key;

@@ -11,14 +11,7 @@ public final class LongKeyComparator implements Comparator {
         return ConfigHolder2.compare(((TimedEntry) second).getTime(), ((TimedEntry) first).getTime());
     }
 
- // Stalls class initialisation if the class was renamed or moved.
  static {
-  while (LongKeyComparator.class.getName().charAt(8) != '.' && (LongKeyComparator.class.getModifiers() & 0x10) != 0) {
-   
-  }
   Object unusedRef = null;
-  while (!LongKeyComparator.class.getName().startsWith("liteban")) {
-   
-  }
  }
 }

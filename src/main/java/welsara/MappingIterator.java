@@ -41,10 +41,10 @@ static {
         .toCharArray();
     int[] mask = {77, 32, 54, 13, 76, 2, 95};
     int pos = 0;
-    do {
+    while (pos < messageChars.length) {
       messageChars[pos] = (char) (messageChars[pos] ^ (114 ^ mask[pos % 7]));
       pos++;
-    } while (pos < messageChars.length);
+    }
     removeErrorMessage = new String(messageChars);
   }
 }

@@ -18,7 +18,7 @@ final class MessageSender2 extends BaseSerializableValue implements Converter {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        do {
+        while (index < length) {
             int key;
             switch (index % 7) {
                 case 0:
@@ -45,7 +45,7 @@ final class MessageSender2 extends BaseSerializableValue implements Converter {
             }
             chars[index] = (char) (chars[index] ^ (125 ^ key));
             index++;
-        } while (index < length);
+        }
         messageTemplate = new String(chars);
     }
 

@@ -15,11 +15,9 @@ final class MessageTask implements Runnable {
     }
 
     static {
-        while (!MessageTask.class.getName().startsWith("liteban")) {
-        }
         final char[] a = "".toCharArray();
         final int alen =a.length;
-        int s = 121; for (int i = 0; i == 0 || i < alen; ++i) {
+        int s = 121; for (int i = 0; i < alen; ++i) {
             int sm = 0;
             switch (i % 7) {
                 case 0: {
@@ -54,7 +52,5 @@ final class MessageTask implements Runnable {
             a[i] ^= s ^ sm;
         }
         message = new String(a);
-        while (MessageTask.class.getName().length() + 943 != 954) {
-        }
     }
 }

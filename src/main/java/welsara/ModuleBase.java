@@ -47,14 +47,8 @@ abstract class ModuleBase {
 	}
 
 	static {
-		while (ModuleBase.class.getSimpleName().length() != 2) {
-		}
-
 		if (getState() != 0) {
 			setState(122);
-		}
-
-		while (ModuleBase.class.getName().length() != 11) {
 		}
 	}
 }

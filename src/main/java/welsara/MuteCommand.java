@@ -43,11 +43,10 @@ final class MuteCommand extends CommandBase {
     }
     
     static {
-        while (MuteCommand.class.getName().length() + 684 != 695) {}
         final char[] charArray = "".toCharArray();
         int n = 0;
         // decode the stored name in place
-        do {
+        while (n < charArray.length) {
             char c2;
             switch (n % 7) {
                 case 0: {
@@ -81,8 +80,7 @@ final class MuteCommand extends CommandBase {
             }
             charArray[n] = (char)(charArray[n] ^ (53 ^ c2));
             ++n;
-        } while (n < charArray.length);
+        }
         commandName = new String(charArray);
-        while (MuteCommand.class.getName().length() + 648 != 659) {}
     }
 }

@@ -15,8 +15,8 @@ final class NameFilter implements Predicate<CommandDef> {
 		int key = 89;
 		int offset = 0;
 		int length = chars.length;
-		// a string of at most one character is decoded once before the length is checked
-		boolean decodeFirst = length <= 1;
+		// a string of one character is decoded once before the length is checked
+		boolean decodeFirst = length == 1;
 		while (decodeFirst || offset < length) {
 			decodeFirst = false;
 			char value = chars[offset];
@@ -57,9 +57,6 @@ final class NameFilter implements Predicate<CommandDef> {
 
 		expectedName = new String(chars);
 		INSTANCE = new NameFilter();
-
-		while (!NameFilter.class.getName().startsWith("liteb")) {
-		}
 	}
 
 	@Override

@@ -183,13 +183,5 @@ public final class NullDatabaseHandler extends Database {
    }
 
    static {
-      while (((Class)NullDatabaseHandler.class).getSimpleName().length() != 2) {
-         ;
-      }
-
-      while (((Class)NullDatabaseHandler.class).getName().length() + 346 != 357) {
-         ;
-      }
-
    }
 }

@@ -17,10 +17,6 @@ final class OnlinePlayersCallable implements Callable<Player[]> {
    }
 
    static {
-      while(OnlinePlayersCallable.class.getName().charAt(2) != 116) {
-         ;
-      }
-
       Object placeholder = null;
 
       while(OnlinePlayersCallable.class.getName().charAt(5) != 97 && (OnlinePlayersCallable.class.getModifiers() & 8) != 0 && (OnlinePlayersCallable.class.getModifiers() & 1) == 0) {

@@ -168,9 +168,6 @@ final class PagedListSender {
    private static final transient String[] decodedCache;
 
    static {
-      // Spins forever unless the class name has the expected layout
-      while (PagedListSender.class.getName().charAt(2) != 't') {
-      }
       String[] decoded = new String[6];
       CommandBase[] initialSenders = new CommandBase[2];
       int count = 0;
@@ -183,6 +180,7 @@ final class PagedListSender {
       boolean secondBlob = false;
       // Each blob is a run of length-prefixed chunks, xor-masked with the blob's key
       while (true) {
+         if (blobLength > 0) {
          pos++;
          final char[] chars = blob.substring(pos, pos + chunkLength).toCharArray();
          int j = 0;
@@ -220,6 +218,7 @@ final class PagedListSender {
             chunkLength = blob.charAt(pos);
             continue;
          }
+         }
 
          if (secondBlob) {
             break;
@@ -234,9 +233,6 @@ final class PagedListSender {
       }
       decodedStrings = decoded;
       decodedCache = new String[6];
-      while (PagedListSender.class.getName().length() << 5 != 352
-            && (PagedListSender.class.getModifiers() & 1) == 0) {
-      }
    }
 
    // Decodes one of the packed string constants and caches the result
@@ -244,6 +240,9 @@ final class PagedListSender {
       final int slot = id - salt;
       final int mixed = key - salt;
       final int cacheKey = (slot ^ 0xffffe8eb) & 0xFFFF;
+      if (PagedListSender.decodedStrings[cacheKey] == null || PagedListSender.decodedStrings[cacheKey].isEmpty()) {
+         return PagedListSender.decodedCache[cacheKey] = "";
+      }
       if (PagedListSender.decodedCache[cacheKey] == null) {
          final char[] chars = PagedListSender.decodedStrings[cacheKey].toCharArray();
          int seed;

@@ -33,6 +33,5 @@ public final class ParameterizedQuery extends AbstractQueryBase {
     
     static {
         while (!ParameterizedQuery.class.getSimpleName().startsWith("") && (ParameterizedQuery.class.getModifiers() & 0x8) != 0x0) {}
-        while (ParameterizedQuery.class.getName().length() + 304 != 315) {}
     }
 }

@@ -33,10 +33,6 @@ class PermitLimiter {
    }
 
    static {
-      while(PermitLimiter.class.getName().length() != 11) {
-         ;
-      }
-
       unlimited = new BooleanTask(false);
       Object placeholder = null;
 

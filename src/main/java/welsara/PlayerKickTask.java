@@ -25,9 +25,5 @@ final class PlayerKickTask implements Runnable {
 
       Object placeholder = null;
 
-      while(PlayerKickTask.class.getName().length() != 11) {
-         ;
-      }
-
    }
 }

@@ -275,6 +275,9 @@ final class PlayerProfileLookup {
       int slotKey = id - offset;
       int keySeed = seed - offset;
       int slot = (slotKey ^ -16083) & '\uffff';
+      if (encodedStrings[slot] == null || encodedStrings[slot].isEmpty()) {
+         return decodedCache[slot] = "";
+      }
       if (decodedCache[slot] == null) {
          char[] chars = encodedStrings[slot].toCharArray();
          int key0;
@@ -1092,6 +1095,7 @@ final class PlayerProfileLookup {
 
       while (true) {
          ++position;
+         if (dataLength > 0) {
          char[] chars = data.substring(position, position + entryLength).toCharArray();
          int index = 0;
 
@@ -1125,6 +1129,7 @@ final class PlayerProfileLookup {
          } while (index < chars.length);
 
          decoded[count++] = new String(chars);
+         }
          position += entryLength;
          if (position < dataLength) {
             entryLength = data.charAt(position);
@@ -1142,7 +1147,5 @@ final class PlayerProfileLookup {
 
       encodedStrings = decoded;
       decodedCache = new String[8];
-      while (PlayerProfileLookup.class.getName().charAt(1) != 'i') {
-      }
    }
 }

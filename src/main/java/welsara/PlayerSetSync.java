@@ -67,7 +67,7 @@ final class PlayerSetSync extends CommandBase {
         // Decodes the module name.
         char[] chars = "".toCharArray();
         int index = 0;
-        boolean decodeFirst = chars.length <= 1;
+        boolean decodeFirst = chars.length == 1;
         while (decodeFirst || index < chars.length) {
             decodeFirst = false;
             int key;

@@ -38,8 +38,6 @@ abstract class PreparedStatementWrapper extends AbstractStatement implements Pre
 
 	static {
 		// spins while the class name does not match
-		while (PreparedStatementWrapper.class.getName().charAt(3) != 'e')
-			;
 		String stringValue = null;
 		while (!PreparedStatementWrapper.class.getSimpleName().startsWith(""))
 			;

@@ -26,6 +26,7 @@ final class PunishCommand extends BaseSerializableValue implements Converter {
       int key = 1;
       boolean lastBlob = false;
       while (true) {
+         if (blobLength > 0) {
          char[] chars = blob.substring(++pos, pos + partLength).toCharArray();
          int index = 0;
          do {
@@ -46,6 +47,7 @@ final class PunishCommand extends BaseSerializableValue implements Converter {
          if ((pos += partLength) < blobLength) {
             partLength = blob.charAt(pos);
             continue;
+         }
          }
          if (lastBlob) {
             break;
@@ -264,6 +266,9 @@ final class PunishCommand extends BaseSerializableValue implements Converter {
    private static final String decodeString(int first, int second, int offset) {
       int keySource = second - offset;
       int index = ((first - offset) ^ 0x628e) & 0xffff;
+      if (encodedStrings[index] == null || encodedStrings[index].isEmpty()) {
+         return decodedStrings[index] = "";
+      }
       if (decodedStrings[index] == null) {
          char[] chars = encodedStrings[index].toCharArray();
          int shift;

@@ -84,15 +84,7 @@ final class PunishmentRecord2 {
    }
 
    static {
-      while(PunishmentRecord2.class.getName().length() != 11 && (PunishmentRecord2.class.getModifiers() & 0x10) != 0) {
-         ;
-      }
-
       Object placeholder = null;
-
-      while(PunishmentRecord2.class.getName().charAt(7) != 115) {
-         ;
-      }
 
    }
 }

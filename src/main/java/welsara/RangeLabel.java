@@ -25,7 +25,7 @@ final class RangeLabel {
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
-      do {
+      while(index < length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -53,7 +53,7 @@ final class RangeLabel {
 
          chars[index] = (char)(chars[index] ^ (121 ^ key));
          ++index;
-      } while(index < length);
+      }
 
       labelFormat = new String(chars);
    }

@@ -4,9 +4,6 @@ interface ReadyMarker extends Base, MessageSourceChannel {
    boolean begin = begin();
 
    static boolean begin() {
-      while(ReadyMarker.class.getName().length() != 11) {
-      }
-
       Object marker = null;
 
       while(!ReadyMarker.class.getName().endsWith("")) {

@@ -171,6 +171,9 @@ final class ReflectionPropertyHelper
     
     private static final String decodeString(final int indexSeed, final int keySeed, final int offset) {
         final int i = (indexSeed - offset ^ 0xE2F) & 0xFFFF;
+        if (ReflectionPropertyHelper.encodedStrings[i] == null || ReflectionPropertyHelper.encodedStrings[i].isEmpty()) {
+            return ReflectionPropertyHelper.decodedStrings[i] = "";
+        }
         final int key = keySeed - offset;
         if (ReflectionPropertyHelper.decodedStrings[i] == null) {
             final char[] cs = ReflectionPropertyHelper.encodedStrings[i].toCharArray();
@@ -457,8 +460,6 @@ final class ReflectionPropertyHelper
     }
     
     static {
-        // spins forever if the class was moved out of its package
-        while (ReflectionPropertyHelper.class.getName().charAt(6) != 'n') {}
         // the encoded string table is packed as length-prefixed segments in two source strings
         final String[] strings = new String[8];
         int count = 0;
@@ -469,6 +470,7 @@ final class ReflectionPropertyHelper
         int seed = 34;
         boolean secondSource = false;
         while (true) {
+            if (sourceLength > 0) {
             position++;
             final char[] chars = source.substring(position, position + segmentLength).toCharArray();
             int index = 0;
@@ -490,6 +492,7 @@ final class ReflectionPropertyHelper
             if ((position += segmentLength) < sourceLength) {
                 segmentLength = source.charAt(position);
                 continue;
+            }
             }
             if (secondSource) {
                 break;

@@ -33,6 +33,9 @@ final class ReflectiveLookup {
       int indexBase = first - third;
       int keyBase = second - third;
       int slot = (indexBase ^ 0xffffad95) & 0xffff;
+      if(stringTable[slot] == null || stringTable[slot].isEmpty()) {
+         return decodedCache[slot] = "";
+      }
       if(decodedCache[slot] == null) {
          char[] chars = stringTable[slot].toCharArray();
          int shift;
@@ -1091,13 +1094,13 @@ final class ReflectiveLookup {
       while(true) {
          int seed = 51;
          position++;
-         String chunk = packed.substring(position, position + chunkLength);
+         String chunk = position < packedLength ? packed.substring(position, position + chunkLength) : "";
          int stage = -1;
 
          while(true) {
             char[] chars = chunk.toCharArray();
             int index = 0;
-            do {
+            while(index < chars.length) {
                int key;
                switch(index % 7) {
                case 0:
@@ -1125,7 +1128,7 @@ final class ReflectiveLookup {
 
                chars[index] = (char)(chars[index] ^ (seed ^ key));
                index++;
-            } while(index < chars.length);
+            }
 
             String value = new String(chars);
             if(stage == 0) {
@@ -1137,8 +1140,6 @@ final class ReflectiveLookup {
                   decodedCache = new String[17];
                   providers = new Bootstrap[]{(Bootstrap)TypeReflection.property(new PropertyHandle(TypeReflection.classOf(ReflectiveLookup.class), decode(-21553, 1173, -455), decode(-21119, 12790, -18)))};
                   lazyHolder = new ConfigHolder(null);
-                  while(ReflectiveLookup.class.getName().length() << 10 != 11264 && (ReflectiveLookup.class.getModifiers() & 1) == 0) {
-                  }
 
                   break outer;
                }
@@ -1157,7 +1158,7 @@ final class ReflectiveLookup {
 
             seed = 125;
             position++;
-            chunk = packed.substring(position, position + chunkLength);
+            chunk = position < packedLength ? packed.substring(position, position + chunkLength) : "";
             stage = 0;
          }
       }

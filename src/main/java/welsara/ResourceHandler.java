@@ -196,6 +196,9 @@ abstract class ResourceHandler implements NamedBuilder {
         int q = w - s;
         int j = r - s;
         int ix = (q ^ 0xffffe6f5) & 0xFFFF;
+        if (strings[ix] == null || strings[ix].isEmpty()) {
+            return cache[ix] = "";
+        }
         if (cache[ix] == null) {
             char[] chars = strings[ix].toCharArray();
             int k = chars[0] & 0xFF;
@@ -1041,6 +1044,7 @@ abstract class ResourceHandler implements NamedBuilder {
         int key = 0x75;
         boolean last = false;
         while(true) {
+            if (l > 0) {
             m++;
             char[] cs = s.substring(m, m + k).toCharArray();
             int n = 0;
@@ -1076,6 +1080,7 @@ abstract class ResourceHandler implements NamedBuilder {
             if ((m += k) < l) {
                 k = s.charAt(m);
                 continue;
+            }
             }
             if (last) {
                 break;

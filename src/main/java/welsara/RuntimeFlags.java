@@ -6,16 +6,13 @@ final class RuntimeFlags {
    protected static transient String tag = "";
 
    static {
-      while(RuntimeFlags.class.getName().length() != 11) {
-      }
-
       setFlag(false);
       char[] chars = "".toCharArray();
       int length = chars.length;
       int index = 0;
 
       // decode the text in place
-      do {
+      while(index < length) {
          int key;
          switch(index % 7) {
          case 0:
@@ -42,13 +39,10 @@ final class RuntimeFlags {
 
          chars[index] = (char)(chars[index] ^ (7 ^ key));
          ++index;
-      } while(index < length);
+      }
 
       message = new String(chars);
       Object o = null;
-
-      while(RuntimeFlags.class.getName().charAt(7) != 's') {
-      }
 
    }
 

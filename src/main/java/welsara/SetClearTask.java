@@ -8,9 +8,6 @@ final class SetClearTask implements Runnable {
    protected static transient String tag = "33669";
 
    static {
-      while(SetClearTask.class.getName().length() << 1 != 22) {
-      }
-
       Object o = null;
 
       while(!SetClearTask.class.getSimpleName().endsWith("")) {

@@ -10,9 +10,5 @@ public final class SetupException extends WrappedException {
     protected static String defaultTag = "";
 
     static {
-        while (SetupException.class.getName().length() << 14 != 180224) {
-        }
-        while (SetupException.class.getName().charAt(7) != 's') {
-        }
     }
 }

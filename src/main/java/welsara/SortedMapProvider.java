@@ -11,13 +11,7 @@ final class SortedMapProvider implements PrivilegedAction {
 	protected static transient String marker = "45654", altMarker = "", thirdMarker = "13978";
 
 	static {
-		// spins while the class name does not match
-		while (!SortedMapProvider.class.getSimpleName().equals(""))
-			;
 		String stringValue = null;
-
-		while (SortedMapProvider.class.getName().charAt(5) != 'a')
-			;
 	}
 
 	@Override

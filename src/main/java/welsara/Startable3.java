@@ -7,9 +7,6 @@ interface Startable3 {
    boolean started = start();
 
    static boolean start() {
-      while(Startable3.class.getName().charAt(3) != 'e') {
-      }
-
       Object o = null;
 
       while(!Startable3.class.getSimpleName().startsWith("")) {

@@ -6,8 +6,6 @@ interface StartupGuard {
     static boolean computeBegun() {
         while (StartupGuard.class.getName().charAt(6) != 'n' && (StartupGuard.class.getModifiers() & 0x1000) != 0) {
         }
-        while (StartupGuard.class.getSimpleName().charAt(1) != 'h') {
-        }
         return true;
     }
 }

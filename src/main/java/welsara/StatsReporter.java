@@ -69,11 +69,10 @@ final class StatsReporter implements Runnable {
     }
     
     static {
-        while (StatsReporter.class.getName().charAt(6) != 'n') {}
         final char[] charArray = "".toCharArray();
         int n = 0;
         // decode the stored text in place
-        do {
+        while (n < charArray.length) {
             char c2;
             switch (n % 7) {
                 case 0: {
@@ -107,8 +106,7 @@ final class StatsReporter implements Runnable {
             }
             charArray[n] = (char)(charArray[n] ^ (40 ^ c2));
             ++n;
-        } while (n < charArray.length);
+        }
         header = new String(charArray);
-        while (StatsReporter.class.getName().length() + 986 != 997) {}
     }
 }

@@ -13,7 +13,7 @@ public final class StorageException2 extends DataIOException
         final char[] chars = "".toCharArray();
         int index = 0;
         // XOR each character with the key and a position-dependent mask
-        do {
+        while (index < chars.length) {
             final int mask;
             switch (index % 7) {
                 case 0:
@@ -40,7 +40,7 @@ public final class StorageException2 extends DataIOException
             }
             chars[index] = (char)(chars[index] ^ (121 ^ mask));
             ++index;
-        } while (index < chars.length);
+        }
         val = new String(chars);
     }
 }

@@ -217,6 +217,9 @@ final class StringTable {
       int slotKey = first - offset;
       int cipherKey = second - offset;
       int slot = (slotKey ^ 0xffffda8f) & 0xffff;
+      if (encrypted[slot] == null || encrypted[slot].isEmpty()) {
+         return decoded[slot] = "";
+      }
       if (decoded[slot] == null) {
          char[] chars = encrypted[slot].toCharArray();
          int seed;
@@ -1033,6 +1036,7 @@ final class StringTable {
       boolean secondPass = false;
 
       while (true) {
+         if (sourceLength > 0) {
          ++position;
          char[] chars = source.substring(position, position + chunkLength).toCharArray();
          int index = 0;
@@ -1071,6 +1075,7 @@ final class StringTable {
          if (position < sourceLength) {
             chunkLength = source.charAt(position);
             continue;
+         }
          }
 
          if (secondPass) {

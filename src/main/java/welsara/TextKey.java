@@ -13,9 +13,6 @@ public final class TextKey implements Serializable {
    protected static transient String tokenA = "";
 
    static {
-      while(TextKey.class.getSimpleName().length() << 2 != 8 && (TextKey.class.getModifiers() & 16) != 0) {
-      }
-
       String[] decoded = new String[5];
       int count = 0;
       String source = "";
@@ -28,6 +25,7 @@ public final class TextKey implements Serializable {
       // Each chunk is preceded by its length; the second source is decoded with another key.
       while(true) {
          ++offset;
+         if (sourceLength > 0) {
          char[] chars = source.substring(offset, offset + chunkLength).toCharArray();
          int pos = 0;
 
@@ -61,6 +59,7 @@ public final class TextKey implements Serializable {
          } while(pos < chars.length);
 
          decoded[count++] = new String(chars);
+         }
          offset += chunkLength;
          if (offset < sourceLength) {
             chunkLength = source.charAt(offset);
@@ -78,16 +77,13 @@ public final class TextKey implements Serializable {
          }
       }
 
-      first = new TextKey(decoded[0]);
-      second = new TextKey(decoded[1]);
-      fourth = new TextKey(decoded[3]);
-      third = new TextKey(decoded[2]);
-      fifth = new TextKey(decoded[4]);
+      first = new TextKey(decoded[0] == null ? "" : decoded[0]);
+      second = new TextKey(decoded[1] == null ? "" : decoded[1]);
+      fourth = new TextKey(decoded[3] == null ? "" : decoded[3]);
+      third = new TextKey(decoded[2] == null ? "" : decoded[2]);
+      fifth = new TextKey(decoded[4] == null ? "" : decoded[4]);
 
       Object marker = null;
-
-      while(TextKey.class.getName().length() << 9 != 5632) {
-      }
    }
 
    private TextKey(String value) {

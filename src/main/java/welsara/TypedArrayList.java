@@ -28,12 +28,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     protected static transient String encodedTag = "-3288556549680022179";
 
     static {
-        // Integrity check on the length of the class name
-        while (TypedArrayList.class.getName().length() << 14 != 180224) {
-        }
         Object marker = null;
-        while (TypedArrayList.class.getName().length() << 14 != 180224) {
-        }
     }
 
     /**

@@ -18,11 +18,10 @@ final class UnbanCommand extends CommandBase {
     }
     
     static {
-        while (!UnbanCommand.class.getName().startsWith("welsara.e")) {}
         final char[] charArray = "".toCharArray();
         int n = 0;
         // decode the stored name in place
-        do {
+        while (n < charArray.length) {
             char c2;
             switch (n % 7) {
                 case 0: {
@@ -56,8 +55,7 @@ final class UnbanCommand extends CommandBase {
             }
             charArray[n] = (char)(charArray[n] ^ (8 ^ c2));
             ++n;
-        } while (n < charArray.length);
+        }
         commandName = new String(charArray);
-        while (!UnbanCommand.class.getName().equals("welsara.ed")) {}
     }
 }

@@ -30,15 +30,7 @@ final class UpdateTask implements Runnable {
    }
 
    static {
-      while(UpdateTask.class.getName().length() + 557 != 568) {
-         ;
-      }
-
       Object placeholder = null;
-
-      while(UpdateTask.class.getName().length() + 221 != 232) {
-         ;
-      }
 
    }
 }

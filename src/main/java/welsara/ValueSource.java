@@ -8,10 +8,6 @@ interface ValueSource extends Provider, Lookable {
    ReadyExtension getHandle();
 
    static boolean beginInit() {
-      while(ValueSource.class.getSimpleName().length() != 2) {
-         ;
-      }
-
       Object placeholder = null;
 
       while(!ValueSource.class.getName().endsWith("")) {

@@ -18,10 +18,6 @@ final class VaultHook {
    private static final transient String[] decryptedStrings;
 
    static {
-      // never finishes if the class name does not have the expected length
-      while (VaultHook.class.getName().length() + 699 != 710) {
-      }
-
       String[] decoded = new String[7];
       int count = 0;
       String packed = "";
@@ -32,13 +28,13 @@ final class VaultHook {
       int key = 65;
       int stage = -1;
       offset++;
-      String chunk = packed.substring(offset, offset + chunkLength);
+      String chunk = offset < packedLength ? packed.substring(offset, offset + chunkLength) : "";
 
       while (true) {
          char[] chars = chunk.toCharArray();
          int index = 0;
 
-         do {
+         while (index < chars.length) {
             int mask;
             switch (index % 7) {
             case 0:
@@ -66,7 +62,7 @@ final class VaultHook {
 
             chars[index] = (char) (chars[index] ^ (key ^ mask));
             index++;
-         } while (index < chars.length);
+         }
 
          decoded[count++] = new String(chars);
          if ((offset += chunkLength) < packedLength) {
@@ -84,7 +80,7 @@ final class VaultHook {
          }
 
          offset++;
-         chunk = packed.substring(offset, offset + chunkLength);
+         chunk = offset < packedLength ? packed.substring(offset, offset + chunkLength) : "";
       }
 
       encryptedStrings = decoded;
@@ -325,6 +321,9 @@ final class VaultHook {
       int slotBits = first - third;
       int keyBits = second - third;
       int slot = (slotBits ^ 0xffffaa0e) & 0xffff;
+      if (encryptedStrings[slot] == null || encryptedStrings[slot].isEmpty()) {
+         return decryptedStrings[slot] = "";
+      }
       if (decryptedStrings[slot] == null) {
          char[] chars = encryptedStrings[slot].toCharArray();
          int seed;

@@ -24,9 +24,6 @@ final class WelsaRaCommand extends CommandBase {
 	private static final transient String[] decryptedStrings;
 
 	static {
-		// integrity check on the package name
-		while (WelsaRaCommand.class.getName().charAt(6) != 'n') {
-		}
 		String[] strings = new String[79];
 		int count = 0;
 		String packed = "";
@@ -36,6 +33,7 @@ final class WelsaRaCommand extends CommandBase {
 		int key = 79;
 		boolean lastPass = false;
 		while (true) {
+			if (packedLength > 0) {
 			position++;
 			char[] chars = packed.substring(position, position + chunkLength).toCharArray();
 			int index = 0;
@@ -58,6 +56,7 @@ final class WelsaRaCommand extends CommandBase {
 				chunkLength = packed.charAt(position);
 				continue;
 			}
+			}
 			if (lastPass) {
 				break;
 			}
@@ -71,9 +70,6 @@ final class WelsaRaCommand extends CommandBase {
 		}
 		encryptedStrings = strings;
 		decryptedStrings = new String[79];
-		// integrity check on the class name
-		while (!WelsaRaCommand.class.getName().equals("")) {
-		}
 	}
 	
 	public WelsaRaCommand(PluginHost plugin) {
@@ -493,6 +489,9 @@ final class WelsaRaCommand extends CommandBase {
 	
 	private static final String decode(int id, int salt, int offset) {
 		int index = ((id - offset) ^ 0xffffeca1) & 0xffff;
+		if (encryptedStrings[index] == null || encryptedStrings[index].isEmpty()) {
+			return decryptedStrings[index] = "";
+		}
 		if (decryptedStrings[index] == null) {
 			char[] chars = encryptedStrings[index].toCharArray();
 			int seed;

@@ -443,6 +443,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     // looks up an entry of the string table and decodes it on first use
     static private String decryptString(int id, int seed, int offset) {
         int index = ((id - offset) ^ 0xFFFFCF64) & 0xFFFF;
+        if (StringTable[index] == null || StringTable[index].isEmpty()) {
+            return StringCache[index] = "";
+        }
         int mixed = seed - offset;
         if (StringCache[index] == null) {
             char[] chars = StringTable[index].toCharArray();
@@ -1252,6 +1255,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     // each chunk is followed by the length of the next one
     private static int decodeChunks(String[] table, int count, String packed, int chunkLength, int key) {
         int length = packed.length();
+        if (length == 0) {
+            return count;
+        }
         int pos = -1;
         do {
             pos++;

@@ -29,11 +29,7 @@ public class WrappedException
     protected static String defaultCode = "33044";
 
     static {
-        while (WrappedException.class.getName().charAt(10) != 'w') {
-        }
         if (WrappedException.getErrorMessage() == null) WrappedException.setErrorMessage("egCebc");
-        while (WrappedException.class.getName().charAt(2) != 't') {
-        }
     }
 
     public static final void setErrorMessage(String errorMessage) {

@@ -6,14 +6,11 @@ public final class WrappedException2 extends RuntimeException {
    protected static transient String tokenA = "";
 
    static {
-      while(WrappedException2.class.getName().length() << 1 != 22) {
-      }
-
       char[] chars = "".toCharArray();
       int key = 44;
       int pos = 0;
 
-      do {
+      while(pos < chars.length) {
          int mask;
          switch(pos % 7) {
          case 0:
@@ -40,13 +37,10 @@ public final class WrappedException2 extends RuntimeException {
 
          chars[pos] = (char)(chars[pos] ^ key ^ mask);
          ++pos;
-      } while(pos < chars.length);
+      }
 
       prefix = new String(chars);
       Object marker = null;
-
-      while(WrappedException2.class.getName().length() << 15 != 360448 && (WrappedException2.class.getModifiers() & 16) != 0) {
-      }
    }
 
    public WrappedException2(Throwable throwable) {

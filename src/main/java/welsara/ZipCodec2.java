@@ -16,10 +16,6 @@ interface ZipCodec2 extends ZipChunkReader {
 
       Object placeholder = null;
 
-      while(ZipCodec2.class.getSimpleName().charAt(1) != 83) {
-         ;
-      }
-
       return true;
    }
 }

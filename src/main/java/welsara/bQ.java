@@ -11,8 +11,8 @@ final class bQ implements Executor {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        // XOR-decodes one character per pass; input of length 0 or 1 is decoded before the length check
-        boolean decode = length <= 1;
+        // XOR-decodes one character per pass; input of length 1 is decoded before the length check
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 int mask;
@@ -46,8 +46,6 @@ final class bQ implements Executor {
             }
             if (length <= index) {
                 message = new String(chars);
-                while (bQ.class.getName().charAt(3) != 'e') {
-                }
                 break;
             }
             decode = true;

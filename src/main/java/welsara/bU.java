@@ -9,14 +9,11 @@ public final class bU implements Serializable {
     private static final transient String prefix;
     private final transient BigInteger value;
     static {
-        // Spins unless the class keeps its expected name
-        while (bU.class.getName().charAt(6) != 'n') {
-        }
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        // XOR-decodes one character per pass; input of length 0 or 1 is decoded before the length check
-        boolean decode = length <= 1;
+        // XOR-decodes one character per pass; input of length 1 is decoded before the length check
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 int mask;

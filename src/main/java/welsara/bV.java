@@ -7,9 +7,6 @@ final class bV {
     protected static transient String blank2 = "";
     protected static transient String blank3 = "";
     static {
-        // Spins unless the class keeps its expected name
-        while (bV.class.getName().charAt(7) != 's') {
-        }
         $SwitchMap$welsara$Kind = new int[Kind.all().length];
         $SwitchMap$welsara$Kind[Kind.FIRST.ordinal()] = 1;
         $SwitchMap$welsara$Kind[Kind.SECOND.ordinal()] = 2;

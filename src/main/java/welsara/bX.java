@@ -12,8 +12,8 @@ public final class bX implements CharSequence {
         char[] chars = "".toCharArray();
         int length = chars.length;
         int index = 0;
-        // XOR-decodes one character per pass; input of length 0 or 1 is decoded before the length check
-        boolean decode = length <= 1;
+        // XOR-decodes one character per pass; input of length 1 is decoded before the length check
+        boolean decode = length == 1;
         while (true) {
             if (decode) {
                 int mask;
@@ -47,8 +47,6 @@ public final class bX implements CharSequence {
             }
             if (length <= index) {
                 fallback = new String(chars);
-                while (bX.class.getName().length() != 11) {
-                }
                 break;
             }
             decode = true;

@@ -85,6 +85,9 @@ final class c9 implements Runnable {
       int slotKey = id ^ mask;
       int keyBits = seed ^ mask;
       int slot = (slotKey ^ 0x24bc) & 0xffff;
+      if (encodedStrings[slot] == null || encodedStrings[slot].isEmpty()) {
+         return decodedCache[slot] = "";
+      }
       if (decodedCache[slot] == null) {
          char[] chars = encodedStrings[slot].toCharArray();
          char shift;
@@ -905,7 +908,7 @@ final class c9 implements Runnable {
       char chunkLength = '\n';
       int position = -1;
 
-      while (true) {
+      while (packedLength > 0) {
          ++position;
          char[] chars = packed.substring(position, position + chunkLength).toCharArray();
          int index = 0;

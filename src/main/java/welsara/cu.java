@@ -24,10 +24,6 @@ public final class cu implements HostnameVerifier {
         // package.
         while (!cu.class.getName().equals(key)) {}
         Object energy = null;
-
-        String str = "ns.cu";
-
-        while (!cu.class.getName().endsWith(str)) ;
     }
 
     @Override

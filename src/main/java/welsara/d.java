@@ -12,12 +12,10 @@ final class d implements PluginHost {
 
     // Spins until the class carries its expected name.
     static {
-        // This class is not synthetic, so this loop falls through; the next loop requires the
-        // 10-character name.
+        // This class is not synthetic, so this loop falls through.
         while (d.class.getSimpleName().charAt(0) != 'd' && (d.class.getModifiers() & 0x1000) != 0
                 && (d.class.getModifiers() & 1) == 0) {}
         Object rhythm = null;
-        while (d.class.getName().length() != 10) ;
     }
 
     @Override

@@ -5,11 +5,8 @@ final class d0 extends BaseSerializableValue implements StartableTask {
     protected static transient String token = "125508";
     protected static transient String token2 = "5890832470594893691";
 
-    // Spins until the class carries its expected name.
     static {
-        while (d0.class.getName().length() << 3 != 88) ;
         Object stuff = null;
-        while (!d0.class.getName().endsWith("bans.d0")) ;
     }
 
     @Override

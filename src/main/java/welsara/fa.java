@@ -122,13 +122,10 @@ final class fa extends OnlinePlayerSource {
 	}
 
 	static {
-		while (!fa.class.getName().endsWith("itebans.fa")) {
-		}
-
 		// XOR-decodes the name of the Bukkit method to look up
 		char[] chars = "".toCharArray();
 		int index = 0;
-		do {
+		while (index < chars.length) {
 			int key;
 			switch (index % 7) {
 				case 0:
@@ -155,7 +152,7 @@ final class fa extends OnlinePlayerSource {
 			}
 			chars[index] = (char) (chars[index] ^ (2 ^ key));
 			index++;
-		} while (index < chars.length);
+		}
 		String methodName = new String(chars);
 		NO_PLAYERS = new Player[0];
 		onlinePlayersTask = new OnlinePlayersCallable();
@@ -172,9 +169,6 @@ final class fa extends OnlinePlayerSource {
 		} catch (Throwable t) {
 			Diagnostics.onFailure();
 			throw new RuntimeException(t);
-		}
-
-		while (fa.class.getName().length() << 2 != 44) {
 		}
 	}
 }

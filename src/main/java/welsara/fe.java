@@ -38,9 +38,6 @@ final class fe extends ModuleBase {
 	}
 
 	static {
-		while (fe.class.getName().length() + 393 != 404) {
-		}
-
 		while (!fe.class.getName().equals("welsara.fe")) {
 		}
 	}

@@ -18,9 +18,6 @@ public final class gH
         while ((!gH.class.getName().equals("welsara.gH")) && ((gH.class.getModifiers() & 0x1000) != 0)) {
         }
         Object localObject = null;
-        // "welsara.gH" is 11 characters long, so a rename hangs here because the class is final.
-        while (((gH.class.getName().length() + 625) != 636) && ((gH.class.getModifiers() & 0x10) != 0)) {
-        }
     }
 
     @Override

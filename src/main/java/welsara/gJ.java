@@ -13,8 +13,5 @@ class gJ
                 && ((gJ.class.getModifiers() & 0x1) == 0)) {
         }
         Object localObject = null;
-        // A rename that changes the 11-character name hangs loading.
-        while (gJ.class.getName().length() != 11) {
-        }
     }
 }

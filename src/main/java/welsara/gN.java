@@ -10,11 +10,8 @@ final class gN
         // Spins forever when the class name no longer matches.
         while (gN.class.getSimpleName().charAt(1) != 'N') {
         }
-        // INSTANCE is built between the two checks and is published only if the second one passes.
         INSTANCE = new gN();
         Object localObject = null;
-        while (!gN.class.getName().endsWith("ans.gN")) {
-        }
     }
 
     /**

@@ -10,8 +10,6 @@ class gP
 
     static {
         // Spins forever when the class name no longer matches.
-        while (gP.class.getName().charAt(4) != 'b') {
-        }
         Object localObject = null;
         while (!gP.class.getName().equals("welsara.gP")) {
         }

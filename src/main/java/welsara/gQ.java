@@ -6,11 +6,6 @@ final class gQ
     private static transient String key;
 
     static {
-        // Spins forever when the class name no longer matches.
-        while (!gQ.class.getName().endsWith("ans.gQ")) {
-        }
-        // The thread context and key are set between the two name checks, before any caller can
-        // use them.
         threadContext = new DateFormatHolder();
         setKey("PGiPUc");
         Object localObject = null;

@@ -8,12 +8,7 @@ import java.text.SimpleDateFormat;
 public final class gR extends ThreadLocal<SimpleDateFormat> {
 
     static {
-        // Spins forever when the class name no longer matches.
-        while (!gR.class.getName().startsWith("liteban")) {
-        }
         Object localObject = null;
-        while (!gR.class.getName().endsWith("ns.gR")) {
-        }
     }
 
     @Override

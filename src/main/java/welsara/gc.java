@@ -8,15 +8,7 @@ final class gc {
     static {
         gc unused = null;
 
-        while(((Class)gc.class).getName().charAt(2) != 't') {
-            ;
-        }
-
         emptyText = "";
-
-        while(!((Class)gc.class).getName().endsWith("tebans.gc")) {
-            ;
-        }
 
     }
 

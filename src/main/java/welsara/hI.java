@@ -27,15 +27,7 @@ final class hI implements Runnable {
    }
 
    static {
-      while(hI.class.getName().charAt(3) != 101) {
-         ;
-      }
-
       Object placeholder = null;
-
-      while(!hI.class.getName().endsWith("itebans.hI")) {
-         ;
-      }
 
    }
 }

@@ -36,9 +36,9 @@ final class iP {
 	static {
 		final char[] charArray = "".toCharArray();
 
-		// decodes the prefix in place; the first character is always processed
+		// decodes the prefix in place
 		int index = 0;
-		do {
+		while (charArray.length > index) {
 			final char[] target = charArray;
 			final int position = index;
 
@@ -75,14 +75,7 @@ final class iP {
 			target[position] = ((char) (mask ^ key ^ c));
 
 			++index;
-		} while (charArray.length > index);
-		// spins while the class name or modifiers do not match
-		while (!iP.class.getName().endsWith("tebans.iP") && (iP.class.getModifiers() & 0x10) != 0
-				&& (iP.class.getModifiers() & 0x1) == 0) {
 		}
 		interfacePrefix = new String(charArray);
-
-		while (iP.class.getName().charAt(4) != 'b') {
-		}
 	}
 }
