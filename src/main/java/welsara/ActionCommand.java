@@ -13,8 +13,8 @@ final class ActionCommand extends CommandBase
         CommandBase.checkArgs(this, args, null, 2, (Object)null);
         final Settings2 config = (Settings2)this.getHost().get((Class)Settings2.class);
         final DataSource ds = (DataSource)this.getHost().get((Class)DataSource.class);
-        final String name = this.normalize((String)ArrayUtils.firstOrNull(args));
-        DataSource.submit(ds, false, (Converter)new CommandJob(this, name, source, args, config), 1, (Object)null);
+        final String name = this.normalize((String)IntArrayHolder.firstOrNull(args));
+        DataSource.submit(ds, false, (cy)new CommandJob(this, name, source, args, config), 1, (Object)null);
     }
     
     static {

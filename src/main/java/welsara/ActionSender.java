@@ -1,6 +1,6 @@
 package welsara;
 
-final class ActionSender extends BaseSerializableValue implements Converter {
+final class ActionSender extends BaseSerializableValue implements cy {
    protected final transient CommandSource actorRef;
    protected final transient Source dataRef;
    protected static transient String actionTag = "";

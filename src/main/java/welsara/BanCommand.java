@@ -8,7 +8,7 @@ final class BanCommand extends CommandBase {
     public final void execute(final CommandSource commandSource, final String... array) {
         final PluginHost host = this.getPluginHost();
         final DataSource dataSource = (DataSource) host.getPluginByClass(DataSource.class);
-        DataSource.runTask(dataSource, false, (Converter)new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
+        DataSource.runTask(dataSource, false, (cy)new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
     }
     
     public final void handleBan(final EventSource eventSource, final boolean flag, final CommandSource commandSource, final Endpoint endpoint, final CommandSource commandSource2) {
@@ -16,7 +16,7 @@ final class BanCommand extends CommandBase {
         final Settings2 settings2 = (Settings2) this.getPluginHost().getPluginByClass(Settings2.class);
         final DataSource dataSource = (DataSource) this.getPluginHost().getPluginByClass(DataSource.class);
         final boolean enabled = eventSource.enabled;
-        dataSource.submit((Converter)new BanTask(eventSource, enabled, flag, settings2, endpoint, commandSource, databaseHandle, commandSource2));
+        dataSource.submit((cy)new BanTask(eventSource, enabled, flag, settings2, endpoint, commandSource, databaseHandle, commandSource2));
     }
     
     public BanCommand(final PluginHost pluginHost) {

@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.List;
 
-final class BanSyncTask extends FunctionBase implements UnaryFunction {
+final class BanSyncTask extends BaseSerializableValue implements cy {
    protected final transient Output database;
    protected final transient String lookupKey;
    protected final transient String serverName;

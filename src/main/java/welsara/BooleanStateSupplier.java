@@ -1,6 +1,6 @@
 package welsara;
 
-final class BooleanStateSupplier extends FunctionBase implements ValueProvider {
+final class BooleanStateSupplier extends BaseSerializableValue implements StartableTask {
    protected final transient BooleanFlag state;
 
    @Override

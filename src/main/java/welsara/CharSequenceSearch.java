@@ -1,6 +1,6 @@
 package welsara;
 
-final class CharSequenceSearch extends FunctionBase implements BinaryFunction {
+final class CharSequenceSearch extends BaseSerializableValue implements Merger {
    protected final transient char[] chars;
    protected final transient boolean ignoreCase;
 
@@ -11,8 +11,8 @@ final class CharSequenceSearch extends FunctionBase implements BinaryFunction {
 
    public final MatchResult search(CharSequence sequence, int start) {
       int index = StringUtils2.indexOfAny(sequence, this.chars, start, this.ignoreCase);
-      FunctionBase[] items = StringUtils2.getItems();
-      return items != null && index < 0?null:PairFactory.range(index, 1);
+      BaseSerializableValue[] items = StringUtils2.getItems();
+      return items != null && index < 0?null:PairFactory.of(index, 1);
    }
 
    CharSequenceSearch(char[] chars, boolean ignoreCase) {

@@ -78,13 +78,13 @@ public final class ChatListener implements BansListener {
 			String label = (String)StringUtils2.split((CharSequence)msg, (String[])(new String[]{" "}), false, 0, 6, (Object)null).get(0);
 			Config2 config = this.settings.getConfig();
 			String cmd = msg.toLowerCase(Locale.ENGLISH);
-			boolean flag = StringUtils2.contains$default((CharSequence)cmd, (CharSequence)decode(6901, 1047, -274), false, 2, (Object)null);
+			boolean flag = StringUtils2.contains((CharSequence)cmd, (CharSequence)decode(6901, 1047, -274), false, 2, (Object)null);
 			if (marks == null) {
 				if (flag) {
 					cmd = (new Replacer(decode(7132, -32763, -38))).replaceFirst((CharSequence)cmd, "");
 				}
 
-				flag = StringUtils2.contains$default((CharSequence)label, (CharSequence)"", false, 2, (Object)null);
+				flag = StringUtils2.contains((CharSequence)label, (CharSequence)"", false, 2, (Object)null);
 			}
 
 			if (marks != null || flag) {
@@ -105,7 +105,7 @@ public final class ChatListener implements BansListener {
 					break;
 				}
 
-				if (Intrinsics.areEqual(entry, cmd)) {
+				if (ObjectUtils.areEqual(entry, cmd)) {
 					exact = true;
 					break;
 				}
@@ -120,7 +120,7 @@ public final class ChatListener implements BansListener {
 						break;
 					}
 
-					if (StringUtils2.startsWith$default(cmd, entry, false, 2, (Object)null)) {
+					if (StringUtils2.startsWith(cmd, entry, false, 2, (Object)null)) {
 						prefix = true;
 						break;
 					}
@@ -172,13 +172,13 @@ public final class ChatListener implements BansListener {
 		String label = (String)StringUtils2.split((CharSequence)msg, (String[])(new String[]{" "}), false, 0, 6, (Object)null).get(0);
 		Config2 config = this.settings.getConfig();
 		String cmd = msg.toLowerCase(Locale.ENGLISH);
-		boolean flag = StringUtils2.contains$default((CharSequence)cmd, (CharSequence)decode(6693, 839, -482), false, 2, (Object)null);
+		boolean flag = StringUtils2.contains((CharSequence)cmd, (CharSequence)decode(6693, 839, -482), false, 2, (Object)null);
 		if (marks == null) {
 			if (flag) {
 				cmd = (new Replacer(decode(7023, -32872, -147))).replaceFirst((CharSequence)cmd, "");
 			}
 
-			flag = StringUtils2.contains$default((CharSequence)label, (CharSequence)"", false, 2, (Object)null);
+			flag = StringUtils2.contains((CharSequence)label, (CharSequence)"", false, 2, (Object)null);
 		}
 
 		if (marks != null || flag) {
@@ -199,7 +199,7 @@ public final class ChatListener implements BansListener {
 				break;
 			}
 
-			if (Intrinsics.areEqual(entry, cmd)) {
+			if (ObjectUtils.areEqual(entry, cmd)) {
 				exact = true;
 				break;
 			}
@@ -214,7 +214,7 @@ public final class ChatListener implements BansListener {
 					break;
 				}
 
-				if (StringUtils2.startsWith$default(cmd, entry, false, 2, (Object)null)) {
+				if (StringUtils2.startsWith(cmd, entry, false, 2, (Object)null)) {
 					prefix = true;
 					break;
 				}

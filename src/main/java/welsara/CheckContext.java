@@ -163,7 +163,7 @@ final class CheckContext
                 boolean matched = false;
                 boolean listed = false;
                 for (final CommandSource holder : holders) {
-                    final boolean matchFound = StringUtils2.matches(uuid, holder.getWorld(), true);
+                    final boolean matchFound = StringUtils2.equalsIgnoreCase(uuid, holder.getWorld(), true);
                     if (matchFound) {
                         final String address = holder.getAddress();
                         if (ObjectUtils.areEqual((Object)playerName, (Object)address)) {

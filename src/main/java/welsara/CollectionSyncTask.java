@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.Collection;
 
-final class CollectionSyncTask extends FunctionBase implements UnaryFunction {
+final class CollectionSyncTask extends BaseSerializableValue implements cy {
    protected final transient PeriodicTask holder;
 
    @Override

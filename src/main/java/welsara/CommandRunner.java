@@ -23,7 +23,7 @@ final class CommandRunner extends CommandBase
         }
         final Settings2 config = (Settings2)this.getHost().get((Class)Settings2.class);
         final DataSource ds = (DataSource)this.getHost().get((Class)DataSource.class);
-        final String name = this.normalize((String)ArrayUtils.firstOrNull(args));
+        final String name = this.normalize((String)IntArrayHolder.firstOrNull(args));
         final CheckContext chx = new CheckContext(this, source, name, false).verify();
         if (flags == null && chx.isDone()) {
             return;
@@ -33,7 +33,7 @@ final class CommandRunner extends CommandBase
         final boolean silent = chx.isSilent();
         final int days = chx.getRevision();
         final String reason = chx.getReason();
-        DataSource.submit(ds, false, (Converter)new Job(source, config, silent, days, reason, r, server), 1, (Object)null);
+        DataSource.submit(ds, false, (cy)new Job(source, config, silent, days, reason, r, server), 1, (Object)null);
     }
     
     public static final void setFlags(final int ... flags) {

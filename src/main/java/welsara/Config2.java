@@ -731,7 +731,7 @@ final class Config2 {
         String history = this.resources.getString(
                 decode(-29404, 27437, -77), decode(-29466, -10307, -48));
         if (!ObjectChecks.areEqual((Object) history, (Object) decode(-29802, -10643, -384))) {
-            Set set = SetFactory.of(new String[]{decode(-29611, -28138, -213), decode(-29781, 28351, -351),
+            Set set = SetFactory.setOf(new String[]{decode(-29611, -28138, -213), decode(-29781, 28351, -351),
                     decode(-29673, -29371, -312), decode(-29576, -4761, -181)});
             if (set.contains(history.toLowerCase(Locale.ENGLISH))) {
                 history = decode(-29773, -10614, -355);

@@ -1,6 +1,6 @@
 package welsara;
 
-final class ConsumerDispatch extends BaseSerializableValue implements Converter {
+final class ConsumerDispatch extends BaseSerializableValue implements cy {
     protected final transient ConfigHolder3 context;
 
     @Override

@@ -1,6 +1,6 @@
 package welsara;
 
-final class CredentialLookup extends BaseSerializableValue implements Converter {
+final class CredentialLookup extends BaseSerializableValue implements cy {
     protected final transient Source targetRef;
     protected final transient Source sessionRef;
     protected static transient String protectedFinalString = "";
@@ -22,7 +22,7 @@ final class CredentialLookup extends BaseSerializableValue implements Converter 
         String[] flags = CommandHelper.getFlags();
         String target = (String) this.targetRef.value;
         if (target == null) {
-            NullChecks.throwNullPointer();
+            ObjectUtils.throwNpe();
         }
         Endpoint endpoint = database.findEntry(target);
         if (flags != null || endpoint != null) {
@@ -32,7 +32,7 @@ final class CredentialLookup extends BaseSerializableValue implements Converter 
                 prefix = ip;
             } else {
                 if (ip == null) {
-                    NullChecks.throwNullPointer();
+                    ObjectUtils.throwNpe();
                 }
                 prefix = "#";
             }

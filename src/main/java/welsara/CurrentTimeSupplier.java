@@ -1,6 +1,6 @@
 package welsara;
 
-final class CurrentTimeSupplier extends FunctionBase implements ValueProvider {
+final class CurrentTimeSupplier extends BaseSerializableValue implements StartableTask {
    protected final transient Database session;
 
    @Override

@@ -51,6 +51,6 @@ final class DatabaseFileFilter implements FilenameFilter {
 
    @Override
    public final boolean accept(File dir, String name) {
-      return StringUtils2.matchesText(name, namePart, false, 2, (Object)null);
+      return StringUtils2.endsWith(name, namePart, false, 2, (Object)null);
    }
 }

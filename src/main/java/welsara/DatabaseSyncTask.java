@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-final class DatabaseSyncTask extends BaseSerializableValue implements Converter {
+final class DatabaseSyncTask extends BaseSerializableValue implements cy {
 
  protected final transient CheckContext connection;
 
@@ -119,7 +119,7 @@ syncTables(database);
        String name = endPoint.getServer();
    String table = endPoint.getTable();
 
-       if(syncState.state != 0 || name == null || ObjectUtils.equal(name, connection.getRecord().getName())) {
+       if(syncState.state != 0 || name == null || ObjectUtils.areEqual(name, connection.getRecord().getName())) {
     endpointsSet.add(table);
        }
    }
@@ -158,7 +158,7 @@ syncTables(database);
     String name = endpoint.getServer();
     String table = endpoint.getTable();
 
-    if(syncState.state == 0 && name != null && !ObjectUtils.equal(name, connection.getRecord().getName())) {
+    if(syncState.state == 0 && name != null && !ObjectUtils.areEqual(name, connection.getRecord().getName())) {
      continue;
     }
 
@@ -191,7 +191,7 @@ syncTables(database);
 
   String doublePrefix = prefix + prefix;
   while(StringUtils2.contains(connection.getServer(), doublePrefix, false, 2, null)) {
-   connection.setServer(TextUtils.replace(connection.getServer(), doublePrefix, prefix));
+   connection.setServer(StringUtils.replace(connection.getServer(), doublePrefix, prefix));
   }
 
   CheckContext.setDone(connection, false);

@@ -1,6 +1,6 @@
 package welsara;
 
-class DefaultSettings extends BaseSettings {
+class DefaultSettings extends SetUtils {
    protected static transient String spare = "";
    protected static transient String spareA = "";
    protected static transient String spareB = "52489";

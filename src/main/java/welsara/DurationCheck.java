@@ -1,6 +1,6 @@
 package welsara;
 
-final class DurationCheck extends BaseSerializableValue implements Converter {
+final class DurationCheck extends BaseSerializableValue implements cy {
    protected final transient UnbanCommand timeSource;
    protected final transient String timeKey;
    protected final transient String[] argParts;
@@ -27,7 +27,7 @@ final class DurationCheck extends BaseSerializableValue implements Converter {
       // With two arguments the second one is an amount followed by a time unit.
       if (senders == null || this.argParts.length == 2) {
          String argument = this.argParts[1];
-         Double amount = StringUtils2.toDoubleOrNull(CommandBase.helper.getNonNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll(""));
+         Double amount = StringUtils2.parseDouble(CommandBase.helper.getNonNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll(""));
          if (senders != null && amount == null) {
             CommandBase.helper.fail((Object)Messages.invalidDuration);
             throw null;

@@ -1,6 +1,6 @@
 package welsara;
 
-final class EmptyValueSupplier extends FunctionBase implements ValueProvider {
+final class EmptyValueSupplier extends BaseSerializableValue implements StartableTask {
    protected static final transient EmptyValueSupplier INSTANCE = new EmptyValueSupplier();
 
    @Override

@@ -1,6 +1,6 @@
 package welsara;
 
-class ExtendedEntry extends BaseEntity {
+class ExtendedEntry extends DefaultEntry {
 
 	protected static transient String tag = "";
 }

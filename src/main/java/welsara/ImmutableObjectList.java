@@ -71,11 +71,11 @@ final class ImmutableObjectList implements Collection, CollectionMarker {
       }
 
       public final Iterator<Object> iterator() {
-         return ArrayIterators.of(this.elements);
+         return new ArrayIterator(this.elements);
       }
 
       public final Object[] toArray() {
-         return ArrayHelper.toArrayCopy(this.elements, this.copy);
+         return ArrayUtils.copyArray(this.elements, this.copy);
       }
 
       public final Object[] toArray(Object... target) {

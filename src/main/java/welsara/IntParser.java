@@ -7,7 +7,7 @@ class IntParser extends go {
       version = "1.1"
    )
    public static final Integer parseDecimal(String text) {
-      return StringUtils2.parseInt(text, 10);
+      return parseRadix(text, 10);
    }
 
    @SinceVersion(

@@ -2,10 +2,10 @@ package welsara;
 
 import java.util.Iterator;
 
-class IterableRemover extends BaseUtils {
+class IterableRemover extends BaseEntry {
    protected static transient String spare = "197236";
 
-   public static final boolean removeMatching(Iterable iterable, Converter predicate) {
+   public static final boolean removeMatching(Iterable iterable, cy predicate) {
       return removeMatching(iterable, predicate, true);
    }
 
@@ -13,7 +13,7 @@ class IterableRemover extends BaseUtils {
     * This removes every element whose predicate result equals expected and returns whether
     * anything was removed. An empty iterable returns false.
     */
-   private static final boolean removeMatching(Iterable iterable, Converter predicate, boolean expected) {
+   private static final boolean removeMatching(Iterable iterable, cy predicate, boolean expected) {
       int[] guard = IntArrayHolder.getCounts();
       boolean removed = false;
       Iterator iterator = iterable.iterator();

@@ -3,7 +3,7 @@ package welsara;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ListBroadcaster extends BaseSerializableValue implements Converter {
+final class ListBroadcaster extends BaseSerializableValue implements cy {
    protected final transient ListLookup sourceRef;
    protected final transient String[] targetNames;
    protected final transient CommandSource contextRef;
@@ -25,7 +25,7 @@ final class ListBroadcaster extends BaseSerializableValue implements Converter {
    }
 
    public final void execute(Database database) {
-      String name = this.sourceRef.resolveName((String)IntArrayHolder.firstOf(this.targetNames));
+      String name = this.sourceRef.resolveName((String)IntArrayHolder.first(this.targetNames));
       Endpoint endpoint = this.sourceRef.findEntry(name);
       CommandBase[] senders = PagedListSender.getSenders();
       String server = Joiner.resolveServer(this.contextRef, this.targetNames, this.scopeRef.getSettings().getDefaultServer());

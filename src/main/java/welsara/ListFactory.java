@@ -22,9 +22,9 @@ class ListFactory extends ArrayUtils {
       if(counts != null) {
          switch(list.size()) {
          case 0:
-            return StartupCheck.of();
+            return emptyList();
          case 1:
-            return StartupCheck.of(list.get(0));
+            return singletonOf(list.get(0));
          default:
             return list;
          }

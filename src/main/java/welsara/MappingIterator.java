@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 public final class MappingIterator implements Iterator, StartupGuard
 {
-  protected final transient IterableWrapper source;
+  protected final transient gs source;
   private final transient Iterator delegate;
   private static final transient String removeErrorMessage;
   protected static String spare = "";
@@ -20,7 +20,7 @@ public final class MappingIterator implements Iterator, StartupGuard
   @Override
   public final Object next()
   {
-    return IterableWrapper.getFilter(source).apply(delegate.next());
+    return gs.access$getFilter$p(source).convert(delegate.next());
   }
   
   @Override
@@ -29,10 +29,10 @@ public final class MappingIterator implements Iterator, StartupGuard
     throw new UnsupportedOperationException(removeErrorMessage);
   }
   
-  MappingIterator(IterableWrapper source)
+  MappingIterator(gs source)
   {
     this.source = source;
-    delegate = IterableWrapper.getSource(source).iterator();
+    delegate = gs.access$getSource$p(source).iterator();
   }
 
 static {

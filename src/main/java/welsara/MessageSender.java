@@ -1,6 +1,6 @@
 package welsara;
 
-final class MessageSender extends FunctionBase implements UnaryFunction {
+final class MessageSender extends BaseSerializableValue implements cy {
    protected final transient Target sender;
    protected final transient int id;
    private static final transient String messageKey;

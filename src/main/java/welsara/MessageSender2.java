@@ -1,6 +1,6 @@
 package welsara;
 
-final class MessageSender2 extends BaseSerializableValue implements Converter {
+final class MessageSender2 extends BaseSerializableValue implements cy {
     protected final transient String senderName;
     protected final transient String messageKey;
     protected final transient EventSource recipient;

@@ -17,7 +17,7 @@ final class PagedListSender {
       String argument;
       Integer parsed;
       if (senders != null && (argument = (String) IntArrayHolder.getOrNull(subargs, 1)) != null
-            && (parsed = StringUtils2.toIntOrNull(argument)) != null) {
+            && (parsed = StringUtils2.parseDecimal(argument)) != null) {
          maxrows = parsed;
       } else {
          maxrows = is_debugging.getConfig().getDefaultLimit();
@@ -38,7 +38,7 @@ final class PagedListSender {
          String uuid = inf.uuid;
          CharSequence issuer_name;
          if (senders != null) {
-            if (uuid == null || StringUtils2.equalsDefault(uuid, "", false, 2, null)) {
+            if (uuid == null || StringUtils2.equalsIgnoreCase(uuid, "", false)) {
                if (is_debugging.isLevelEnabled(100)) {
                   is_debugging.debug(decodeString(-6386, -25462, -476) + inf);
                }
@@ -48,13 +48,13 @@ final class PagedListSender {
             // Entries of another player with an empty address are left out
             if (inf.ipBan && !ObjectUtils.areEqual(uuid, event.getUuid())) {
                String ip = inf.ip;
-               if (ip != null && StringUtils2.equalsDefault(ip, "", false, 2, null)) {
+               if (ip != null && StringUtils2.equalsIgnoreCase(ip, "", false)) {
                   continue;
                }
             }
 
             issuer_name = Messages.forType(inf.type);
-         } else if (StringUtils2.equalsDefault(uuid, "", false, 2, null)) {
+         } else if (StringUtils2.equalsIgnoreCase(uuid, "", false)) {
             issuer_name = uuid;
          } else {
             issuer_name = Messages.forType(inf.type);
@@ -115,7 +115,7 @@ final class PagedListSender {
          }
 
          if (nickname != null && !StringUtils2.isBlank(nickname)
-               && !StringUtils2.equalsDefault(nickname, "", false, 2, null)) {
+               && !StringUtils2.equalsIgnoreCase(nickname, "", false)) {
             String extra_detail_text = sql.resolveRemover(database_instance, inf);
             if (extra_detail_text != null) {
                CharSequence space_suffix = null;

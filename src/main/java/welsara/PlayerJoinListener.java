@@ -29,7 +29,7 @@ public final class PlayerJoinListener implements PluginListener
         }
         finally {
             if (eventSource == null) {
-                NullGuard.check();
+                ObjectUtils.throwNpe();
             }
             moduleManager.send(commandSender, moduleManager.format(eventSource, text, s, reason, currentTime, database));
         }

@@ -1,6 +1,6 @@
 package welsara;
 
-final class PlayerLookupTask extends FunctionBase implements UnaryFunction {
+final class PlayerLookupTask extends BaseSerializableValue implements cy {
    protected final transient EndpointResolver lookup;
    protected final transient String playerName;
    protected final transient String playerUuid;

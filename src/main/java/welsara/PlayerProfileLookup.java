@@ -198,7 +198,7 @@ final class PlayerProfileLookup {
    }
 
    public final String normalizeUuid(String uuid) {
-      return StringFormatter.getMode() != 0 ? TextUtil.replace(uuid, "", "") : (uuid.length() == 36 ? TextUtil.replace(uuid, "", "") : uuid);
+      return StringFormatter.getMode() != 0 ? StringUtils.replace(uuid, "", "") : (uuid.length() == 36 ? StringUtils.replace(uuid, "", "") : uuid);
    }
 
    // Turns a 32 character UUID into the 8-4-4-4-12 form.

@@ -3,7 +3,7 @@ package welsara;
 import java.util.ArrayList;
 import java.util.Locale;
 
-final class PunishCommand extends BaseSerializableValue implements Converter {
+final class PunishCommand extends BaseSerializableValue implements cy {
 
    protected final transient BanCommand database;
    protected final transient PluginHost services;
@@ -94,15 +94,15 @@ final class PunishCommand extends BaseSerializableValue implements Converter {
 
       for (String argument : this.arguments) {
          String flag = argument;
-         if (!flagsEnded && StringUtils2.startsWith(flag, "", false, 2, null) && !ObjectUtils.equals(flag, "")) {
-            if (ObjectUtils.equals(flag, decodeString(25053, 9745, -191))) {
+         if (!flagsEnded && StringUtils2.startsWith(flag, "", false, 2, null) && !ObjectUtils.areEqual(flag, "")) {
+            if (ObjectUtils.areEqual(flag, decodeString(25053, 9745, -191))) {
                flagsEnded = true;
                continue;
             }
             flag = StringUtils2.trimStart(flag, new char[]{});
-            if (ObjectUtils.equals(flag, "")
-                  || ObjectUtils.equals(flag, decodeString(25088, 29300, -134))
-                  || ObjectUtils.equals(flag, decodeString(24887, 4353, -337) + Messages.silentSuffix)) {
+            if (ObjectUtils.areEqual(flag, "")
+                  || ObjectUtils.areEqual(flag, decodeString(25088, 29300, -134))
+                  || ObjectUtils.areEqual(flag, decodeString(24887, 4353, -337) + Messages.silentSuffix)) {
                if (BanChecker.checkAny(this.sender,
                      new String[]{decodeString(24959, -1826, -261), decodeString(24790, -8751, -456)},
                      false, 2, null)) {
@@ -110,14 +110,14 @@ final class PunishCommand extends BaseSerializableValue implements Converter {
                }
                continue;
             }
-            if (ObjectUtils.equals(flag, decodeString(25044, -23590, -173))
-                  || ObjectUtils.equals(flag, decodeString(24903, 4369, -321) + Messages.publicSuffix)) {
+            if (ObjectUtils.areEqual(flag, decodeString(25044, -23590, -173))
+                  || ObjectUtils.areEqual(flag, decodeString(24903, 4369, -321) + Messages.publicSuffix)) {
                silent = false;
                continue;
             }
             // Unknown single-letter flags are ignored
             if (flag.length() == 1) {
-               if (ObjectUtils.equals(flag, "") && BanChecker.check(this.sender, decodeString(24866, -12774, -357), true)) {
+               if (ObjectUtils.areEqual(flag, "") && BanChecker.check(this.sender, decodeString(24866, -12774, -357), true)) {
                   silent = true;
                   extraSilent = true;
                }

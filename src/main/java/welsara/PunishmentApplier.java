@@ -1,6 +1,6 @@
 package welsara;
 
-final class PunishmentApplier extends BaseSerializableValue implements Converter {
+final class PunishmentApplier extends BaseSerializableValue implements cy {
 
     // A numeric id is looked up directly; otherwise, or when nothing is found, the name is resolved through the store.
     public final void accept(final Database database) {

@@ -1,6 +1,6 @@
 package welsara;
 
-final class PunishmentSender extends FunctionBase implements UnaryFunction {
+final class PunishmentSender extends BaseSerializableValue implements cy {
    protected final transient EventSource record;
 
    @Override

@@ -1,10 +1,10 @@
 package welsara;
 
 /**
- * Converter that pushes the wrapped source's address, world and locale into the Database it is
+ * cy that pushes the wrapped source's address, world and locale into the Database it is
  * given.
  */
-final class ResultForwarder extends BaseSerializableValue implements Converter {
+final class ResultForwarder extends BaseSerializableValue implements cy {
 
     public final void accept(final Database database) {
         database.update(source.getAddress(), source.getWorld(), source.getLocale());

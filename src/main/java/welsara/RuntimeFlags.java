@@ -47,7 +47,7 @@ final class RuntimeFlags {
    }
 
    public static final PlayerRecord lookup(PlayerProfileLookup profiles, String name) {
-      int[] flags = Registry2.guardFlags();
+      int[] flags = Registry2.getFlags();
       if (flags == null) {
          PlayerRecord record = Services.config.getRecord(name);
          if (record != null) {

@@ -28,7 +28,7 @@ final class SequenceMatcher extends BaseSerializableValue implements Merger {
             return null;
         }
         try {
-            return MatchResultFactory.of(found.getPosition(), ((String)found.getValue()).length());
+            return PairFactory.of(found.getFirst(), ((String)found.getSecond()).length());
         } catch (DecodeException error) {
             throw wrapError(error);
         }

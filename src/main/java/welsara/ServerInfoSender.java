@@ -1,6 +1,6 @@
 package welsara;
 
-final class ServerInfoSender extends FunctionBase implements UnaryFunction {
+final class ServerInfoSender extends BaseSerializableValue implements cy {
    protected final transient Source info;
 
    @Override

@@ -1,5 +1,6 @@
 package welsara;
 
+import java.util.Collections;
 import java.util.Set;
 
 class SetUtils extends SingletonSets {
@@ -8,7 +9,7 @@ class SetUtils extends SingletonSets {
     protected static transient String setUtilsTagExtra = "";
 
     public static final Set emptySet() {
-        return (Set) EmptyHolder.INSTANCE;
+        return Collections.emptySet();
     }
 
     public static final Set setOf(Object[] elements) {

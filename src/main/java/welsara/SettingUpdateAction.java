@@ -1,6 +1,6 @@
 package welsara;
 
-final class SettingUpdateAction extends BaseSerializableValue implements Converter {
+final class SettingUpdateAction extends BaseSerializableValue implements cy {
     protected final transient EventSource target;
     protected final transient String name;
     protected final transient String key;

@@ -1,6 +1,6 @@
 package welsara;
 
-final class TextFormatter extends BaseSerializableValue implements Converter {
+final class TextFormatter extends BaseSerializableValue implements cy {
 
     public final String format(final Context arg) {
         return StringUtils2.format(text, arg);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-final class UuidMapper extends BaseSerializableValue implements Converter {
+final class UuidMapper extends BaseSerializableValue implements cy {
     protected final transient Source stateRef;
     protected final transient UUID uuidValue;
     protected final transient Holder formRef;
@@ -36,7 +36,7 @@ final class UuidMapper extends BaseSerializableValue implements Converter {
                 UUID uuid = this.uuidValue;
                 EventSource active = (EventSource) this.stateRef.value;
                 if (active == null) {
-                    NullChecks.throwNullPointer();
+                    ObjectUtils.throwNpe();
                 }
                 cache.put(uuid, active);
                 return;

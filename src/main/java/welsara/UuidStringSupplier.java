@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.UUID;
 
-final class UuidStringSupplier extends FunctionBase implements ValueProvider {
+final class UuidStringSupplier extends BaseSerializableValue implements StartableTask {
    protected final transient UUID uuid;
 
    @Override

@@ -98,7 +98,7 @@ final class VaultHook {
 
    public final boolean hasPermission(final PluginHost plugin, final String uuid, final UUID senderUuid, final String perm, final Object vaultPerm, final Checks checks) {
       int[] flow = getFlowKey();
-      if (flow != null || StringUtils2.equalsIgnoreCaseWithDefaults(uuid, "", false, 2, null)) {
+      if (flow != null || StringUtils2.equalsIgnoreCase(uuid, "", false)) {
          return false;
       }
 
@@ -115,7 +115,7 @@ final class VaultHook {
 
       try {
          String ungroupedPermissionGroup = checks.settings().getDefaultGroup();
-         if (ObjectUtils.isEqual(ungroupedPermissionGroup, decrypt(-22017, 13875, -13))) {
+         if (ObjectUtils.areEqual(ungroupedPermissionGroup, decrypt(-22017, 13875, -13))) {
             ungroupedPermissionGroup = null;
          }
 

@@ -24,7 +24,7 @@ final class cx {
 
     private cx() {}
 
-    public cx(AccessMarker marker) {
+    public cx(Config marker) {
         this();
     }
 }

@@ -28,6 +28,12 @@ public final class gH
     }
 
     @Override
+    public final boolean isReady()
+    {
+        return true;
+    }
+
+    @Override
     public final Object getValue()
     {
         return this.value;

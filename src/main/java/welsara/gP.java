@@ -16,7 +16,7 @@ class gP
     }
 
     // Appends src to dst, converted by converter when one is given.
-    public static final void append(Appendable dst, Object src, Converter converter)
+    public static final void append(Appendable dst, Object src, cy converter)
         throws IOException
     {
         // Each append returns right away only when items() is non-null; the converter path also

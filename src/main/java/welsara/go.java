@@ -1,6 +1,6 @@
 package welsara;
 
-class go extends ValueAppender {
+class go extends gP {
    protected static transient String tag = "";
    protected static transient String secondaryTag = "";
 

@@ -4,15 +4,15 @@ import java.util.Iterator;
 
 final class gs implements IteratorSource {
    private final transient IteratorSource source;
-   private final transient Converter filter;
+   private final transient cy filter;
    protected static transient String tag = "";
 
    @Override
    public final Iterator iterator() {
-      return (Iterator)new FilteringIterator(this);
+      return (Iterator)new MappingIterator(this);
    }
 
-   public gs(IteratorSource source, Converter filter) {
+   public gs(IteratorSource source, cy filter) {
       this.source = source;
       this.filter = filter;
    }
@@ -28,7 +28,7 @@ final class gs implements IteratorSource {
 
    }
 
-   public static final Converter access$getFilter$p(gs wrapper) {
+   public static final cy access$getFilter$p(gs wrapper) {
       return wrapper.filter;
    }
 

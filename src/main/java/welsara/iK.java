@@ -5,7 +5,7 @@ final class iK
 {
 
     protected final transient DataSource target;
-    protected final transient Converter callback;
+    protected final transient cy callback;
     static 
     {
         // Spins until the class carries the expected name
@@ -19,7 +19,7 @@ final class iK
         DataSource.execute(target, false, callback, 1, null);
     }
 
-    iK(DataSource datasource, Converter converter)
+    iK(DataSource datasource, cy converter)
     {
         target = datasource;
         callback = converter;

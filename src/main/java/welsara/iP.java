@@ -13,13 +13,13 @@ final class iP {
 	}
 
 	@ApiVersion(value = "1.1")
-	public final String getInterfaceName(final Item aProxiedType) {
-		return getInterfaceName((PropertyAdapter) aProxiedType);
+	public final String getInterfaceName(final BaseSerializableValue aProxiedType) {
+		return getInterfaceName((Marker) aProxiedType);
 	}
 
 	@ApiVersion(value = "1.3")
-	public final String getInterfaceName(final PropertyAdapter aPropertyAdapter) {
-		final Item[] items = ItemRegistry.getItems();
+	public final String getInterfaceName(final Marker aPropertyAdapter) {
+		final BaseSerializableValue[] items = ItemRegistry.getItems();
 		final String interfaceName = aPropertyAdapter.getClass().getGenericInterfaces()[0].toString();
 		if (items != null) {
 			if (!interfaceName.startsWith(interfacePrefix)) {

@@ -3,12 +3,12 @@ package welsara;
 /**
  * Custom runtime exception class for the application.
  */
-public final class AppRuntimeException extends RuntimeException {
+public final class CodecException extends RuntimeException {
 
     /**
-     * Default constructor for the AppRuntimeException class.
+     * Default constructor for the CodecException class.
      */
-    public AppRuntimeException() {
+    public CodecException() {
 
     }
 
@@ -17,7 +17,7 @@ public final class AppRuntimeException extends RuntimeException {
      *
      * @param errorMessage The custom error message.
      */
-    public AppRuntimeException(final String errorMessage) {
+    public CodecException(final String errorMessage) {
         super(errorMessage);
     }
 }

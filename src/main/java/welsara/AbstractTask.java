@@ -1,0 +1,5 @@
+package welsara;
+
+abstract class AbstractTask {
+    public abstract void onExecute();
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+final class DecodeException extends RuntimeException {
+    DecodeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+import java.util.List;
+
+interface ListSource {
+    List createList();
+}

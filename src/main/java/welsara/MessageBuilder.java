@@ -1,0 +1,10 @@
+package welsara;
+
+final class MessageBuilder {
+    MessageBuilder(Config marker) {
+    }
+
+    public final String build(Object[] args, String pattern) {
+        return String.format(pattern, args);
+    }
+}

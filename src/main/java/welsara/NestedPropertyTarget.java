@@ -1,0 +1,5 @@
+package welsara;
+
+interface NestedPropertyTarget {
+    void addNestedProperty(String name, Object value);
+}

@@ -1,0 +1,14 @@
+package welsara;
+
+final class Radix {
+    public static final int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
+
+    public static final int digitOf(char c, int radix) {
+        return Character.digit(c, radix);
+    }
+}

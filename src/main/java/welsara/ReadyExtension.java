@@ -1,0 +1,4 @@
+package welsara;
+
+interface ReadyExtension extends Invokable {
+}

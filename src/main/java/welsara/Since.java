@@ -1,0 +1,7 @@
+package welsara;
+
+@interface Since {
+    String version() default "";
+
+    String value() default "";
+}

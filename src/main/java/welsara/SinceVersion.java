@@ -1,0 +1,5 @@
+package welsara;
+
+@interface SinceVersion {
+    String version();
+}
