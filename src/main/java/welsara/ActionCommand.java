@@ -11,9 +11,9 @@ final class ActionCommand extends CommandBase
     @Override
     public final void execute(final CommandSource source, final String... args) {
         CommandBase.checkArgs(this, args, null, 2, (Object)null);
-        final Settings2 config = (Settings2)this.getHost().get((Class)Settings2.class);
-        final DataSource ds = (DataSource)this.getHost().get((Class)DataSource.class);
-        final String name = this.normalize((String)IntArrayHolder.firstOrNull(args));
+        final Settings2 config = (Settings2)this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource ds = (DataSource)this.getPlugin().getPluginByClass(DataSource.class);
+        final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
         DataSource.submit(ds, false, (cy)new CommandJob(this, name, source, args, config), 1, (Object)null);
     }
     

@@ -21,6 +21,6 @@ final class ActionSender extends BaseSerializableValue implements cy {
    public final void execute(Database database) {
       CommandSource actor = this.actorRef;
       CharSequence message = PlaceholderReplacer.replaceEntry((CharSequence)Messages.punishmentInfo, (EventSource)this.dataRef.value);
-      CommandBase.helper.sendMessage(actor, message);
+      CommandBase.sendMessage(actor, message);
    }
 }

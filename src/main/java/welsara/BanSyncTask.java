@@ -16,7 +16,7 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
    public final void syncBans(Database db) {
       Endpoint endpoint = this.database.resolve(this.lookupKey);
       CommandBase[] senders = PagedListSender.getSenders();
-      List events = StartupCheck.check((Iterable)db.queryEvents(endpoint.getHost(), endpoint.getPort(), ControlFlags.DEFAULT, this.serverName, true));
+      List events = StartupCheck.check((Iterable)db.queryEvents(endpoint.getPlugin(), endpoint.getPort(), ControlFlags.DEFAULT, this.serverName, true));
       this.database.send(PlaceholderReplacer.replace((CharSequence)Messages.listHeader, endpoint));
 
       for(EventSource event : (Iterable<EventSource>)events) {

@@ -67,7 +67,7 @@ public final class BracketedList extends ArrayList
 
     public static final String joinElements(List list)
     {
-        boolean guarded = JsonUtils.isGuarded();
+        boolean guarded = F.isGuarded();
         if(list == null)
         {
             return nullText;
@@ -96,7 +96,7 @@ public final class BracketedList extends ArrayList
                 stringbuffer.append(nullText);
             } else
             {
-                stringbuffer.append(JsonUtils.toJson(element));
+                stringbuffer.append(F.toJson(element));
             }
         }
         stringbuffer.append(']');

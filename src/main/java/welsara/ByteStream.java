@@ -26,6 +26,10 @@ final class ByteStream {
       return this.limit;
    }
 
+   public final int getOffset() {
+      return this.offset;
+   }
+
    public final int byteAt(int index) {
       return this.buffer[index];
    }

@@ -19,7 +19,7 @@ final class BytesDecoder implements Codec, Sentinel2 {
    protected static transient String label = "100001";
 
    @Override
-   public final String decode2(byte... bytes) throws CharacterCodingException {
+   public final String decode(byte... bytes) throws CharacterCodingException {
       // A CharsetDecoder keeps state between uses, so each call builds its own.
       return this.createDecoder().decode(ByteBuffer.wrap(bytes)).toString();
    }

@@ -239,7 +239,7 @@ public final class ChatListener implements BansListener {
 			}
 		}
 
-		CommandBase.out.send(source, (CharSequence)Messages.chatBlocked);
+		CommandBase.sendMessage(source, (CharSequence)Messages.chatBlocked);
 	}
 
 	// Default-argument bridge: bit 4 of the mask clears the reason.

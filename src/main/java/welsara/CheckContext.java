@@ -82,7 +82,7 @@ final class CheckContext
     }
     
     public final CheckContext verify() {
-        final PluginHost host = this.runner.getHost();
+        final PluginHost host = this.runner.getPlugin();
         final DataSource dataSource = host.getPluginByClass(DataSource.class);
         final Settings2 settings = host.getPluginByClass(Settings2.class);
         try {
@@ -117,7 +117,7 @@ final class CheckContext
             // a listed label ends the check; callers without the enabled flag are told why
             if (!col.isEmpty() && validEntries.contains(s)) {
                 if (!this.enabled && this.holder != null) {
-                    CommandBase.messenger.send(this.holder, Messages.NO_ACCESS);
+                    CommandBase.sendMessage(this.holder, Messages.NO_ACCESS);
                 }
                 this.done = true;
                 return this;

@@ -141,7 +141,7 @@ public final class CipherString implements CharSequence {
          throw unwrap(e);
       }
 
-      String mode = ((Settings2) ServiceRegistry.instance.get().getService(Settings2.class)).getSettings().getMode();
+      String mode = ((Settings2) ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).getSettings().getMode();
       String open = "";
       String close = "";
       boolean matches;

@@ -18,12 +18,12 @@ final class CommandRunner extends CommandBase
             count = (count == 0) ? 1 : 0;
         }
         if (count != 0) {
-            CommandBase.errors.fail((Object)Messages.usage);
+            CommandBase.helper.throwUnchecked((Object)Messages.usage);
             throw null;
         }
-        final Settings2 config = (Settings2)this.getHost().get((Class)Settings2.class);
-        final DataSource ds = (DataSource)this.getHost().get((Class)DataSource.class);
-        final String name = this.normalize((String)IntArrayHolder.firstOrNull(args));
+        final Settings2 config = (Settings2)this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource ds = (DataSource)this.getPlugin().getPluginByClass(DataSource.class);
+        final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
         final CheckContext chx = new CheckContext(this, source, name, false).verify();
         if (flags == null && chx.isDone()) {
             return;

@@ -24,13 +24,13 @@ public class CommandWrapper extends Command implements CommandDef {
    }
 
    public final void execute(CommandSender sender, String... args) {
-      this.dispatch(this.host.toSource(sender), args);
+      this.dispatch(this.host.fromPlayer(sender), args);
    }
 
    @Override
    public final void dispatch(CommandSource source, String... args) {
       try {
-         this.host.getDispatcher().run(this.command, source, args);
+         this.host.getConfig().run(this.command, source, args);
       } catch (Throwable e) {
          e.printStackTrace();
       }

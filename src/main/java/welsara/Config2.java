@@ -606,12 +606,12 @@ final class Config2 {
     //          //////       FUNCTIONS       //////
 
     public final MatchResult loadServerIdentity() {
-        DebugLogger debug = (DebugLogger) this.host.getComponent(DebugLogger.class);
+        DebugLogger debug = (DebugLogger) this.host.getPluginByClass(DebugLogger.class);
 
         String id = this.resources.getString(
                 decode(-29470, -20910, -32), decode(-29666, -30964, -249));
 
-        if (TextChecks.isBlank(id)) {
+        if (StringUtils2.isBlank(id)) {
             debug.log(decode(-29717, 15432, -384) + id + decode(-29760, -19878, -358));
             id = decode(-29586, -30884, -169);
         }
@@ -622,7 +622,7 @@ final class Config2 {
 
         try {
             boolean needSave = !file.exists();
-            ResourceHandler cfg = this.host.loadConfig(file).getConfig();
+            ResourceHandler cfg = this.host.openDatabase(file).self();
 
             String e = cfg.getString(decode(-29817, 26553, -424), null);
             if (e == null || e.length() != 32) {
@@ -675,7 +675,7 @@ final class Config2 {
         this.host = pluginHost;
         this.resources = cfg;
 
-        DebugLogger debug = (DebugLogger) this.host.getComponent(DebugLogger.class);
+        DebugLogger debug = (DebugLogger) this.host.getPluginByClass(DebugLogger.class);
         debug.setConfig(this);
 
         this.cacheTime = this.resources.getInt(decode(-29560, -10692, -218), 0);
@@ -695,7 +695,7 @@ final class Config2 {
                 decode(-29479, -1016, -257),
                 decode(-29554, -7889, -330));
 
-        DatabaseHandle config = (DatabaseHandle) this.host.getComponent(DatabaseHandle.class);
+        DatabaseHandle config = (DatabaseHandle) this.host.getPluginByClass(DatabaseHandle.class);
         config.init(locale);
 
 
@@ -703,11 +703,11 @@ final class Config2 {
 
         String bans = this.resources.getString(decode(-29711, -15771, -315), "");
 
-        if (ObjectChecks.areEqual((Object) locale, (Object) decode(-29792, -29490, -431))) {
+        if (ObjectUtils.areEqual((Object) locale, (Object) decode(-29792, -29490, -431))) {
             try {
                 File compatConfigFile = new File(this.host.getDataFolder(), decode(-29260, -18091, -30));
                 if (compatConfigFile.exists()) {
-                    ResourceHandler compatConfig = this.host.loadConfig(compatConfigFile).getConfig();
+                    ResourceHandler compatConfig = this.host.openDatabase(compatConfigFile).self();
                     String oldMuteTable = compatConfig.getString(
                             decode(-29615, -28096, -205), mutes);
                     mutes = oldMuteTable;
@@ -730,7 +730,7 @@ final class Config2 {
 
         String history = this.resources.getString(
                 decode(-29404, 27437, -77), decode(-29466, -10307, -48));
-        if (!ObjectChecks.areEqual((Object) history, (Object) decode(-29802, -10643, -384))) {
+        if (!ObjectUtils.areEqual((Object) history, (Object) decode(-29802, -10643, -384))) {
             Set set = SetFactory.setOf(new String[]{decode(-29611, -28138, -213), decode(-29781, 28351, -351),
                     decode(-29673, -29371, -312), decode(-29576, -4761, -181)});
             if (set.contains(history.toLowerCase(Locale.ENGLISH))) {
@@ -756,7 +756,7 @@ final class Config2 {
         String[] serverTags = getStringList$default(this, decode(-29796, -5002, -362), Arrays.copyOf(validTags, validTags.length), null, 4, null);
 
         // the configured list is only used when it starts with the default tag
-        if (serverTags.length == 0 || !ObjectChecks.areEqual((Object) serverTags[0], (Object) defaultTag)) {
+        if (serverTags.length == 0 || !ObjectUtils.areEqual((Object) serverTags[0], (Object) defaultTag)) {
             serverTags = validTags;
         }
 
@@ -769,30 +769,30 @@ final class Config2 {
         this.maxRetries = this.resources.getInt(decode(-29693, 2424, -476), 1);
         this.timeout = this.resources.getInt(decode(-29826, 17139, -435), 10);
 
-        this.connectTimeout = (long) SwitchMode.INSTANCE.parseMillis(
+        this.connectTimeout = (long) SwitchMode.parseMillis(
                 this.resources.getString(decode(-29807, -8087, -478), decode(-29433, -12078, -19)),
                 TimeUnit.SECONDS.toMillis(30L));
 
-        this.readTimeout = (long) SwitchMode.INSTANCE.parseMillis(
+        this.readTimeout = (long) SwitchMode.parseMillis(
                 this.resources.getString(decode(-29454, 28602, -213), decode(-29816, -24360, -409)),
                 TimeUnit.MINUTES.toMillis(1L));
 
 
-        NamedBuilder plugin = this.resources.getSection(decode(-29415, -18136, -94));
+        NamedBuilder plugin = this.resources.named(decode(-29415, -18136, -94));
         List<TimedEntry> serverList = new ArrayList<>();
         if (plugin != null) {
-            Iterable plugins = (Iterable) plugin.getKeys(false);
+            Iterable plugins = (Iterable) plugin.values(false);
             for (Object obj2 : plugins) {
                 String key = (String) obj2;
-                NamedBuilder sub = plugin.getSection(key);
+                NamedBuilder sub = plugin.named(key);
                 if (sub != null) {
                     String name = sub.getString(decode(-29650, 12645, -417), decode(-29478, -20561, -240));
                     String rateStr = sub.getString(decode(-29427, -11091, -65), decode(-29417, 12003, -58));
                     String poolStr = sub.getString(decode(-29889, -26889, -500), decode(-29627, 11793, -268));
 
                     serverList.add(new TimedEntry(name,
-                            (long) SwitchModeExtensions.parse(SwitchMode.INSTANCE, rateStr, 0.0, 2, null),
-                            (long) SwitchModeExtensions.parse(SwitchMode.INSTANCE, poolStr, 0.0, 2, null)));
+                            (long) SwitchMode.parseMillis(rateStr, 0L),
+                            (long) SwitchMode.parseMillis(poolStr, 0L)));
                 }
             }
         }
@@ -912,7 +912,7 @@ final class Config2 {
         this.strictMode = this.resources.getBoolean(decode(-29346, -31310, -2), false);
         this.traceEnabled = this.resources.getBoolean(decode(-29652, -7267, -253), false);
 
-        if (this.host.getMode() == 0 && Counter.INSTANCE.isPresent(decode(-29690, 4234, -281))) {
+        if (this.host.getPort() == 0 && Counter.INSTANCE.isPresent(decode(-29690, 4234, -281))) {
             debug.log(decode(-29472, -22871, -45));
             this.traceEnabled = true;
         }
@@ -964,11 +964,11 @@ final class Config2 {
         this.offlineAllowed = this.resources.getBoolean(decode(-29786, -17807, -451), true);
         this.maxRows = this.resources.getInt(decode(-29344, -163, -6), 10);
         this.debugLog = this.resources.getBoolean(decode(-29332, 13011, -19), false);
-        this.multiServer = this.resources.getBoolean(decode(-29718, -5589, -366), false) && this.host.getMode() == 0;
+        this.multiServer = this.resources.getBoolean(decode(-29718, -5589, -366), false) && this.host.getPort() == 0;
         this.lenientParsing = this.resources.getBoolean(decode(-29511, 7784, -153), true);
         this.enabledGlobal = this.resources.getBoolean(decode(-29439, 21263, -53), false);
-        this.cacheExpiry = (long) SwitchModeExtensions.parse(SwitchMode.INSTANCE,
-                this.resources.getString(decode(-29556, -28634, -162), decode(-29334, -16438, -17)), 0.0, 2, null);
+        this.cacheExpiry = (long) SwitchMode.parseMillis(
+                this.resources.getString(decode(-29556, -28634, -162), decode(-29334, -16438, -17)), 0L);
         Scheduler.INSTANCE.setPoolSize(this.resources.getInt(decode(-29677, 19038, -437), 6));
         this.rateLimit = this.resources.getInt(decode(-29303, -22553, -80), 32);
         this.redisEnabled = this.resources.getBoolean(decode(-29614, -8161, -267), false);
@@ -993,7 +993,7 @@ final class Config2 {
     }
 
     public Config2(PluginHost pluginHost, ResourceHandler cfg, int flags, Config marker) {
-        this(pluginHost, (flags & 2) != 0 ? pluginHost.getMainConfig() : cfg);
+        this(pluginHost, (flags & 2) != 0 ? pluginHost.getDatabase() : cfg);
     }
 
     // Decodes and caches an entry of the unpacked string table.

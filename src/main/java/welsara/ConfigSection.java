@@ -27,7 +27,7 @@ final class ConfigSection implements NamedBuilder {
    }
 
    @Override
-   public final boolean remove(String key) {
+   public final boolean getBoolean(String key) {
       return this.section.getBoolean(key);
    }
 

@@ -12,7 +12,6 @@ abstract class CountingInputStream extends InputStream {
     static {
     }
 
-    abstract public FileEntry openSource() throws IOException;
     public CountingInputStream() {
         super();
     }

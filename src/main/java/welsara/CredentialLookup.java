@@ -19,7 +19,7 @@ final class CredentialLookup extends BaseSerializableValue implements cy {
     }
 
     public final void execute(Database database) {
-        String[] flags = CommandHelper.getFlags();
+        String[] flags = StringTable.getStrings();
         String target = (String) this.targetRef.value;
         if (target == null) {
             ObjectUtils.throwNpe();

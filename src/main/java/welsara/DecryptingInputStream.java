@@ -25,7 +25,7 @@ public final class DecryptingInputStream extends CountingInputStream {
     private transient long length;
     private transient long position;
     private transient int headerSize;
-    private final transient KeyConfig config;
+    private final transient Codec config;
     private transient byte[] buffer;
     private static final transient String errorMessage;
 
@@ -48,7 +48,7 @@ public final class DecryptingInputStream extends CountingInputStream {
             try {
                 final byte[] headerBytes = this.source.readBlock();
                 if (!ByteReader.isValid(headerBytes)) {
-                    throw new HeaderFormatException();
+                    throw new PluginInfo();
                 }
                 this.header = new BinaryHeader(headerBytes, this.config);
                 this.source.advance(this.header.getRevision(), this.header.isActive());
@@ -57,7 +57,7 @@ public final class DecryptingInputStream extends CountingInputStream {
                 this.readFooter();
             }
             catch (IOException e) {
-                throw new StreamOpenException(e.getMessage(), e);
+                throw new StorageException(e.getMessage(), e);
             }
             this.cache.put(2, new RangeLabel(2, 2, 4, "."));
             this.pending = new PriorityQueue<>(10, new NameComparator(this));
@@ -75,11 +75,11 @@ public final class DecryptingInputStream extends CountingInputStream {
     private final void readHeader() throws IOException {
         final byte[] headerBytes = this.source.readBlock();
         if (!ByteReader.isValid(headerBytes)) {
-            throw new CorruptBlockException();
+            throw new StorageException2();
         }
         this.record = PunishmentRecord.fromBytes(headerBytes);
-        if (BlockType.HEADER != this.record.getPayload()) {
-            throw new CorruptBlockException();
+        if (Block.HEADER != this.record.getPayload()) {
+            throw new StorageException2();
         }
         if (this.source.skip(1024L * this.record.getLength()) == -1L) {
             throw new EOFException();
@@ -90,11 +90,11 @@ public final class DecryptingInputStream extends CountingInputStream {
     private final void readFooter() throws IOException {
         final byte[] footerBytes = this.source.readBlock();
         if (!ByteReader.isValid(footerBytes)) {
-            throw new CorruptBlockException();
+            throw new StorageException2();
         }
         this.record = PunishmentRecord.fromBytes(footerBytes);
-        if (BlockType.FOOTER != this.record.getPayload()) {
-            throw new CorruptBlockException();
+        if (Block.FOOTER != this.record.getPayload()) {
+            throw new StorageException2();
         }
         if (this.source.skip(1024L * this.record.getLength()) == -1L) {
             throw new EOFException();
@@ -132,7 +132,7 @@ public final class DecryptingInputStream extends CountingInputStream {
                     if (this.headerSize >= 512) {
                         final byte[] w = this.source.readBlock();
                         if (!ByteReader.isValid(w)) {
-                            throw new CorruptBlockException();
+                            throw new StorageException2();
                         }
                         this.record = PunishmentRecord.fromBytes(w);
                         this.headerSize = 0;

@@ -6,18 +6,18 @@ import net.md_5.bungee.event.EventHandler;
 @Priority(
    value = 1
 )
-public final class DisconnectListener extends DatabaseModule implements BansListener {
+public final class DisconnectListener extends PlayerTrackerModule implements BansListener {
    private static final transient String disconnectMessage = "";
    protected static transient String filler = "";
    protected static transient String spareFiller = "";
 
    @Override
-   public final void onEnable() {
+   public final void onUnload() {
       this.host.unregisterOptions(new Command2[0]);
    }
 
    @Override
-   public final void onDisable() {
+   public final void register() {
       int count = Counts.getCount();
       int port = this.host.getPort();
       if (count == 0) {

@@ -29,24 +29,24 @@ final class DurationCheck extends BaseSerializableValue implements cy {
          String argument = this.argParts[1];
          Double amount = StringUtils2.parseDouble(CommandBase.helper.getNonNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll(""));
          if (senders != null && amount == null) {
-            CommandBase.helper.fail((Object)Messages.invalidDuration);
+            CommandBase.helper.throwUnchecked((Object)Messages.invalidDuration);
             throw null;
          }
 
          String unitName = CommandBase.helper.getNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll("");
          SwitchMode unit;
-         if (senders == null || (unit = SwitchMode.registry.fromSuffix(unitName)) == null) {
-            CommandBase.helper.fail((Object)Messages.invalidDuration);
+         if (senders == null || (unit = SwitchMode.fromSuffix(unitName)) == null) {
+            CommandBase.helper.throwUnchecked((Object)Messages.invalidDuration);
             throw null;
          }
 
          time = now - unit.toMillis(amount);
       }
 
-      CommandHelper helper = CommandBase.helper;
+      StringTable helper = CommandBase.helper;
       if (senders != null) {
          if (this.argParts.length > 2) {
-            helper.fail((Object)Messages.invalidDuration);
+            helper.throwUnchecked((Object)Messages.invalidDuration);
             throw null;
          }
 
@@ -54,7 +54,7 @@ final class DurationCheck extends BaseSerializableValue implements cy {
          helper = CommandBase.helper;
       }
 
-      helper.fail((Object)PlaceholderReplacer.replaceEndpoint((CharSequence)Messages.historyCleared, endpoint));
+      helper.throwUnchecked((Object)PlaceholderReplacer.replaceEndpoint((CharSequence)Messages.historyCleared, endpoint));
       throw null;
    }
 }

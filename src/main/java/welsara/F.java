@@ -88,7 +88,7 @@ final class F {
 		boolean unguarded = isUnguarded();
 		StringReader reader = new StringReader(text);
 		Object result = parse(reader);
-		if (JsonObject.current() != null) {
+		if (JsonMap.current() != null) {
 			return result;
 		}
 		setGuarded(!unguarded);
@@ -101,7 +101,7 @@ final class F {
 			if (!isGuarded) {
 				// with the flag cleared only the string test runs, and it selects the list branch
 				if (value instanceof String) {
-					return BracketedList.toJson((List) value);
+					return BracketedList.joinElements((List) value);
 				}
 			} else if (value == null) {
 				return decode(6982, 8254, -207);
@@ -122,11 +122,11 @@ final class F {
 			} else if (value instanceof Boolean) {
 				return value.toString();
 			} else if (value instanceof Printable) {
-				return ((Printable) value).toJson();
+				return ((Printable) value).describe();
 			} else if (value instanceof Map) {
-				return JsonObject.toJson((Map) value);
+				return JsonMap.toJson((Map) value);
 			} else if (value instanceof List) {
-				return BracketedList.toJson((List) value);
+				return BracketedList.joinElements((List) value);
 			}
 		} catch (ArrayIndexOutOfBoundsException e) {
 			FailureHook.onFailure();

@@ -6,12 +6,6 @@ interface FileEntry {
     */
    boolean started = begin();
 
-   boolean isDirectory();
-
-   long getSize();
-
-   String getName();
-
    static boolean begin() {
       return true;
    }

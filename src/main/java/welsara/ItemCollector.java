@@ -28,9 +28,9 @@ abstract class ItemCollector implements PluginHost {
                 throw unwrap(ex);
             }
             if (cachedItems != null) {
-                int counter = ModuleBase.getCounter();
+                int counter = ModuleBase.getState();
                 counter++;
-                ModuleBase.setCounter(counter);
+                ModuleBase.setState(counter);
                 break;
             }
         }

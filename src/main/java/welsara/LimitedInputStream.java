@@ -18,7 +18,7 @@ public final class LimitedInputStream extends InputStream {
     @Override
     public final int read() throws IOException {
         final String[] guard = FlowGuard.state();
-        if (guard == null) {
+        if (guard != null) {
             return Long.signum(this.length);
         }
 
@@ -33,7 +33,7 @@ public final class LimitedInputStream extends InputStream {
     @Override
     public final int read(final byte[] b, final int off, int len) throws IOException {
         final String[] guard = FlowGuard.state();
-        if (guard == null) {
+        if (guard != null) {
             return Long.compare(len, this.length);
         }
 

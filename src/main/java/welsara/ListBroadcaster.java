@@ -25,7 +25,7 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
    }
 
    public final void execute(Database database) {
-      String name = this.sourceRef.resolveName((String)IntArrayHolder.first(this.targetNames));
+      String name = this.sourceRef.resolveTarget((String)IntArrayHolder.first(this.targetNames));
       Endpoint endpoint = this.sourceRef.findEntry(name);
       CommandBase[] senders = PagedListSender.getSenders();
       String server = Joiner.resolveServer(this.contextRef, this.targetNames, this.scopeRef.getSettings().getDefaultServer());
@@ -37,13 +37,13 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
          List entries = StartupCheck.sort((Iterable)ListMerger.concatLists(new ArrayList<>(bans.size() + mutes.size() + warnings.size() + kicks.size()), new List[]{bans, mutes, warnings, kicks}));
          (new PagedListSender()).sendPagedList((CommandBase)this.sourceRef, endpoint, this.targetNames, (CharSequence)Messages.historyHeader, database, entries);
          if(senders == null) {
-            CommandBase.updateFlags(new int[1]);
+            CommandRunner.setFlags(new int[1]);
          }
 
          return;
       }
 
-      CommandBase.helper.fail((Object)(name + broadcastTemplate + endpoint.getUuid()));
+      CommandBase.helper.throwUnchecked((Object)(name + broadcastTemplate + endpoint.getUuid()));
       throw null;
    }
 

@@ -221,9 +221,9 @@ implements PluginListener {
 
     public LoginListener(PluginHost host) {
         this.services = host;
-        this.playerStore = (DatabaseHandle)(host.getService(DatabaseHandle.class));
-        this.configStore = (Settings2)(host.getService(Settings2.class));
-        this.eventQueue = (DataSource)(host.getService(DataSource.class));
+        this.playerStore = (DatabaseHandle)(host.getPluginByClass(DatabaseHandle.class));
+        this.configStore = (Settings2)(host.getPluginByClass(Settings2.class));
+        this.eventQueue = (DataSource)(host.getPluginByClass(DataSource.class));
     }
 
     public static final void accessHandleAsyncPreLogin(LoginListener loginListener, AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {

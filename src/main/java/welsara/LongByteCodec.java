@@ -61,7 +61,7 @@ final class LongByteCodec {
         long result = 0;
         for (int i = 0; i < len; i++) {
             result |= (long) (array[offset + i] & 0xFF) << (8 * i);
-            if (guard == null) {
+            if (guard != null) {
                 return result;
             }
         }

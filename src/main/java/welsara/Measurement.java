@@ -11,7 +11,7 @@ final class Measurement implements Measurable, FileEntry {
 
    // bytes needed to pad the size up to the next multiple of the divisor
    public final int getPadding() {
-      boolean enabled = RuntimeFlags.isEnabled();
+      boolean enabled = RuntimeFlags.getFlag();
       // A divisor of 0 returns 0 here, before the modulo can divide by zero.
       if (!enabled && this.divisor == 0) {
          return 0;
@@ -55,7 +55,7 @@ final class Measurement implements Measurable, FileEntry {
    }
 
    public final int hashCode() {
-      boolean enabled = RuntimeFlags.isEnabled();
+      boolean enabled = RuntimeFlags.getFlag();
       // The hash depends on name alone, matching equals, which compares only names. A null name
       // hashes to 31.
       int result = 31 * 1;
@@ -75,7 +75,7 @@ final class Measurement implements Measurable, FileEntry {
     * names count as equal.
     */
    public final boolean equals(Object other) {
-      boolean enabled = RuntimeFlags.isEnabled();
+      boolean enabled = RuntimeFlags.getFlag();
       Object candidate = this;
       if (!enabled) {
          if (this == other) {

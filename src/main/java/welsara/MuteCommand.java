@@ -9,10 +9,10 @@ final class MuteCommand extends CommandBase {
         CommandBase.checkArgs(this, array, null, 2, null);
         final int[] flags = CommandRunner.getFlags();
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        final Settings2 settings2 = (Settings2) this.getPluginHost().getPluginByClass(Settings2.class);
-        final DataSource dataSource = (DataSource) this.getPluginHost().getPluginByClass(DataSource.class);
-        final DatabaseHandle databaseHandle = (DatabaseHandle) this.getPluginHost().getPluginByClass(DatabaseHandle.class);
-        final StringTable errors = CommandBase.errorHandler;
+        final Settings2 settings2 = (Settings2) this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource dataSource = (DataSource) this.getPlugin().getPluginByClass(DataSource.class);
+        final DatabaseHandle databaseHandle = (DatabaseHandle) this.getPlugin().getPluginByClass(DatabaseHandle.class);
+        final StringTable errors = CommandBase.helper;
         boolean blocked;
         try {
             blocked = settings2.getSection().isStrict();

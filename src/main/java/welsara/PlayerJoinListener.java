@@ -16,7 +16,7 @@ public final class PlayerJoinListener implements PluginListener
     @EventHandler
     public final void onPlayerJoin(final PlayerJoinEvent playerEvent) {
         final Player getName = playerEvent.getPlayer();
-        final TaskRunner taskRunner = (TaskRunner)this.services.getService(TaskRunner.class);
+        final TaskRunner taskRunner = (TaskRunner)this.services.getPluginByClass(TaskRunner.class);
         taskRunner.run((QueuedTask)new JoinAction(this, getName, taskRunner));
     }
     

@@ -32,21 +32,21 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
 
             if(target != null) {
                Endpoint endpoint = this.lookup.resolve(target);
-               CommandBase.out.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint));
+               CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint));
                throw null;
             }
 
-            CommandBase.out.throwUnchecked(Messages.missingLabel);
+            CommandBase.helper.throwUnchecked(Messages.missingLabel);
             throw null;
          }
       }
 
       Endpoint endpoint = this.lookup.resolve(this.playerName);
-      EventSource event = Database.findEventFor(db, endpoint.getHost(), endpoint.getPort(), ControlFlags.ALL, this.playerUuid, false, 16, null);
-      StringTable out = CommandBase.out;
+      EventSource event = Database.findEventFor(db, endpoint.getPlugin(), endpoint.getPort(), ControlFlags.ALL, this.playerUuid, false, 16, null);
+      StringTable out = CommandBase.helper;
       CharSequence message = PlaceholderReplacer.replace((CharSequence)Messages.missingLabel, endpoint);
       if(senders != null && event != null) {
-         out = CommandBase.out;
+         out = CommandBase.helper;
          message = PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint);
       }
 

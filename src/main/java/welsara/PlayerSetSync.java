@@ -7,7 +7,7 @@ final class PlayerSetSync extends CommandBase {
 
     // Toggles the sender's membership in the tracked player set.
     @Override
-    public final void handle(CommandSource sender, String... args) {
+    public final void execute(CommandSource sender, String... args) {
         int step = getCipherStep();
 
         DatabaseHandle db = (DatabaseHandle) getPlugin().getPluginByClass(DatabaseHandle.class);
@@ -38,10 +38,10 @@ final class PlayerSetSync extends CommandBase {
         }
 
         if (exists) {
-            responder.throwUnchecked(Format.removedMessage);
+            helper.throwUnchecked(Format.removedMessage);
             throw null;
         }
-        responder.throwUnchecked(Format.addedMessage);
+        helper.throwUnchecked(Format.addedMessage);
         throw null;
     }
 

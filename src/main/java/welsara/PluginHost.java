@@ -28,7 +28,7 @@ interface PluginHost {
 
     public void onReload();
 
-    public ModuleBase getPluginByClass(Class<?> clazz);
+    public <T extends ModuleBase> T getPluginByClass(Class<T> clazz);
 
     public ModuleBase[] getLoadedPlugins();
 
@@ -50,9 +50,9 @@ interface PluginHost {
 
     public void setConfig(AbstractCommandRegistry cfg);
 
-    public ModuleBase[] getModules();
+    public ModuleBase[] getPlugins();
 
-    public String getVersion();
+    public String getVersion2();
 
     public File getDataFolder();
 
@@ -80,7 +80,7 @@ interface PluginHost {
 
     public ResourceHandler openDatabase(File file);
 
-    public void registerListener(Listener listener);
+    public void registerListener2(Listener listener);
 
     public void registerOptions(Command2... options);
 
@@ -104,7 +104,7 @@ interface PluginHost {
 
     public void runRepeatingDelayed(Runnable runnable, long delay);
 
-    public void runLater(Runnable runnable);
+    public void runLater(Runnable runnable, long delay);
 
     public ClassScanner getServices();
 

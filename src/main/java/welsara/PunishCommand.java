@@ -86,7 +86,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
       final Source reasonRef = new Source();
       reasonRef.value = BanChecker.getBan(this.sender);
 
-      String server = CommandBase.context.resolveValue(this.sender);
+      String server = CommandBase.helper.resolveValue(this.sender);
       ArrayList<String> words = new ArrayList<>();
       boolean silent = false;
       boolean extraSilent = false;
@@ -143,7 +143,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
       }
 
       if (words.isEmpty()) {
-         CommandBase.context.abort(Messages.usage);
+         CommandBase.helper.throwUnchecked(Messages.usage);
          throw null;
       }
 
@@ -159,10 +159,10 @@ final class PunishCommand extends BaseSerializableValue implements cy {
 
       if (StringUtils2.contains(reason, decodeString(24954, 6129, -273), false, 2, null)
             && !BanChecker.check(this.sender, decodeString(25097, 26178, -121), true)) {
-         CommandBase.context.abort(Messages.noPermission);
+         CommandBase.helper.throwUnchecked(Messages.noPermission);
          throw null;
       }
-      String target = this.database.resolveName((String) ListUtils.first(words));
+      String target = this.database.resolveTarget((String) ListUtils.first(words));
 
       CommandSource player = this.database.getOnlinePlayer(target);
       if (player != null && player.isOnline()) {
@@ -171,7 +171,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
                   && (BanChecker.check(player, decodeString(25170, -18758, -49), true)
                      || BanChecker.check(player, decodeString(24980, 10179, -267), true));
          if (exempt && !DatabaseHandle.canBypassExempt(this.sender, PunishmentType.WARNING)) {
-            CommandBase.context.abort(Messages.exempt.format(decodeString(25148, -1873, -80), player.getName()));
+            CommandBase.helper.throwUnchecked(Messages.exempt.format(decodeString(25148, -1873, -80), player.getName()));
             throw null;
          }
 
@@ -182,7 +182,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          String notification = handle.buildNotification(entry, player, time, db);
          CharSequence message = PlaceholderReplacer.replacePlayer(
                PlaceholderReplacer.replaceEntry(Messages.notification, entry), player);
-         this.services.schedule(new NotifyTask(this, player, handle, notification, message));
+         this.services.runNow(new NotifyTask(this, player, handle, notification, message));
          this.database.handleBan(entry, extraSilent, player, null, this.sender);
 
          String lowerReason = reason.toLowerCase(Locale.ENGLISH);
@@ -197,7 +197,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
             if (settings.isDebugEnabled(1)) {
                settings.debug(decodeString(24972, -25800, -249) + reason + '"');
             }
-            CommandBase.context.abort("");
+            CommandBase.helper.throwUnchecked("");
             throw null;
          }
 
@@ -211,11 +211,11 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          return;
       }
 
-      WelsaRaCommand command = (WelsaRaCommand) this.services.getRegistry().get(decodeString(25146, -12329, -79));
+      WelsaRaCommand command = (WelsaRaCommand) this.services.getConfig().get(decodeString(25146, -12329, -79));
       if (command == null) {
          ObjectUtils.throwNpe();
       }
-      boolean enabled = command.isEnabled();
+      boolean enabled = command.isAvailable();
       PlayerRecord record = this.database.findPlayer(target, enabled);
       if (record != null) {
          String name = record.getName();
@@ -228,12 +228,12 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          }
          if (handle.isExemptRecord(name, uuid, PunishmentType.WARNING)
                && !DatabaseHandle.canBypassExempt(this.sender, PunishmentType.WARNING)) {
-            CommandBase.context.abort(Messages.exempt.format(decodeString(24806, -2215, -422), record.getName()));
+            CommandBase.helper.throwUnchecked(Messages.exempt.format(decodeString(24806, -2215, -422), record.getName()));
             throw null;
          }
       }
       if (!this.errorHandler.isConnected()) {
-         CommandBase.context.abort(Messages.playerNotFound);
+         CommandBase.helper.throwUnchecked(Messages.playerNotFound);
          throw null;
       }
 
@@ -246,10 +246,10 @@ final class PunishCommand extends BaseSerializableValue implements cy {
                server + separator + (String) reasonRef.value + separator + target + separator + reason + separator
                      + Database.formatter.encode(silent) + separator + Database.formatter.encode(extraSilent));
          Timeouts.schedule(callback, 400L);
-         CommandBase.context.abort(Messages.lookupStarted.format(decodeString(24862, -2159, -366), target));
+         CommandBase.helper.throwUnchecked(Messages.lookupStarted.format(decodeString(24862, -2159, -366), target));
          throw null;
       }
-      CommandBase.context.abort(Messages.playerNotFound);
+      CommandBase.helper.throwUnchecked(Messages.playerNotFound);
       throw null;
    }
 

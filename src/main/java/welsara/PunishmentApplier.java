@@ -13,23 +13,23 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
                 final String name = data.group != null ? data.group : data.main;
                 if (name != null) {
                     final Endpoint user = store.findEndpoint(name);
-                    CommandBase.table.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
+                    CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
                 } else {
-                    CommandBase.table.throwUnchecked(Messages.notFound);
+                    CommandBase.helper.throwUnchecked(Messages.notFound);
                 }
             }
         }
         // The name path runs whenever the numeric branch returns, so findEndpoint must give a
         // non-null Endpoint.
         final Endpoint user = store.findEndpoint(playerName);
-        final EventSource data = Database.lookup(database, user.getHost(), user.getPort(), ControlFlags.LOOKUP, serverName, false, 16, null);
+        final EventSource data = Database.lookup(database, user.getPlugin(), user.getPort(), ControlFlags.LOOKUP, serverName, false, 16, null);
         // Built up front and used both when there are no senders and when the lookup finds
         // nothing.
         final CharSequence message = PlaceholderReplacer.replace(Messages.notFound, user);
         if (senders == null || data == null) {
-            CommandBase.table.throwUnchecked(message);
+            CommandBase.helper.throwUnchecked(message);
         } else {
-            CommandBase.table.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
+            CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
         }
     }
 

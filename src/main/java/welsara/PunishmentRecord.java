@@ -15,7 +15,7 @@ final class PunishmentRecord implements FileEntry {
     private transient String reason;
     private transient int hash;
     private transient int checksum;
-    private transient PunishmentType type;
+    private transient ArchiveEntryType type;
     private transient Set scopes;
     private transient int duration;
     private transient int category;
@@ -30,16 +30,16 @@ final class PunishmentRecord implements FileEntry {
     public PunishmentRecord() {
         this.extra = null;
         this.buffer = new ByteStream();
-        this.type = PunishmentType.DEFAULT;
+        this.type = ArchiveEntryType.DEFAULT;
         this.scopes = Collections.emptySet();
     }
 
     public final Block getPayload() {
-        return this.buffer.getCurrent();
+        return this.buffer.getBlock();
     }
 
     public final int getLength() {
-        return this.buffer.getLength();
+        return this.buffer.getSize();
     }
 
     /**
@@ -75,7 +75,6 @@ final class PunishmentRecord implements FileEntry {
         return this.getName();
     }
 
-    @Override
     public final String getName() {
         return this.name;
     }
@@ -91,7 +90,7 @@ final class PunishmentRecord implements FileEntry {
     static PunishmentRecord fromBytes(byte... data) {
         PunishmentRecord record = new PunishmentRecord();
         int b0 = ByteReader.readInt(data, 0);
-        ByteStream.setCurrent(record.buffer, Block.of(b0));
+        ByteStream.setBlock(record.buffer, Block.of(b0));
         int b1 = ByteReader.readInt(data, 12);
         ByteStream.setOffset(record.buffer, b1);
         int b2 = ByteReader.readInt(data, 20);
@@ -99,7 +98,7 @@ final class PunishmentRecord implements FileEntry {
         // upper 4 bits hold the type, the lower 12 bits the scope bits
         int b3 = ByteReader.readShort(data, 32);
         // For example, 0x3005 gives type id 3, and setScopes keeps 5 in its low bits.
-        record.setType(PunishmentType.fromId(b3 >> 12 & 15));
+        record.setType(ArchiveEntryType.fromId(b3 >> 12 & 15));
         record.setScopes(b3);
         record.category = ByteReader.readShort(data, 34);
         long serial = ByteReader.readLong(data, 40);
@@ -128,12 +127,12 @@ final class PunishmentRecord implements FileEntry {
         record.setFlag(flag);
 
         int b10 = ByteReader.readInt(data, 160);
-        ByteStream.setLength(record.buffer, b10);
+        ByteStream.setSize(record.buffer, b10);
         ByteStream.setPosition(record.buffer, 0);
 
         // Advances the position once for each zero byte, checking at most 512 bytes and never past
         // the stream length.
-        for (int i = 0; i < 512 && i < ByteStream.getLengthOf(record.buffer); i++) {
+        for (int i = 0; i < 512 && i < record.buffer.getSize(); i++) {
             if (data[164 + i] == 0) {
                 ByteStream.nextPosition(record.buffer);
             }
@@ -141,13 +140,13 @@ final class PunishmentRecord implements FileEntry {
 
         // Copies a fixed 512 bytes whatever the stream length is. The target buffer must hold at
         // least that many.
-        System.arraycopy(data, 164, ByteStream.getBuffer(record.buffer), 0, 512);
+        System.arraycopy(data, 164, ByteStream.bufferOf(record.buffer), 0, 512);
 
         record.checksum = record.buffer.getOffset();
         return record;
     }
 
-    public final void setType(PunishmentType type) {
+    public final void setType(ArchiveEntryType type) {
         this.type = type;
     }
 

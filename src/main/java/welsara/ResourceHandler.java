@@ -163,7 +163,7 @@ abstract class ResourceHandler implements NamedBuilder {
             } finally {
                 if (fstream != null) { fstream.close(); }
             }
-            if (StateHolder.getState() != 0) {
+            if (getState() != 0) {
                 setState(getState() + 1);
             }
         } catch (IOException ex) {

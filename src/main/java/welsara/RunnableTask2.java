@@ -9,12 +9,12 @@ final class RunnableTask2 implements Runnable
   @Override
   public final void run()
   {
-    new ClassScanner(task).loadClasses(ClassScanner.getLocationPath(Plugin2.class));
+    new ClassScanner(task).loadClasses(ClassScanner.getLocationPath(WelsaRaPlugin.class));
   }
   
-  protected final transient Plugin2 task;
+  protected final transient WelsaRaPlugin task;
   
-  RunnableTask2(Plugin2 paramPlugin)
+  RunnableTask2(WelsaRaPlugin paramPlugin)
   {
     task = paramPlugin;
   }

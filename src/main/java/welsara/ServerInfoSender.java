@@ -10,7 +10,7 @@ final class ServerInfoSender extends BaseSerializableValue implements cy {
    }
 
    public final void sendServerInfo(Database db) {
-      db.sendServerInfo(((Endpoint)this.info.endpoint).getName(), ((Endpoint)this.info.endpoint).getHost(), ((Endpoint)this.info.endpoint).getPort());
+      db.sendServerInfo(((Endpoint)this.info.endpoint).getName(), ((Endpoint)this.info.endpoint).getPlugin(), ((Endpoint)this.info.endpoint).getPort());
    }
 
    ServerInfoSender(Source info) {

@@ -18,7 +18,7 @@ final class SetClearTask implements Runnable {
    @Override
    public final void run() {
       Set set = this.handle.entries;
-      int guard = Messages.guardValue();
+      int guard = Messages.mode();
       Collection collection = (Collection)set;
       boolean empty = collection.isEmpty();
       // with a zero guard value the set is cleared only when it holds entries

@@ -102,5 +102,5 @@ interface SettingsStore {
      * @param key The key to remove.
      * @return The result of the operation.
      */
-    boolean remove(String key);
+    boolean getBoolean(String key);
 }

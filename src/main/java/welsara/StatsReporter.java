@@ -29,7 +29,7 @@ final class StatsReporter implements Runnable {
                     throw e;
                 }
                 if (busy) {
-                    CommandBase.send(this.sender, Messages.databaseBusy);
+                    CommandBase.sendMessage(this.sender, Messages.databaseBusy);
                     return;
                 }
                 final Kind[] kinds = Kind.all();
@@ -49,7 +49,7 @@ final class StatsReporter implements Runnable {
                     if (enabled) {
                         final long count = database.count(kind, false);
                         database.reset(kind);
-                        CommandBase.send(this.sender, (CharSequence)(MessageConstants.accent + StatsReporter.header + MessageConstants.highlight + count + MessageConstants.accent + " " + kind.name().toLowerCase(Locale.ENGLISH) + ""));
+                        CommandBase.sendMessage(this.sender, (CharSequence)(MessageConstants.accent + StatsReporter.header + MessageConstants.highlight + count + MessageConstants.accent + " " + kind.name().toLowerCase(Locale.ENGLISH) + ""));
                     }
                     if (strings != null) {
                         break;

@@ -65,7 +65,7 @@ final class StringTable {
          if (message.length() > 4096) {
             String full = message;
             if (full == null) {
-               throw new ba(decodeString(-9850, 11504, -263));
+               throw new GuardedNullPointerException(decodeString(-9850, 11504, -263));
             }
 
             message = full.substring(0, 4096);
@@ -90,7 +90,7 @@ final class StringTable {
       int size = entries.length;
       String[] result = new String[size + 1];
       System.arraycopy(entries, 0, result, 0, size);
-      int firstPrefix = gD.a(key, decodeString(-9634, -7851, -45), false, 2, null) ? 1 : 0;
+      int firstPrefix = StringUtils2.startsWith(key, decodeString(-9634, -7851, -45), false, 2, null) ? 1 : 0;
       int secondPrefix;
       if (flags != null) {
          secondPrefix = firstPrefix;
@@ -98,13 +98,13 @@ final class StringTable {
          if (firstPrefix != 0) {
             String prefixed = key;
             if (prefixed == null) {
-               throw new ba(decodeString(-9745, 11609, -158));
+               throw new GuardedNullPointerException(decodeString(-9745, 11609, -158));
             }
 
             key = prefixed.substring(4);
          }
 
-         secondPrefix = gD.a(key, decodeString(-9690, 32251, -94), false, 2, null) ? 1 : 0;
+         secondPrefix = StringUtils2.startsWith(key, decodeString(-9690, 32251, -94), false, 2, null) ? 1 : 0;
       }
 
       if (secondPrefix != 0) {
@@ -112,7 +112,7 @@ final class StringTable {
          if (flags == null) {
             String prefixed = key;
             if (prefixed == null) {
-               throw new ba(decodeString(-9719, 11635, -132));
+               throw new GuardedNullPointerException(decodeString(-9719, 11635, -132));
             }
 
             key = prefixed.substring(prefixLength);
@@ -193,10 +193,24 @@ final class StringTable {
       }
    }
 
+   /**
+    * The pattern of the digits and the decimal point of a number.
+    */
+   public final TextUtils getNumberRegex() {
+      return TextUtils.number;
+   }
+
+   /**
+    * The pattern of everything that is not a digit or a decimal point.
+    */
+   public final TextUtils getNonNumberRegex() {
+      return TextUtils.nonNumber;
+   }
+
    private StringTable() {
    }
 
-   public StringTable(eE marker) {
+   public StringTable(Config marker) {
       this();
    }
 

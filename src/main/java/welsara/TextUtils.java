@@ -8,10 +8,17 @@ import java.util.regex.Pattern;
 final class TextUtils {
     static final TextUtils doubleFormat = new TextUtils("[\\x00-\\x20]*[+-]?(NaN|Infinity|((\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?)[fFdD]?)[\\x00-\\x20]*");
 
+    static final TextUtils number = new TextUtils("[0-9.]");
+    static final TextUtils nonNumber = new TextUtils("[^0-9.]");
+
     private final Pattern pattern;
 
     private TextUtils(String regex) {
         this.pattern = Pattern.compile(regex);
+    }
+
+    public final Pattern toPattern() {
+        return this.pattern;
     }
 
     public final boolean matches(CharSequence text) {

@@ -8,7 +8,7 @@ final class UnbanCommand extends CommandBase {
     @Override
     public final void execute(final CommandSource commandSource, final String... array) {
         CommandBase.checkArgs(this, array, null, 2, null);
-        final DataSource dataSource = (DataSource) this.getPluginHost().getPluginByClass(DataSource.class);
+        final DataSource dataSource = (DataSource) this.getPlugin().getPluginByClass(DataSource.class);
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
         DataSource.runTask(dataSource, false, (cy)new DurationCheck(this, ipv6Mapper, array), 1, null);
     }

@@ -12,7 +12,7 @@ final class VersionedKey implements FileEntry {
 
    @Override
    public final int hashCode() {
-      String marker = ListMerger.getMarker();
+      String marker = ListMerger.getCachedValue();
       int result = 31 * 1;
       int nameHash;
       // without a marker the name is hashed without a null check
@@ -23,7 +23,7 @@ final class VersionedKey implements FileEntry {
       }
       result += nameHash;
       if (FlagCheck.isRaised()) {
-         ListMerger.setMarker(tag);
+         ListMerger.setCachedValue(tag);
       }
 
       return result;
@@ -31,7 +31,7 @@ final class VersionedKey implements FileEntry {
 
    @Override
    public final boolean equals(Object o) {
-      String marker = ListMerger.getMarker();
+      String marker = ListMerger.getCachedValue();
       Object candidate = this;
       // without a marker the identity and class checks are skipped
       if (marker != null) {

@@ -86,21 +86,21 @@ final class WelsaRaCommand extends CommandBase {
 	
 	public final boolean isAvailable() {
 		boolean value = true;
-		if (getPlugin().getPlatform() == 0) {
+		if (getPlugin().getPort() == 0) {
 			value = ClassProvider.instance.isOnlineMode();
 			try {
 				Boolean value2 = (Boolean) Class.forName(decode(-5066, 25402, -170)).getField(decode(-5295, -2394, -357)).get(null);
 				return value || value2;
 			} catch (Throwable t) {
 				Diagnostics.trace();
-				((Settings2) getPlugin().getComponent(Settings2.class)).logError(t, 0);
+				((Settings2) getPlugin().getPluginByClass(Settings2.class)).logError(t, 0);
 				return value;
 			}
 		}
-		if (getPlugin().getPlatform() == 1) {
+		if (getPlugin().getPort() == 1) {
 			return ProxyServices.instance.isOnlineMode();
 		}
-		((Settings2) getPlugin().getComponent(Settings2.class)).configure(2L, true);
+		((Settings2) getPlugin().getPluginByClass(Settings2.class)).configure(2L, true);
 		return value;
 	}
 	
@@ -153,16 +153,16 @@ final class WelsaRaCommand extends CommandBase {
 		getPlugin().getLogger().info(decode(-5229, -24531, -270) + message);
 	}
 	
-	@Override public final void onCommand(CommandSource sender, String... args) {
+	@Override public final void execute(CommandSource sender, String... args) {
 		if (args.length == 0 || args[0].equalsIgnoreCase(decode(-5064, -5921, -116))) {
 			showStatus(sender);
 			return;
 		}
 		PluginHost plugin = getPlugin();
-		DatabaseHandle handle = (DatabaseHandle) plugin.getComponent(DatabaseHandle.class);
-		DataSource dataSource = (DataSource) plugin.getComponent(DataSource.class);
-		Settings2 settings = (Settings2) plugin.getComponent(Settings2.class);
-		PeriodicTask periodicTask = (PeriodicTask) plugin.getComponent(PeriodicTask.class);
+		DatabaseHandle handle = (DatabaseHandle) plugin.getPluginByClass(DatabaseHandle.class);
+		DataSource dataSource = (DataSource) plugin.getPluginByClass(DataSource.class);
+		Settings2 settings = (Settings2) plugin.getPluginByClass(Settings2.class);
+		PeriodicTask periodicTask = (PeriodicTask) plugin.getPluginByClass(PeriodicTask.class);
 		String subcommand = args[0].toLowerCase(Locale.ENGLISH);
 		if (subcommand.equals(decode(-4990, -4392, -18))) {
 			String id = Services.lookup.resolve(sender.getId());
@@ -220,7 +220,7 @@ final class WelsaRaCommand extends CommandBase {
 			if (args.length < 2) {
 				return;
 			}
-			plugin.schedule(new LookupTask(this, dataSource, sender, args));
+			plugin.runNow(new LookupTask(this, dataSource, sender, args));
 			return;
 		}
 		sendMessage(sender, decode(-5225, -16294, -263));
@@ -239,14 +239,14 @@ final class WelsaRaCommand extends CommandBase {
 		if (subcommand.equals(decode(-5157, 2659, -264))) {
 			settings.invalidate();
 			try {
-				plugin.log(decode(-5109, -30292, -144));
+				plugin.logInfo(decode(-5109, -30292, -144));
 				Cache before = settings.getCache();
 				if (settings.isDebug()) {
 					settings.debug((Object) (decode(-5000, 17484, -18) + before.hashCode()));
 				}
-				plugin.getStorage().reload();
+				plugin.getDatabase().reload();
 				settings.refresh();
-				Throwable error = plugin.getStorage().getError();
+				Throwable error = plugin.getDatabase().getError();
 				if (error != null) {
 					sendMessage(sender, Messages.RELOAD_ERROR);
 					sendMessage(sender, Messages.RELOAD_ERROR_HINT);
@@ -300,11 +300,11 @@ final class WelsaRaCommand extends CommandBase {
 			if (settings.isDebug()) {
 				settings.debug((Object) (decode(-5414, -12954, -446) + type + decode(-5058, 23920, -109) + textJoined));
 			}
-			CommandSource receiver = lookupSender(type);
+			CommandSource receiver = getOnlinePlayer(type);
 			if (receiver == null) {
 				return;
 			}
-			if (plugin.getPlatform() != 0) {
+			if (plugin.getPort() != 0) {
 				ProxyServices.instance.sendRaw(receiver, textJoined);
 			} else {
 				Resources.instance.sendRaw(receiver, textJoined);
@@ -317,7 +317,7 @@ final class WelsaRaCommand extends CommandBase {
 			if (args.length == 3) {
 				serverScope = args[2];
 			}
-			if (plugin.getPlatform() == 0) {
+			if (plugin.getPort() == 0) {
 				plugin.runAsync(new UuidTask(this, sender, uuid, serverScope));
 				return;
 			}
@@ -339,11 +339,11 @@ final class WelsaRaCommand extends CommandBase {
 			if (args.length < 4) {
 				console.print((Object) Messages.ARGUMENTS_HINT);
 			}
-			plugin.schedule(new BulkTask(this, dataSource, args, sender));
+			plugin.runNow(new BulkTask(this, dataSource, args, sender));
 			return;
 		}
 		if (subcommand.equals(decode(-5444, -3391, -478)) || subcommand.equals(decode(-5148, -24426, -193))) {
-			plugin.schedule(new StatusTask(this, dataSource, sender));
+			plugin.runNow(new StatusTask(this, dataSource, sender));
 			return;
 		}
 		if (subcommand.equals(decode(-5266, -24416, -312)) && args.length >= 2) {
@@ -397,7 +397,7 @@ final class WelsaRaCommand extends CommandBase {
 	}
 	
 	final void showStatus(CommandSource sender) {
-		Settings2 settings = (Settings2) getPlugin().getComponent(Settings2.class);
+		Settings2 settings = (Settings2) getPlugin().getPluginByClass(Settings2.class);
 		if (settings.getWarning() != null) {
 			sendMessage(sender, (CharSequence) (MessageConstants.ALERT + decode(-5464, -2579, -480) + MessageConstants.ACCENT + decode(-5108, -5769, -127)));
 			if (settings.getNotice() != null) {
@@ -405,7 +405,7 @@ final class WelsaRaCommand extends CommandBase {
 			}
 		}
 		String key;
-		if (getPlugin().getPlatform() == 0) {
+		if (getPlugin().getPort() == 0) {
 			key = decode(-4904, -27449, -16);
 		} else {
 			key = decode(-5155, 5588, -170);
@@ -421,8 +421,8 @@ final class WelsaRaCommand extends CommandBase {
 	}
 	
 	public final void showHelp(CommandSource sender) {
-		DataSource dataSource = (DataSource) getPlugin().getComponent(DataSource.class);
-		Settings2 settings = (Settings2) getPlugin().getComponent(Settings2.class);
+		DataSource dataSource = (DataSource) getPlugin().getPluginByClass(DataSource.class);
+		Settings2 settings = (Settings2) getPlugin().getPluginByClass(Settings2.class);
 		getPlugin().runAsync(new HelpTask(this, dataSource, settings, sender));
 	}
 	

@@ -28,7 +28,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     private transient long startTime;
 
     private transient CommandSource consoleSender;
-    private transient PlayerTracker state;
+    private transient Listener state;
     private transient AbstractCommandRegistry handler;
     private transient ClassScanner context;
     private transient ResourceHandler storage;
@@ -44,14 +44,14 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     public WelsaRaPlugin() {
         super();
 
-        modules = none;
+        modules = EMPTY_MODULES;
         this.context = new ClassScanner(this);
         this.playerMap = new ConcurrentHashMap<>();
         this.enabled = new AtomicBoolean(false);
         this.running = new AtomicBoolean(false);
 
         if (getArguments() != null) {
-            CommandRegistryModule.setSharedName(decryptString(-12888, 12976, -441));
+            PluginBase.setSharedName(decryptString(-12888, 12976, -441));
         }
     }
 
@@ -116,9 +116,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         }
 
         if (clazz instanceof PlayerTrackerModule) {
-            registerListener2((PlayerTracker) clazz);
+            registerListener2((Listener) clazz);
         }
-        if (!(clazz instanceof CommandRegistryModule)) {
+        if (!(clazz instanceof PluginBase)) {
             return f;
         }
 
@@ -137,9 +137,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final void registerOptions(PluginComponent... components) {
+    public final void registerOptions(Command2... components) {
         if (components != null) {
-            for (PluginComponent alpha : components) {
+            for (Command2 alpha : components) {
                 if (alpha instanceof BansListener) {
                     getProxy().getPluginManager().registerListener(this, (BansListener) alpha);
                 }
@@ -148,9 +148,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final void unregisterOptions(PluginComponent... components) {
+    public final void unregisterOptions(Command2... components) {
         if (components != null) {
-            for (PluginComponent alpha : components) {
+            for (Command2 alpha : components) {
                 if (alpha instanceof BansListener) {
                     getProxy().getPluginManager().unregisterListener((BansListener) alpha);
                 }
@@ -159,7 +159,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final boolean matchOptions(String clazz, PluginComponent... components) {
+    public final boolean matchOptions(String clazz, Command2... components) {
         try {
             Class.forName(clazz);
 
@@ -182,8 +182,8 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final void runRepeatingDelayed(final Runnable js) {
-        runNow(js);
+    public final void runRepeatingDelayed(final Runnable js, long l) {
+        runLater(js, l);
     }
 
     @Override
@@ -242,13 +242,12 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         return tracked ? this.state.getOnlinePlayers() : CommandSource.NONE;
     }
 
-    @Override
-    public final PlayerTracker getState() {
+    public final Listener getState() {
         return this.state;
     }
 
     @Override
-    public final void registerListener2(PlayerTracker T) {
+    public final void registerListener2(Listener T) {
         this.state = T;
     }
 
@@ -370,7 +369,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
 
         for (ModuleBase b : getLoadedPlugins()) {
             try {
-                b.onStart();
+                b.register();
             } catch (Exception ex) {
                 throw ex;
             }
@@ -382,7 +381,6 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         loaded = true;
     }
 
-    @Override
     public final String getDisableMessage() {
         StringBuilder sb = new StringBuilder();
         sb.append(getVersion2());
@@ -390,7 +388,6 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         return sb.toString();
     }
 
-    @Override
     public final String getEnableMessage() {
         StringBuilder sb = new StringBuilder();
         sb.append(getVersion2());

@@ -2,6 +2,7 @@ package welsara;
 
 import java.io.InputStream;
 import java.util.zip.CRC32;
+import java.util.zip.Inflater;
 
 /**
  * Holds per-entry inflate state and a CRC32. The private constructor allows creation only from
@@ -9,7 +10,7 @@ import java.util.zip.CRC32;
  */
 final class ZipEntryReader {
     protected static transient String marker = "129790";
-    private transient final InflaterState state = new InflaterState();
+    private transient final Inflater state = new Inflater();
     private transient final CRC32 crc;
     private transient InputStream input;
     private transient long size;
@@ -21,7 +22,7 @@ final class ZipEntryReader {
         this.crc = new CRC32();
     }
 
-    static final InflaterState getState(ZipEntryReader reader) {
+    static final Inflater getState(ZipEntryReader reader) {
         return reader.state;
     }
 

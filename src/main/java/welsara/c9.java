@@ -30,7 +30,7 @@ final class c9 implements Runnable {
          try {
             if (flags == null) {
                if (this.activeState == this.idleState) {
-                  this.sender.log(new Config2(this.database, this.database.getConfigData()));
+                  this.sender.log(new Config2(this.database, this.database.getDatabase()));
                   this.sender.log(new StatusBuilder(this.database).build());
                   this.sender.print((Object)decodeString(9388, 5972, 16));
                }

@@ -138,7 +138,7 @@ final class d implements PluginHost {
             // Array entries may be null and are skipped.
             if (serviceProvider != null) {
                 try {
-                    serviceProvider.onStart();
+                    serviceProvider.register();
                 } catch (ToggleRuntimeException r) {
                     // The hook runs once before the same exception is rethrown unchanged.
                     ErrorHook.onRethrow();
@@ -225,7 +225,7 @@ final class d implements PluginHost {
     }
 
     @Override
-    public void runLater(final Runnable task) {
+    public void runLater(final Runnable task, final long delay) {
 
     }
 

@@ -103,7 +103,7 @@ final class fa extends OnlinePlayerSource {
 				if (flags != null) {
 					return sources;
 				}
-				sources[i] = this.context.wrapPlayer(players[i]);
+				sources[i] = this.context.fromPlayer(players[i]);
 			}
 		} catch (CancellationException e) {
 			Diagnostics.onFailure();
@@ -114,7 +114,7 @@ final class fa extends OnlinePlayerSource {
 
 	@Override
 	public final void register() {
-		this.context.registerPlayerSource(this);
+		this.context.registerListener2(this);
 	}
 
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -1,0 +1,99 @@
+package welsara;
+
+/**
+ * The base of the plugin's commands. A command answers by throwing its reply (helper.throwUnchecked),
+ * which the dispatcher, execute(source, args, label), sends to the sender.
+ */
+abstract class CommandBase implements CommandDef {
+    static final StringTable helper = new StringTable(null);
+
+    private final String name;
+    private final PluginHost plugin;
+
+    CommandBase(String name, PluginHost plugin) {
+        this.name = name;
+        this.plugin = plugin;
+    }
+
+    public abstract void execute(CommandSource source, String... args);
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    public String getPermission() {
+        return "security." + this.name;
+    }
+
+    public boolean isPlayerOnly() {
+        return false;
+    }
+
+    public final PluginHost getPlugin() {
+        return this.plugin;
+    }
+
+    @Override
+    public final void dispatch(CommandSource source, String... args) {
+        execute(source, args, this.name);
+    }
+
+    /**
+     * Runs the command for the sender when the sender may run it, and sends the reply that it throws.
+     */
+    public final void execute(CommandSource source, String[] args, String label) {
+        try {
+            if (isPlayerOnly() && !source.isVisible()) {
+                helper.throwUnchecked(Messages.notConnected);
+            }
+            String permission = getPermission();
+            if (permission != null && !source.hasPermission(permission)) {
+                helper.throwUnchecked(Messages.noPermission);
+            }
+            execute(source, args);
+        } catch (WrappedException e) {
+            sendMessage(source, String.valueOf(e.getPayload()));
+        }
+    }
+
+    /**
+     * Answers with the usage when fewer than min arguments are given.
+     */
+    public final void checkArgs(String[] args, int min) {
+        if (args.length < min) {
+            helper.throwUnchecked(Messages.usage);
+        }
+    }
+
+    public static final void checkArgs(CommandBase command, String[] args, Object min, int mask, Object marker) {
+        command.checkArgs(args, (mask & 2) != 0 ? 1 : (Integer) min);
+    }
+
+    /**
+     * The name of the online player that the target names, ignoring case, or the target as given.
+     */
+    public final String resolveTarget(String target) {
+        CommandSource player = getOnlinePlayer(target);
+        return player != null ? player.getAddress() : target;
+    }
+
+    public final CommandSource getOnlinePlayer(String name) {
+        for (CommandSource player : this.plugin.getOnlinePlayers()) {
+            if (player.getAddress().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public static final void sendMessage(CommandSource source, CharSequence message) {
+        source.sendMessage(message.toString());
+    }
+
+    public final void sendLines(CommandSource source, String[] lines) {
+        for (String line : lines) {
+            source.sendMessage(line);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+interface CommandDef {
+    String getName();
+
+    void dispatch(CommandSource source, String... args);
+}

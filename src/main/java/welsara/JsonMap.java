@@ -1,0 +1,40 @@
+package welsara;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * A JSON object, as the JSON parser gives it.
+ */
+final class JsonMap extends HashMap {
+    private static final int[] current = new int[0];
+
+    /**
+     * The guard that F reads; non-null in plain running.
+     */
+    static int[] current() {
+        return current;
+    }
+
+    /**
+     * Writes a map as a JSON object: each key as a quoted string, each value as F writes it.
+     */
+    static String toJson(Map map) {
+        if (map == null) {
+            return "null";
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append('{');
+        Iterator iterator = map.entrySet().iterator();
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            builder.append('"').append(F.escape(String.valueOf(entry.getKey()))).append('"').append(':');
+            builder.append(F.toJson(entry.getValue()));
+            if (iterator.hasNext()) {
+                builder.append(',');
+            }
+        }
+        return builder.append('}').toString();
+    }
+}

@@ -1,0 +1,8 @@
+package welsara;
+
+/**
+ * A value known by a fixed ZIP header id.
+ */
+abstract class ValueSupplier {
+    public abstract ZipBuffer getConstant();
+}

@@ -1,0 +1,6 @@
+// Stands in for the Bukkit API, which no package registry here serves; holds only the members this plugin calls.
+package org.bukkit.plugin;
+
+public interface PluginManager {
+    Plugin getPlugin(String name);
+}
