@@ -144,8 +144,9 @@ public final class StandInProxy extends ProxyServer {
     }
 
     void leave(StandInPlayer player) {
-        if (players.remove(player.player().getName()) != null) {
+        if (players.containsKey(player.player().getName())) {
             pluginManager.callEvent(new PlayerDisconnectEvent(player.player()));
+            players.remove(player.player().getName());
             print(player.player().getName(), "left");
         }
     }
@@ -176,8 +177,6 @@ public final class StandInProxy extends ProxyServer {
             } catch (Throwable t) {
                 logger.log(java.util.logging.Level.SEVERE, "Exception disabling plugin " + plugin.getDescription().getName(), t);
             }
-            pluginManager.unregisterCommands(plugin);
-            pluginManager.unregisterListeners(plugin);
             scheduler.cancel(plugin);
         }
         scheduler.shutdown();

@@ -10,13 +10,13 @@ import net.md_5.bungee.api.event.ChatEvent;
 import net.md_5.bungee.event.EventHandler;
 
 public final class ChatListener implements BansListener {
-	private final Settings settings;
+	private final Settings2 settings;
 	private final DatabaseHandle database;
 	private final PluginHost host;
 
 	public ChatListener(PluginHost host) {
 		this.host = host;
-		this.settings = (Settings)this.host.getPluginByClass(Settings.class);
+		this.settings = (Settings2)this.host.getPluginByClass(Settings2.class);
 		this.database = (DatabaseHandle)this.host.getPluginByClass(DatabaseHandle.class);
 	}
 

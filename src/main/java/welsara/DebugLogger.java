@@ -23,16 +23,12 @@ final class DebugLogger extends ModuleBase {
         this.active = active;
     }
 
-    public final boolean isEnabled() {
+    public final boolean allow(int level) {
         return this.active && this.config != null && this.config.isDebugEnabled();
     }
 
-    public final boolean allow(int level) {
-        return isEnabled();
-    }
-
     public final void log(CharSequence text) {
-        if (isEnabled()) {
+        if (allow(0)) {
             this.context.getLogger().info("[debug] " + text);
         }
     }

@@ -5,6 +5,7 @@ package welsara;
  */
 final class Settings2 extends ModuleBase {
     private Config2 config;
+    private int limit;
 
     Settings2(PluginHost host) {
         super(host);
@@ -20,5 +21,16 @@ final class Settings2 extends ModuleBase {
 
     public final Config2 getConfig() {
         return this.config;
+    }
+
+    /**
+     * The highest number of players seen online together.
+     */
+    public final int getLimit() {
+        return this.limit;
+    }
+
+    public final void applyLimit(int limit) {
+        this.limit = limit;
     }
 }

@@ -29,7 +29,7 @@ final class fe extends ModuleBase {
 	@Override
 	public final void register() {
 		((Settings2) this.context.getPluginByClass(Settings2.class)).register();
-		Command[] commands = new Command[]{new MainCommand(this.context)};
+		Command2[] commands = new Command2[]{new ChatListener(this.context)};
 		this.context.registerOptions(commands);
 	}
 
