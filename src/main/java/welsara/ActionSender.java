@@ -13,9 +13,9 @@ final class ActionSender extends BaseSerializableValue implements cy {
    }
 
    ActionSender(CommandSource actorRef, Source dataRef) {
+      super(1);
       this.actorRef = actorRef;
       this.dataRef = dataRef;
-      super(1);
    }
 
    public final void execute(Database database) {

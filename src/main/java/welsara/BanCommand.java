@@ -8,7 +8,7 @@ final class BanCommand extends CommandBase {
     public final void execute(final CommandSource commandSource, final String... array) {
         final PluginHost host = this.getPlugin();
         final DataSource dataSource = (DataSource) host.getPluginByClass(DataSource.class);
-        DataSource.runTask(dataSource, false, (cy)new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
+        DataSource.submit(dataSource, false, (cy)new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
     }
     
     public final void handleBan(final EventSource eventSource, final boolean flag, final CommandSource commandSource, final Endpoint endpoint, final CommandSource commandSource2) {

@@ -10,13 +10,13 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
    @Override
    public final Object convert(Object value) {
       this.syncBans((Database)value);
-      return ResultSentinel.DONE;
+      return ResultSentinel.INSTANCE;
    }
 
    public final void syncBans(Database db) {
       Endpoint endpoint = this.database.resolve(this.lookupKey);
       CommandBase[] senders = PagedListSender.getSenders();
-      List events = StartupCheck.check((Iterable)db.queryEvents(endpoint.getPlugin(), endpoint.getPort(), ControlFlags.DEFAULT, this.serverName, true));
+      List events = StartupCheck.check((Iterable)db.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.DEFAULT, this.serverName, true));
       this.database.send(PlaceholderReplacer.replace((CharSequence)Messages.listHeader, endpoint));
 
       for(EventSource event : (Iterable<EventSource>)events) {

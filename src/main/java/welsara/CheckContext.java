@@ -127,7 +127,7 @@ final class CheckContext
             ErrorReporter.report();
             throw rethrow(wrapError(error3));
         }
-        final SyncState name = SyncStates.forName(this.label);
+        final SyncState name = SyncState.forName(this.label);
         DataSource.submit(dataSource, false, new DatabaseSyncTask(this, this.label, settings, validEntries, name, host), 1, null);
         return this;
     }
@@ -139,9 +139,9 @@ final class CheckContext
         final Iterator<Endpoint> iterator = endpoints.iterator();
         while (iterator.hasNext()) {
             final Endpoint endpoint = iterator.next();
-            final String playerName = endpoint.getPlayerName();
+            final String playerName = endpoint.getName();
             final String uuid = endpoint.getUuid();
-            final String kind = endpoint.getKind();
+            final String kind = endpoint.getIp();
             try {
                 if (uuid == null || playerName == null) {
                     continue;
@@ -171,7 +171,7 @@ final class CheckContext
                                 listed = true;
                             }
                             else {
-                                final boolean strictMatch = strict && database.lookup(uuid, kind, ControlFlags.STRICT) != null;
+                                final boolean strictMatch = strict && database.findEntry(uuid, kind, ControlFlags.STRICT) != null;
                                 builder.append(Messages.OPEN_MARK);
                                 if (strictMatch) {
                                     builder.append(Messages.SUFFIX);
@@ -197,8 +197,8 @@ final class CheckContext
                 if (!listed) {
                     ++this.matchCount;
                     if (!matched) {
-                        final boolean permissive = database.lookup(uuid, kind, ControlFlags.PERMISSIVE) != null;
-                        final boolean strictMatch = strict && database.lookup(uuid, kind, ControlFlags.STRICT) != null;
+                        final boolean permissive = database.findEntry(uuid, kind, ControlFlags.PERMISSIVE) != null;
+                        final boolean strictMatch = strict && database.findEntry(uuid, kind, ControlFlags.STRICT) != null;
                         if (permissive) {
                             this.changed = true;
                         }

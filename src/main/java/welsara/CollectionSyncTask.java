@@ -8,11 +8,11 @@ final class CollectionSyncTask extends BaseSerializableValue implements cy {
    @Override
    public final Object convert(Object value) {
       this.syncCollection((Database)value);
-      return ResultSentinel.DONE;
+      return ResultSentinel.INSTANCE;
    }
 
    public final void syncCollection(Database db) {
-      PeriodicTask.setTimestamp(this.holder, db.process((Collection)PeriodicTask.getSubscribers(this.holder), PeriodicTask.getTimestamp(this.holder)));
+      PeriodicTask.setTimestamp(this.holder, db.processEntries((Collection)PeriodicTask.getSubscribers(this.holder), PeriodicTask.getTimestamp(this.holder)));
    }
 
    CollectionSyncTask(PeriodicTask holder) {

@@ -28,10 +28,10 @@ final class ConnectionTask implements Runnable {
       String[] flags = ControlFlags.get();
 
       try {
-         Database database = this.connection.getDatabase();
+         Database database = this.connection.open();
 
          try {
-            Database2 database2 = this.connection.getDatabase2();
+            ConnectionPool database2 = this.connection.getPool();
             if (flags == null) {
                if (database.isClosed() || database2 == null) {
                   CommandBase.sendMessage(this.sender, Messages.notConnected);
@@ -74,7 +74,7 @@ final class ConnectionTask implements Runnable {
                         records.add(record);
                         ListenerFilter listener = new ListenerFilter(this, requestId, records);
                         task.addListener(listener);
-                        database.publish(Kind2.REQUEST, requestId);
+                        database.logAction(Kind2.REQUEST, requestId);
                         this.scheduler.runRepeatingDelayed(new DelayedTask(this, task, listener, records), 195L);
                      }
                   }

@@ -9,7 +9,7 @@ final class CountProvider extends BaseSerializableValue implements StartableTask
     }
 
     public final long getCount() {
-        return this.source.count(Kind.ENTRIES, true);
+        return this.source.countByKind(Kind.BANS, true);
     }
 
     CountProvider(Database source) {

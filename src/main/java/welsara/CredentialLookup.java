@@ -13,9 +13,9 @@ final class CredentialLookup extends BaseSerializableValue implements cy {
     }
 
     CredentialLookup(Source target, Source session) {
+        super(1);
         this.targetRef = target;
         this.sessionRef = session;
-        super(1);
     }
 
     public final void execute(Database database) {
@@ -24,7 +24,7 @@ final class CredentialLookup extends BaseSerializableValue implements cy {
         if (target == null) {
             ObjectUtils.throwNpe();
         }
-        Endpoint endpoint = database.findEntry(target);
+        Endpoint endpoint = database.findEndpoint(target);
         if (flags != null || endpoint != null) {
             String ip = endpoint.getIp();
             String prefix;

@@ -9,7 +9,7 @@ final class CurrentTimeSupplier extends BaseSerializableValue implements Startab
    }
 
    public final long readTime() {
-      return this.session.getLong(Kind.TIME, true);
+      return this.session.countByKind(Kind.WARNINGS, true);
    }
 
    CurrentTimeSupplier(Database session) {

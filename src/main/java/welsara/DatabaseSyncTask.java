@@ -85,7 +85,7 @@ syncTables(database);
 
  public final void syncTables(Database db) {
  Database converted = db;
- List endpoints = db.endpointsFor(tableName);
+ List endpoints = db.listByKey(tableName);
 
  connection.setRecord(endpoints != null ? (Endpoint)StartupCheck.firstOf(endpoints) : null);
 
@@ -116,8 +116,8 @@ syncTables(database);
    Set endpointsSet = new HashSet(endpoints.size());
       for(Iterator iterator = endpoints.iterator(); iterator.hasNext(); ) {
     Endpoint endPoint = (Endpoint)iterator.next();
-       String name = endPoint.getServer();
-   String table = endPoint.getTable();
+       String name = endPoint.getName();
+   String table = endPoint.getIp();
 
        if(syncState.state != 0 || name == null || ObjectUtils.areEqual(name, connection.getRecord().getName())) {
     endpointsSet.add(table);
@@ -127,14 +127,14 @@ syncTables(database);
    connection.setRevision(endpointsSet.size());
   }
 
-  connection.setReason(connection.getRecord().getTarget());
+  connection.setReason(connection.getRecord().getIp());
   connection.setSilent(settings.getOptions().isEnabled() && connection.getRevision() > 1);
   List endpointsFinal;
   if(StringUtils.isBlankTable(tableName)) {
    endpointsFinal = endpoints;
    connection.setReason(tableName);
   } else {
-   endpointsFinal = converted.endpointsFor(connection.getReason());
+   endpointsFinal = converted.listByKey(connection.getReason());
   }
 
   if(endpointsFinal == null || endpointsFinal.isEmpty()) {
@@ -155,14 +155,14 @@ syncTables(database);
   if(connection.isSilent()) {
    for(int i = 1, len = connection.getRevision(); i < len; ++i) {
     Endpoint endpoint = (Endpoint)endpoints.get(i);
-    String name = endpoint.getServer();
-    String table = endpoint.getTable();
+    String name = endpoint.getName();
+    String table = endpoint.getIp();
 
     if(syncState.state == 0 && name != null && !ObjectUtils.areEqual(name, connection.getRecord().getName())) {
      continue;
     }
 
-    List tableEndpoints = converted.endpointsFor(table);
+    List tableEndpoints = converted.listByKey(table);
 
     if(tableEndpoints != null && !tableEndpoints.isEmpty()) {
      connection.buildQuery(converted, settings, visitedServers, visitedTables, tableEndpoints, queryBuilder, onlinePlayers);

@@ -31,10 +31,10 @@ final class DatabaseTask implements Runnable{
       try{
          char separator = PeriodicTask.nullMarker.getChar();
          if(strings == null && this.tablePrefix.equals(DEFAULT_PREFIX)){
-            db.execute(Kind2.PLAIN, sql);
+            db.logAction(Kind2.PLAIN, sql);
          }
          else{
-            db.execute(Kind2.PREFIXED, tablePrefix + separator + sql);
+            db.logAction(Kind2.PREFIXED, tablePrefix + separator + sql);
          }
       }
       finally{

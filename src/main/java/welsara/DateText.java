@@ -7,9 +7,9 @@ final class DateText extends BaseSerializableValue implements StartableTask {
    protected final transient Endpoint dateSource;
 
    DateText(DateFormatter formatRef, Endpoint dateSource) {
+      super(0);
       this.formatRef = formatRef;
       this.dateSource = dateSource;
-      super(0);
    }
 
    @Override

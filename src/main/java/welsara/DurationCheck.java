@@ -13,17 +13,17 @@ final class DurationCheck extends BaseSerializableValue implements cy {
    }
 
    DurationCheck(UnbanCommand timeSource, String timeKey, String... argParts) {
+      super(1);
       this.timeSource = timeSource;
       this.timeKey = timeKey;
       this.argParts = argParts;
-      super(1);
    }
 
    public final void execute(Database database) {
       CommandBase[] senders = PagedListSender.getSenders();
       Endpoint endpoint = this.timeSource.findEntry(this.timeKey);
       double time = -1.0D;
-      long now = database.getCurrentTime();
+      long now = database.currentTime();
       // With two arguments the second one is an amount followed by a time unit.
       if (senders == null || this.argParts.length == 2) {
          String argument = this.argParts[1];
@@ -50,7 +50,7 @@ final class DurationCheck extends BaseSerializableValue implements cy {
             throw null;
          }
 
-         database.clearHistory(endpoint.getUuid(), (long)time);
+         database.storeValue(endpoint.getUuid(), (long)time);
          helper = CommandBase.helper;
       }
 

@@ -6,9 +6,9 @@ final class LazyStringValue extends BaseSerializableValue implements StartableTa
    protected static transient String codeSuffix = "78935";
 
    LazyStringValue(ReflectiveLookup source, String lookupKey) {
+      super(0);
       this.source = source;
       this.lookupKey = lookupKey;
-      super(0);
    }
 
    @Override

@@ -17,11 +17,11 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
    }
 
    ListBroadcaster(ListLookup sourceRef, String[] targetNames, CommandSource contextRef, Checks scopeRef) {
+      super(1);
       this.sourceRef = sourceRef;
       this.targetNames = targetNames;
       this.contextRef = contextRef;
       this.scopeRef = scopeRef;
-      super(1);
    }
 
    public final void execute(Database database) {
@@ -30,10 +30,10 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
       CommandBase[] senders = PagedListSender.getSenders();
       String server = Joiner.resolveServer(this.contextRef, this.targetNames, this.scopeRef.getSettings().getDefaultServer());
       if(senders != null && endpoint.getUuid() != null) {
-         List bans = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.BAN, server, false);
-         List mutes = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.MUTE, server, false);
-         List warnings = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.WARNING, server, false);
-         List kicks = database.getHistory(endpoint.getUuid(), endpoint.getIp(), ControlFlags.KICK, server, false);
+         List bans = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.BAN, server, false);
+         List mutes = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.MUTE, server, false);
+         List warnings = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.WARNING, server, false);
+         List kicks = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.KICK, server, false);
          List entries = StartupCheck.sort((Iterable)ListMerger.concatLists(new ArrayList<>(bans.size() + mutes.size() + warnings.size() + kicks.size()), new List[]{bans, mutes, warnings, kicks}));
          (new PagedListSender()).sendPagedList((CommandBase)this.sourceRef, endpoint, this.targetNames, (CharSequence)Messages.historyHeader, database, entries);
          if(senders == null) {

@@ -148,7 +148,7 @@ implements PluginListener {
     }
 
     private final void denyLogin(Object object, String string, String string2, String string3, EventSource eventSource, Database database) {
-        long l = database.getTime();
+        long l = database.currentTime();
         Counter[] counterArray = FlagHolder.counters();
         Counter.record(Counter.instance, object, this.playerStore.buildMessage(eventSource, string2, string, string3, l, database), null, false, null, 28, null);
         try {
@@ -159,7 +159,7 @@ implements PluginListener {
         catch (ToggleRuntimeException toggleRuntimeException) {
             throw passThrough(toggleRuntimeException);
         }
-        this.eventQueue.enqueue(new SettingUpdateAction(eventSource, string2, string, string3));
+        this.eventQueue.submit(new SettingUpdateAction(eventSource, string2, string, string3));
     }
 
     private final void handleAsyncPreLogin(AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {

@@ -8,7 +8,7 @@ final class MessageSender extends BaseSerializableValue implements cy {
    @Override
    public final Object convert(Object value) {
       this.sendMessage((Database)value);
-      return ResultSentinel.DONE;
+      return ResultSentinel.INSTANCE;
    }
 
    public final void sendMessage(Database db) {

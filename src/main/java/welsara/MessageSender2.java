@@ -50,11 +50,11 @@ final class MessageSender2 extends BaseSerializableValue implements cy {
     }
 
     MessageSender2(String senderName, String messageKey, EventSource recipient, String messageArg) {
+        super(1);
         this.senderName = senderName;
         this.messageKey = messageKey;
         this.recipient = recipient;
         this.messageArg = messageArg;
-        super(1);
     }
 
     public final void execute(Database database) {

@@ -35,7 +35,7 @@ final class MuteCommand extends CommandBase {
         if (blocked) {
             errors.throwUnchecked((Object)Messages.notAllowed);
         }
-        DataSource.runTask(dataSource, false, (cy)new MuteTask(this, ipv6Mapper, array, databaseHandle), 1, null);
+        DataSource.submit(dataSource, false, (cy)new MuteTask(this, ipv6Mapper, array, databaseHandle), 1, null);
     }
     
     public MuteCommand(final PluginHost pluginHost) {

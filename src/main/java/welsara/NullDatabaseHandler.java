@@ -26,7 +26,7 @@ public final class NullDatabaseHandler extends Database {
       return System.currentTimeMillis();
    }
 
-   public final boolean isAvailable() {
+   public final boolean isClosed() {
       return true;
    }
 
@@ -48,7 +48,7 @@ public final class NullDatabaseHandler extends Database {
    }
 
    public final List findEntries(String first, String second, ControlFlags flags, String third, boolean flag) {
-      return ArrayHelper.emptyList();
+      return ListFactory.emptyList();
    }
 
    public final boolean matchesKind(Kind kind, String value) {
@@ -68,11 +68,11 @@ public final class NullDatabaseHandler extends Database {
    }
 
    public final Collection listRange(ControlFlags flags, int start, int amount) {
-      return ArrayHelper.emptyList();
+      return ListFactory.emptyList();
    }
 
    public final List readEntries(ControlFlags flags, ResultSet results) {
-      return ArrayHelper.emptyList();
+      return ListFactory.emptyList();
    }
 
    public final EventSource findEntry(String first, String second, ControlFlags flags) {
@@ -106,14 +106,14 @@ public final class NullDatabaseHandler extends Database {
    }
 
    public final List findEntriesBy(String first, ControlFlags flags, String second) {
-      return ArrayHelper.emptyList();
+      return ListFactory.emptyList();
    }
 
    public final List listByName(String name) {
-      return ArrayHelper.emptyList();
+      return ListFactory.emptyList();
    }
 
-   public final EventSource findEntryBy(String first, ControlFlags flags, String second) {
+   public final EventSource findEntryBy(long first, ControlFlags flags, String second) {
       return null;
    }
 
@@ -158,7 +158,7 @@ public final class NullDatabaseHandler extends Database {
    }
 
    public final List listByKey(String key) {
-      return ArrayHelper.emptyList();
+      return ListFactory.emptyList();
    }
 
    public final void logAction(Kind2 action, CharSequence text) {

@@ -4,7 +4,7 @@ final class OffsetSupplier extends BaseSerializableValue implements StartableTas
 
     public final long getOffsetValue() {
         // Same query as TimestampSupplier except for Kind.OFFSET.
-        return Database.query(source, Kind.OFFSET, false, 2, null);
+        return Database.countByKind(source, Kind.PLAYERS, false, 2, null);
     }
 
     @Override

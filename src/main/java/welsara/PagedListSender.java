@@ -30,7 +30,7 @@ final class PagedListSender {
                   PlaceholderReplacer.replacePlayer(total_template, event),
                   decodeString(-6178, -25274, -266), maxrows),
             decodeString(-6297, 13595, -392), output.size()));
-      long current_time = database_instance.getCurrentTime();
+      long current_time = database_instance.currentTime();
       HashMap player_cache = new HashMap();
 
       for (int i = 0; i < maxrows; ++i) {
@@ -62,7 +62,7 @@ final class PagedListSender {
 
          Endpoint active_user;
          if (senders == null || (active_user = (Endpoint) player_cache.get(uuid)) == null) {
-            active_user = database_instance.getPlayer(uuid);
+            active_user = database_instance.findEndpoint(uuid);
          }
 
          if (active_user == null) {
@@ -119,7 +119,7 @@ final class PagedListSender {
             String extra_detail_text = sql.resolveRemover(database_instance, inf);
             if (extra_detail_text != null) {
                CharSequence space_suffix = null;
-               EntryType type = inf.type;
+               PunishmentType type = inf.type;
                if (type != null) {
                   switch (EntryTypeMappings.$SwitchMap$welsara$EntryType[type.ordinal()]) {
                      case 1:

@@ -21,7 +21,7 @@ public final class PlayerJoinListener implements PluginListener
     }
     
     private final void sendJoinMessage(final MessageTarget commandSender, final String s, final String text, final String reason, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
-        final long currentTime = database.now();
+        final long currentTime = database.currentTime();
         try {
             if (settings2.getOptions().isEnabled()) {
                 moduleManager.broadcast(s, (CharSequence)TextTemplates.fill(PlaceholderReplacer.withSender(PlaceholderReplacer.withEvent((CharSequence)Messages.joinMessage, eventSource), commandSender), (CharSequence[])new CharSequence[] { (CharSequence)messageTag, (CharSequence)text }), true);

@@ -8,7 +8,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
    @Override
    public final Object convert(Object value) {
       this.lookupPlayer((Database)value);
-      return ResultSentinel.DONE;
+      return ResultSentinel.INSTANCE;
    }
 
    public final void lookupPlayer(Database db) {
@@ -23,11 +23,11 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
 
       if(byRecordId) {
          // the argument is parsed as a record id
-         EventSource event = db.findEvent(Long.parseLong(this.playerName), ControlFlags.ALL, this.playerUuid);
+         EventSource event = db.findEntryBy(Long.parseLong(this.playerName), ControlFlags.ALL, this.playerUuid);
          if(event != null) {
-            String target = event.primaryTarget;
+            String target = event.uuid;
             if(target == null) {
-               target = event.secondaryTarget;
+               target = event.ip;
             }
 
             if(target != null) {
@@ -42,7 +42,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       }
 
       Endpoint endpoint = this.lookup.resolve(this.playerName);
-      EventSource event = Database.findEventFor(db, endpoint.getPlugin(), endpoint.getPort(), ControlFlags.ALL, this.playerUuid, false, 16, null);
+      EventSource event = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), ControlFlags.ALL, this.playerUuid, false, 16, null);
       StringTable out = CommandBase.helper;
       CharSequence message = PlaceholderReplacer.replace((CharSequence)Messages.missingLabel, endpoint);
       if(senders != null && event != null) {

@@ -13,27 +13,27 @@ abstract class PreparedStatementWrapper extends AbstractStatement implements Pre
 	@Override
 	public boolean execute() throws SQLException {
 		connection.beforeExecute();
-		return (((PreparedStatement) statement).execute());
+		return (((PreparedStatement) delegate).execute());
 	}
 
 	@Override
 	public ResultSet executeQuery() throws SQLException {
 		connection.beforeExecute();
-		final ResultSet aResultSet = ((PreparedStatement) statement).executeQuery();
+		final ResultSet aResultSet = ((PreparedStatement) delegate).executeQuery();
 		return (ResultSetWrappers.wrap(connection, this, aResultSet));
 	}
 
 	@Override
 	public int executeUpdate() throws SQLException {
 		connection.beforeExecute();
-		return (((PreparedStatement) statement).executeUpdate());
+		return (((PreparedStatement) delegate).executeUpdate());
 	}
 
 	@Override
 	public long executeLargeUpdate() throws SQLException
 	{
 		connection.beforeExecute();
-		return (((PreparedStatement) statement).executeLargeUpdate());
+		return (((PreparedStatement) delegate).executeLargeUpdate());
 	}
 
 	static {

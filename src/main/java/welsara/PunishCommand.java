@@ -147,7 +147,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          throw null;
       }
 
-      long time = db.now();
+      long time = db.currentTime();
       int size = words.size();
       String reason;
       if (size == 1) {
@@ -175,10 +175,10 @@ final class PunishCommand extends BaseSerializableValue implements cy {
             throw null;
          }
 
-         PunishmentEntry entry = new PunishmentEntry(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(),
+         EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(),
                reason, server, (String) reasonRef.value, time, 0L, "",
                OriginResolver.INSTANCE.resolve(this.sender, this.services), silent, false, false);
-         entry.id = db.maxId(PunishmentType.WARNING.getTableName()) + 1L;
+         entry.id = db.lookupId(PunishmentType.WARNING.getTableName(), 0L) + 1L;
          String notification = handle.buildNotification(entry, player, time, db);
          CharSequence message = PlaceholderReplacer.replacePlayer(
                PlaceholderReplacer.replaceEntry(Messages.notification, entry), player);
@@ -202,10 +202,10 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          }
 
          try {
-            db.insert(entry);
+            db.saveEntry(entry);
          } catch (Exception e) {
             Diagnostics.report();
-            this.errorHandler.logError(e);
+            this.errorHandler.handleError(e);
          }
          EventDispatcher.INSTANCE.post(this.services, entry);
          return;
@@ -232,7 +232,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
             throw null;
          }
       }
-      if (!this.errorHandler.isConnected()) {
+      if (!this.errorHandler.isSyncEnabled()) {
          CommandBase.helper.throwUnchecked(Messages.playerNotFound);
          throw null;
       }
@@ -242,7 +242,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          LookupCallback callback = new LookupCallback(this, target, lookup, reasonRef);
          lookup.register(callback);
          char separator = LookupService.protocol.separator();
-         db.send(MessageChannel.LOOKUP,
+         db.logAction(Kind2.LOOKUP,
                server + separator + (String) reasonRef.value + separator + target + separator + reason + separator
                      + Database.formatter.encode(silent) + separator + Database.formatter.encode(extraSilent));
          Timeouts.schedule(callback, 400L);

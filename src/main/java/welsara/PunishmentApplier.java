@@ -7,10 +7,10 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
         final CommandBase[] senders = PagedListSender.getSenders();
         if (senders != null && Validation.isPresent(playerName)) {
             // Long.parseLong throws NumberFormatException when playerName is not numeric.
-            final EventSource data = database.fetch(Long.parseLong(playerName), ControlFlags.LOOKUP, serverName);
+            final EventSource data = database.findEntryBy(Long.parseLong(playerName), ControlFlags.LOOKUP, serverName);
             if (data != null) {
                 // The group name is preferred; main is used only when group is null.
-                final String name = data.group != null ? data.group : data.main;
+                final String name = data.uuid != null ? data.uuid : data.ip;
                 if (name != null) {
                     final Endpoint user = store.findEndpoint(name);
                     CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
@@ -22,7 +22,7 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
         // The name path runs whenever the numeric branch returns, so findEndpoint must give a
         // non-null Endpoint.
         final Endpoint user = store.findEndpoint(playerName);
-        final EventSource data = Database.lookup(database, user.getPlugin(), user.getPort(), ControlFlags.LOOKUP, serverName, false, 16, null);
+        final EventSource data = Database.findEntryFiltered(database, user.getUuid(), user.getIp(), ControlFlags.LOOKUP, serverName, false, 16, null);
         // Built up front and used both when there are no senders and when the lookup finds
         // nothing.
         final CharSequence message = PlaceholderReplacer.replace(Messages.notFound, user);
@@ -36,7 +36,7 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
     @Override
     public final Object convert(final Object arg) {
         accept((Database)arg);
-        return ResultSentinel.VALUE;
+        return ResultSentinel.INSTANCE;
     }
 
     protected final transient Storage store;

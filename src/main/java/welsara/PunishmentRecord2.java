@@ -66,8 +66,8 @@ final class PunishmentRecord2 {
    }
 
    public final boolean equals(Object other) {
-      int mode = ControlFlags.getAltMode();
-      if(mode == 0 || this == other) {
+      int mode = ControlFlags.getMode();
+      if(mode != 0 || this == other) {
          return true;
       } else if(!(other instanceof PunishmentRecord2)) {
          return false;

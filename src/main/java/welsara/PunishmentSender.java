@@ -6,11 +6,11 @@ final class PunishmentSender extends BaseSerializableValue implements cy {
    @Override
    public final Object convert(Object value) {
       this.sendRecord((Database)value);
-      return ResultSentinel.DONE;
+      return ResultSentinel.INSTANCE;
    }
 
    public final void sendRecord(Database db) {
-      db.store(this.record);
+      db.saveEntry(this.record);
    }
 
    PunishmentSender(EventSource record) {

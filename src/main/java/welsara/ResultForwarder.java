@@ -7,14 +7,14 @@ package welsara;
 final class ResultForwarder extends BaseSerializableValue implements cy {
 
     public final void accept(final Database database) {
-        database.update(source.getAddress(), source.getWorld(), source.getLocale());
+        database.updateValues(source.getAddress(), source.getWorld(), source.getLocale());
     }
 
     @Override
     public final Object convert(final Object arg) {
         // A non-Database argument fails here with ClassCastException.
         accept((Database)arg);
-        return ResultSentinel.VALUE;
+        return ResultSentinel.INSTANCE;
     }
 
     /**

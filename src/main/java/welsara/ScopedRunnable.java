@@ -11,11 +11,11 @@ final class ScopedRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		final String[] flowState = Database.getFlowState();
+		final String[] flowState = Database.stateTokens();
 		final Database database = this.owner.source.open();
 		try {
 			this.owner.process(database.getContext(), true);
-			database.finish();
+			database.refresh();
 		} catch (Throwable e) {
 			if (flowState == null || database != null) {
 				database.close();

@@ -6,11 +6,11 @@ final class ServerInfoSender extends BaseSerializableValue implements cy {
    @Override
    public final Object convert(Object value) {
       this.sendServerInfo((Database)value);
-      return ResultSentinel.DONE;
+      return ResultSentinel.INSTANCE;
    }
 
    public final void sendServerInfo(Database db) {
-      db.sendServerInfo(((Endpoint)this.info.endpoint).getName(), ((Endpoint)this.info.endpoint).getPlugin(), ((Endpoint)this.info.endpoint).getPort());
+      db.updateValues(((Endpoint)this.info.endpoint).getName(), ((Endpoint)this.info.endpoint).getUuid(), ((Endpoint)this.info.endpoint).getIp());
    }
 
    ServerInfoSender(Source info) {

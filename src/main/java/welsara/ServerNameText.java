@@ -5,8 +5,8 @@ final class ServerNameText extends BaseSerializableValue implements StartableTas
    protected static transient String serverTag = "";
 
    ServerNameText(CommandSource serverRef) {
-      this.serverRef = serverRef;
       super(0);
+      this.serverRef = serverRef;
    }
 
    @Override

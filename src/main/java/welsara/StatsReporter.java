@@ -18,12 +18,12 @@ final class StatsReporter implements Runnable {
     @Override
     public final void run() {
         final String[] strings = StringTable.getStrings();
-        final Database database = this.scheduler.getDatabase();
+        final Database database = this.scheduler.open();
         try {
             if (strings == null) {
                 final boolean busy;
                 try {
-                    busy = database.isBusy();
+                    busy = database.isClosed();
                 } catch (final PluginException e) {
                     ErrorHook.trigger();
                     throw e;
@@ -47,8 +47,8 @@ final class StatsReporter implements Runnable {
                         throw e;
                     }
                     if (enabled) {
-                        final long count = database.count(kind, false);
-                        database.reset(kind);
+                        final long count = database.countByKind(kind, false);
+                        database.clearKind(kind);
                         CommandBase.sendMessage(this.sender, (CharSequence)(MessageConstants.accent + StatsReporter.header + MessageConstants.highlight + count + MessageConstants.accent + " " + kind.name().toLowerCase(Locale.ENGLISH) + ""));
                     }
                     if (strings != null) {

@@ -4,7 +4,7 @@ final class TimestampSupplier extends BaseSerializableValue implements Startable
 
     public final long getTimestampValue() {
         // Same query as OffsetSupplier except for Kind.TIMESTAMP.
-        return Database.query(source, Kind.TIMESTAMP, false, 2, null);
+        return Database.countByKind(source, Kind.KICKS, false, 2, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ final class UnbanCommand extends CommandBase {
         CommandBase.checkArgs(this, array, null, 2, null);
         final DataSource dataSource = (DataSource) this.getPlugin().getPluginByClass(DataSource.class);
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        DataSource.runTask(dataSource, false, (cy)new DurationCheck(this, ipv6Mapper, array), 1, null);
+        DataSource.submit(dataSource, false, (cy)new DurationCheck(this, ipv6Mapper, array), 1, null);
     }
     
     public UnbanCommand(final PluginHost pluginHost) {

@@ -15,10 +15,10 @@ final class UpdateTask implements Runnable {
 
    public final void run() {
       String[] strings = StringTable.getStrings();
-      Database db = this.connectionSource.getDatabase();
+      Database db = this.connectionSource.open();
 
       try {
-         db.update(this.args[1], this.args[2], this.args[3]);
+         db.updateValues(this.args[1], this.args[2], this.args[3]);
          CommandBase.sendMessage(this.callback, Messages.updateComplete);
       } finally {
          if(strings != null || db != null) {

@@ -12,11 +12,11 @@ final class UuidMapper extends BaseSerializableValue implements cy {
     protected static transient String mapTag = "99673";
 
     UuidMapper(Source stateRef, UUID uuid, Holder formRef, HashMap cache) {
+        super(1);
         this.stateRef = stateRef;
         this.uuidValue = uuid;
         this.formRef = formRef;
         this.cacheMap = cache;
-        super(1);
     }
 
     @Override
@@ -27,11 +27,11 @@ final class UuidMapper extends BaseSerializableValue implements cy {
 
     public final void execute(Database database) {
         boolean enabled = BanChecker.check();
-        this.stateRef.value = Database.findPunishment(database, this.uuidValue.toString(), null, ControlFlags.BAN, this.formRef.getServerScope(), false, 16, null);
+        this.stateRef.value = Database.findEntryFiltered(database, this.uuidValue.toString(), null, ControlFlags.BAN, this.formRef.getServerScope(), false, 16, null);
         if (enabled) {
             EventSource eventSource = (EventSource) this.stateRef.value;
             // Active entries are cached by UUID; anything else is cleared.
-            if (eventSource != null && eventSource.isActive(this.uuidValue.toString(), null, database.getCurrentTime())) {
+            if (eventSource != null && eventSource.isActive(this.uuidValue.toString(), null, database.currentTime())) {
                 Map cache = (Map) this.cacheMap;
                 UUID uuid = this.uuidValue;
                 EventSource active = (EventSource) this.stateRef.value;

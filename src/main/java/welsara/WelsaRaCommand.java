@@ -210,7 +210,7 @@ final class WelsaRaCommand extends CommandBase {
 			}
 			String query = Messages.colorize(Formatter.join(parts.toArray(), " ").substring(decode(-5022, -17552, -87).length()));
 			handle.search(sender, query, type);
-			if (dataSource.isEnabled()) {
+			if (dataSource.isSyncEnabled()) {
 				plugin.runAsync(new DatabaseTask(this, dataSource, type, query));
 			}
 			return;
@@ -430,14 +430,14 @@ final class WelsaRaCommand extends CommandBase {
 		try {
 			Database database = dataSource.open();
 			try {
-				if (!database.isReadOnly()) {
+				if (!database.isClosed()) {
 					for (DatabaseSDK kind : DatabaseSDK.all()) {
 						if (!kind.isEnabled()) {
 							continue;
 						}
 						final long[] removed = new long[1];
 						sendMessage(sender, (CharSequence) Messages.PROCESSING.replace(decode(-5231, -12875, -350), kind.toString()));
-						StatementBuilder statement = database.prepare(decode(-5185, -6171, -215) + kind);
+						StatementBuilder statement = database.buildStatement(decode(-5185, -6171, -215) + kind);
 						try {
 							ResultSet set = dataSource.execute(statement);
 							try {
@@ -452,10 +452,10 @@ final class WelsaRaCommand extends CommandBase {
 										removed[0] += 1;
 										continue;
 									}
-									if (database.findName(uuid) == null) {
+									if (database.findEndpoint(uuid) == null) {
 										String name = Services.lookup.getName(uuid);
 										if (name != null) {
-											database.saveName(name, uuid, decode(-5229, 3174, -240));
+											database.updateValues(name, uuid, decode(-5229, 3174, -240));
 											count += 1;
 										}
 									}

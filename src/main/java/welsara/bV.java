@@ -8,13 +8,13 @@ final class bV {
     protected static transient String blank3 = "";
     static {
         $SwitchMap$welsara$Kind = new int[Kind.all().length];
-        $SwitchMap$welsara$Kind[Kind.FIRST.ordinal()] = 1;
-        $SwitchMap$welsara$Kind[Kind.SECOND.ordinal()] = 2;
-        $SwitchMap$welsara$Kind[Kind.THIRD.ordinal()] = 3;
-        $SwitchMap$welsara$Kind[Kind.FOURTH.ordinal()] = 4;
-        $SwitchMap$welsara$Kind[Kind.FIFTH.ordinal()] = 5;
-        $SwitchMap$welsara$Kind[Kind.SIXTH.ordinal()] = 6;
-        $SwitchMap$welsara$Kind[Kind.SEVENTH.ordinal()] = 7;
+        $SwitchMap$welsara$Kind[Kind.BANS.ordinal()] = 1;
+        $SwitchMap$welsara$Kind[Kind.MUTES.ordinal()] = 2;
+        $SwitchMap$welsara$Kind[Kind.WARNINGS.ordinal()] = 3;
+        $SwitchMap$welsara$Kind[Kind.KICKS.ordinal()] = 4;
+        $SwitchMap$welsara$Kind[Kind.PLAYERS.ordinal()] = 5;
+        $SwitchMap$welsara$Kind[Kind.HISTORY.ordinal()] = 6;
+        $SwitchMap$welsara$Kind[Kind.MESSAGES.ordinal()] = 7;
         while (!bV.class.getName().equals("welsara.bV")) {
         }
     }

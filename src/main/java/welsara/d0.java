@@ -17,7 +17,7 @@ final class d0 extends BaseSerializableValue implements StartableTask {
 
     public long getLength() {
         // Queries the database on every call; nothing is cached here.
-        return source.queryLong(Kind.LENGTH, true);
+        return source.countByKind(Kind.MUTES, true);
     }
 
     d0(Database source) {

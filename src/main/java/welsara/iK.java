@@ -16,7 +16,7 @@ final class iK
     @Override
     public final void run()
     {
-        DataSource.execute(target, false, callback, 1, null);
+        DataSource.submit(target, false, callback, 1, null);
     }
 
     iK(DataSource datasource, cy converter)

@@ -1,0 +1,8 @@
+package welsara;
+
+/**
+ * The value that a converter job returns when it has nothing to return.
+ */
+enum ResultSentinel {
+    INSTANCE
+}
