@@ -92,7 +92,7 @@ final class CheckContext
         }
         catch (final Exception error) {
             ErrorReporter.report();
-            Settings2.handle(settings, error, 0, 2, null);
+            Settings2.handleError(settings, error, 0, 2, null);
             this.done = true;
             return this;
         }
@@ -156,7 +156,7 @@ final class CheckContext
                 // entries matching the configured list by name, uuid or kind are left out
                 if (!validEntries.isEmpty()) {
                     final String lowerName = playerName.toLowerCase(Locale.ENGLISH);
-                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || StartupCheck.anyMatch((Iterable<String>)validEntries, kind)) {
+                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || StartupCheck.contains((Iterable<String>)validEntries, kind)) {
                         continue;
                     }
                 }

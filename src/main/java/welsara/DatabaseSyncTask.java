@@ -91,7 +91,7 @@ syncTables(database);
 
   if(connection.getRecord() == null) {
    if(settings.isEnabled()) {
-    settings.set(decodeString(-3251, -18466, -320));
+    settings.debug(decodeString(-3251, -18466, -320));
    }
 
    if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
@@ -103,7 +103,7 @@ syncTables(database);
   }
 
   if(!names.isEmpty()) {
-   if(StartupCheck.containsName((Iterable)names, connection.getRecord().getName())) {
+   if(StartupCheck.contains((Iterable)names, connection.getRecord().getName())) {
     if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
      Messaging.output.send(CheckContext.getHolder(connection), Messages.warning);
     }
@@ -128,7 +128,7 @@ syncTables(database);
   }
 
   connection.setReason(connection.getRecord().getIp());
-  connection.setSilent(settings.getOptions().isEnabled() && connection.getRevision() > 1);
+  connection.setSilent(settings.getConfig().isNotifyStaff() && connection.getRevision() > 1);
   List endpointsFinal;
   if(StringUtils.isBlankTable(tableName)) {
    endpointsFinal = endpoints;

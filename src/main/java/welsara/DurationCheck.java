@@ -54,7 +54,7 @@ final class DurationCheck extends BaseSerializableValue implements cy {
          helper = CommandBase.helper;
       }
 
-      helper.throwUnchecked((Object)PlaceholderReplacer.replaceEndpoint((CharSequence)Messages.historyCleared, endpoint));
+      helper.throwUnchecked((Object)PlaceholderReplacer.replace((CharSequence)Messages.historyCleared, endpoint));
       throw null;
    }
 }

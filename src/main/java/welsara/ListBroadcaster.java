@@ -7,7 +7,7 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
    protected final transient ListLookup sourceRef;
    protected final transient String[] targetNames;
    protected final transient CommandSource contextRef;
-   protected final transient Checks scopeRef;
+   protected final transient Settings2 scopeRef;
    private static final transient String broadcastTemplate;
 
    @Override
@@ -16,7 +16,7 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
       return ResultSentinel.INSTANCE;
    }
 
-   ListBroadcaster(ListLookup sourceRef, String[] targetNames, CommandSource contextRef, Checks scopeRef) {
+   ListBroadcaster(ListLookup sourceRef, String[] targetNames, CommandSource contextRef, Settings2 scopeRef) {
       super(1);
       this.sourceRef = sourceRef;
       this.targetNames = targetNames;

@@ -47,7 +47,7 @@ implements PluginListener {
                 throw passThrough(toggleRuntimeException2);
             }
             try {
-                bl = loginListener.configStore.isSet(1);
+                bl = loginListener.configStore.isDebugEnabled(1);
             }
             catch (ToggleRuntimeException toggleRuntimeException3) {
                 toggleRuntimeException = toggleRuntimeException3;
@@ -69,7 +69,7 @@ implements PluginListener {
                 double d = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
                 try {
                     loginListener = this;
-                    loginListener.getConfigStore().enqueue((Object)(LoginListener.decode(-3858, -32006, -310) + TimeFormat.format(d) + LoginListener.decode(-4043, 16836, -494)));
+                    loginListener.getConfigStore().log((Object)(LoginListener.decode(-3858, -32006, -310) + TimeFormat.format(d) + LoginListener.decode(-4043, 16836, -494)));
                     if (counterArray != null) return;
                 }
                 catch (ToggleRuntimeException toggleRuntimeException5) {
@@ -85,7 +85,7 @@ implements PluginListener {
         long nanoTime = System.nanoTime();
         LoginListener.accessHandleAsyncPreLogin(this, asyncPlayerPreLoginEvent);
         double d = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
-        this.getConfigStore().enqueue((Object)(LoginListener.decode(-3739, -31887, -191) + TimeFormat.format(d) + LoginListener.decode(-4033, 16846, -484)));
+        this.getConfigStore().log((Object)(LoginListener.decode(-3739, -31887, -191) + TimeFormat.format(d) + LoginListener.decode(-4033, 16846, -484)));
     }
 
     @EventHandler(priority=EventPriority.MONITOR)

@@ -42,6 +42,9 @@ final class Messages implements CharSequence {
     static final Messages checkFailed = new Messages("");
     static final Messages consoleHint = new Messages("");
     static final Messages joinMessage = new Messages("");
+    static final Messages removedMessage = new Messages("");
+    static final Messages addedMessage = new Messages("");
+    static final Messages SETTING_TEMPLATE = new Messages("");
     static final Messages NO_ACCESS = new Messages("");
     static final Messages SEPARATOR = new Messages("");
     static final Messages OPEN_MARK = new Messages("");

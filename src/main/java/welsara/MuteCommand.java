@@ -15,7 +15,7 @@ final class MuteCommand extends CommandBase {
         final StringTable errors = CommandBase.helper;
         boolean blocked;
         try {
-            blocked = settings2.getSection().isStrict();
+            blocked = settings2.getConfig().isStrictMode();
         } catch (final PluginException e) {
             ErrorHook.trigger();
             ErrorHook.trigger();

@@ -11,7 +11,7 @@ final class PagedListSender {
          CharSequence total_template, Database database_instance, List output) {
       final CommandBase[] senders = PagedListSender.getSenders();
       final PluginHost plugin_inst = callback.getPlugin();
-      final Checks is_debugging = (Checks) plugin_inst.getPluginByClass(Checks.class);
+      final Settings2 is_debugging = (Settings2) plugin_inst.getPluginByClass(Settings2.class);
       final DatabaseHandle sql = (DatabaseHandle) plugin_inst.getPluginByClass(DatabaseHandle.class);
       int maxrows;
       String argument;
@@ -20,14 +20,14 @@ final class PagedListSender {
             && (parsed = StringUtils2.parseDecimal(argument)) != null) {
          maxrows = parsed;
       } else {
-         maxrows = is_debugging.getConfig().getDefaultLimit();
+         maxrows = is_debugging.getConfig().getMaxRows();
       }
 
       final int page_size = maxrows;
       maxrows = Math.min(page_size, output.size());
       callback.sendMessage((CharSequence) PlaceholderReplacer.replace(
             (CharSequence) PlaceholderReplacer.replace(
-                  PlaceholderReplacer.replacePlayer(total_template, event),
+                  PlaceholderReplacer.replace(total_template, event),
                   decodeString(-6178, -25274, -266), maxrows),
             decodeString(-6297, 13595, -392), output.size()));
       long current_time = database_instance.currentTime();
@@ -39,7 +39,7 @@ final class PagedListSender {
          CharSequence issuer_name;
          if (senders != null) {
             if (uuid == null || StringUtils2.equalsIgnoreCase(uuid, "", false)) {
-               if (is_debugging.isLevelEnabled(100)) {
+               if (is_debugging.isDebugEnabled(100)) {
                   is_debugging.debug(decodeString(-6386, -25462, -476) + inf);
                }
                continue;
@@ -66,7 +66,7 @@ final class PagedListSender {
          }
 
          if (active_user == null) {
-            if (senders != null && is_debugging.isLevelEnabled(100)) {
+            if (senders != null && is_debugging.isDebugEnabled(100)) {
                is_debugging.debug(decodeString(-5994, -26970, -88) + inf);
             }
 
@@ -105,12 +105,12 @@ final class PagedListSender {
             issuer_name = issuer_name.toString() + String.valueOf((CharSequence) Messages.INACTIVE_SUFFIX);
          }
 
-         final CharSequence progress_message = PlaceholderReplacer.replacePlayer(
-               PlaceholderReplacer.replaceEntry(issuer_name, inf), active_user);
+         final CharSequence progress_message = PlaceholderReplacer.replace(
+               PlaceholderReplacer.replace(issuer_name, inf), active_user);
          CharSequence extra_line = null;
          if (senders == null) {
-            callback.sendMessage(PlaceholderReplacer.replacePlayer(
-                  PlaceholderReplacer.replaceEntry(nickname, inf), active_user));
+            callback.sendMessage(PlaceholderReplacer.replace(
+                  PlaceholderReplacer.replace(nickname, inf), active_user));
             break;
          }
 
@@ -137,14 +137,14 @@ final class PagedListSender {
                   CharSequence formatted = (CharSequence) Joiner.replaceAll(
                         (CharSequence) sql.formatRemoval(space_suffix.toString(), extra_detail_text, inf.removedInfo),
                         new CharSequence[]{decodeString(-6376, -26046, -465), extra_detail_text});
-                  extra_line = PlaceholderReplacer.replacePlayer(
-                        PlaceholderReplacer.replaceEntry(formatted, inf), active_user);
+                  extra_line = PlaceholderReplacer.replace(
+                        PlaceholderReplacer.replace(formatted, inf), active_user);
                }
             }
          }
 
-         callback.sendMessage(PlaceholderReplacer.replacePlayer(
-               PlaceholderReplacer.replaceEntry(progress_message, inf), active_user));
+         callback.sendMessage(PlaceholderReplacer.replace(
+               PlaceholderReplacer.replace(progress_message, inf), active_user));
          if (extra_line != null) {
             callback.sendMessage(extra_line);
          }

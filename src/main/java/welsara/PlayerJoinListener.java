@@ -20,18 +20,18 @@ public final class PlayerJoinListener implements PluginListener
         taskRunner.run((QueuedTask)new JoinAction(this, getName, taskRunner));
     }
     
-    private final void sendJoinMessage(final MessageTarget commandSender, final String s, final String text, final String reason, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
+    private final void sendJoinMessage(final CommandSource commandSender, final String s, final String text, final String reason, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
         final long currentTime = database.currentTime();
         try {
-            if (settings2.getOptions().isEnabled()) {
-                moduleManager.broadcast(s, (CharSequence)TextTemplates.fill(PlaceholderReplacer.withSender(PlaceholderReplacer.withEvent((CharSequence)Messages.joinMessage, eventSource), commandSender), (CharSequence[])new CharSequence[] { (CharSequence)messageTag, (CharSequence)text }), true);
+            if (settings2.getConfig().isNotifyStaff()) {
+                moduleManager.broadcast(s, (CharSequence)TextTemplates.fill(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.joinMessage, eventSource), commandSender), (CharSequence[])new CharSequence[] { (CharSequence)messageTag, (CharSequence)text }), true);
             }
         }
         finally {
             if (eventSource == null) {
                 ObjectUtils.throwNpe();
             }
-            moduleManager.send(commandSender, moduleManager.format(eventSource, text, s, reason, currentTime, database));
+            moduleManager.send(commandSender, moduleManager.buildMessage(eventSource, text, s, reason, currentTime, database));
         }
     }
     
@@ -75,7 +75,7 @@ public final class PlayerJoinListener implements PluginListener
         messageTag = new String(chars);
     }
     
-    public static final void sendJoinMessageFor(final PlayerJoinListener playerJoinListener, final MessageTarget commandSender, final String s, final String s2, final String s3, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
+    public static final void sendJoinMessageFor(final PlayerJoinListener playerJoinListener, final CommandSource commandSender, final String s, final String s2, final String s3, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
         playerJoinListener.sendJoinMessage(commandSender, s, s2, s3, eventSource, moduleManager, settings2, database);
     }
 }

@@ -96,7 +96,7 @@ final class PlayerProfileLookup {
          }
       } catch (Exception e) {
          FlowHooks.onCatch();
-         ((Settings2)ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).report(1, e);
+         ((Settings2)ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).logError(e, 1);
          return null;
       }
    }
@@ -181,7 +181,7 @@ final class PlayerProfileLookup {
          }
       } catch (Exception e) {
          FlowHooks.onCatch();
-         ((Settings2)ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).report(1, e);
+         ((Settings2)ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).logError(e, 1);
       }
 
       return NilUuidHolder.getNilRecord();

@@ -38,10 +38,10 @@ final class PlayerSetSync extends CommandBase {
         }
 
         if (exists) {
-            helper.throwUnchecked(Format.removedMessage);
+            helper.throwUnchecked(Messages.removedMessage);
             throw null;
         }
-        helper.throwUnchecked(Format.addedMessage);
+        helper.throwUnchecked(Messages.addedMessage);
         throw null;
     }
 

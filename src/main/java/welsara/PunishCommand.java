@@ -154,7 +154,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          reason = "";
       } else {
          String[] parts = words.toArray(new String[0]);
-         reason = Format.join(Format.slice(parts, 1, size), " ", null, null, 0, null, null, 62, null);
+         reason = StartupCheck.join(StartupCheck.slice(parts, 1, size), " ", null, null, 0, null, null, 62, null);
       }
 
       if (StringUtils2.contains(reason, decodeString(24954, 6129, -273), false, 2, null)
@@ -180,8 +180,8 @@ final class PunishCommand extends BaseSerializableValue implements cy {
                OriginResolver.INSTANCE.resolve(this.sender, this.services), silent, false, false);
          entry.id = db.lookupId(PunishmentType.WARNING.getTableName(), 0L) + 1L;
          String notification = handle.buildNotification(entry, player, time, db);
-         CharSequence message = PlaceholderReplacer.replacePlayer(
-               PlaceholderReplacer.replaceEntry(Messages.notification, entry), player);
+         CharSequence message = PlaceholderReplacer.replace(
+               PlaceholderReplacer.replace(Messages.notification, entry), player);
          this.services.runNow(new NotifyTask(this, player, handle, notification, message));
          this.database.handleBan(entry, extraSilent, player, null, this.sender);
 

@@ -990,7 +990,7 @@ final class ReflectiveLookup {
             return decode(-21309, 5628, -216);
          } catch (Exception exception) {
             ErrorReporter.report();
-            Settings2.reportError((Settings2)this.services.getPluginByClass(Settings2.class), exception, 0, 2, null);
+            Settings2.handleError((Settings2)this.services.getPluginByClass(Settings2.class), exception, 0, 2, null);
             return decode(-21466, 5471, -373);
          }
       } catch (Throwable thrown) {

@@ -14,7 +14,7 @@ final class ScopedRunnable implements Runnable {
 		final String[] flowState = Database.stateTokens();
 		final Database database = this.owner.source.open();
 		try {
-			this.owner.process(database.getContext(), true);
+			this.owner.process(database, true);
 			database.refresh();
 		} catch (Throwable e) {
 			if (flowState == null || database != null) {

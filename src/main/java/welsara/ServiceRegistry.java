@@ -1,9 +1,13 @@
 package welsara;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
- * Holds the guards that the files read through it.
+ * Holds the running host, which code without one reaches through it, and the guards that the files read.
  */
 final class ServiceRegistry {
+    static final AtomicReference<PluginHost> instance = new AtomicReference<>();
+
     private static final int[] table = new int[0];
     private static boolean toggled;
     private static boolean locked;

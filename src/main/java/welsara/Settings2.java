@@ -1,10 +1,24 @@
 package welsara;
 
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+import java.util.logging.Level;
+
 /**
- * The settings module: builds the settings (Config2) from the loaded configuration and hands them out.
+ * The settings module: builds the settings (Config2) from the loaded configuration and hands them out,
+ * and keeps the plugin's log.
  */
 final class Settings2 extends ModuleBase {
+    /** The plugin's version, known once the module has started. */
+    static String version = "";
+    /** The time zone of the dates that the plugin writes. */
+    static final StartableTask defaults = () -> {
+        PluginHost host = ServiceRegistry.instance.get();
+        return host == null ? TimeZone.getDefault().getID() : host.getPluginByClass(DatabaseHandle.class).getTimeZone();
+    };
+
     private Config2 config;
+    private boolean stale;
     private int limit;
 
     Settings2(PluginHost host) {
@@ -16,11 +30,101 @@ final class Settings2 extends ModuleBase {
      */
     @Override
     public final void register() {
-        this.config = new Config2(this.context, this.context.getDatabase());
+        version = this.context.getVersion2();
+        refresh();
     }
 
     public final Config2 getConfig() {
         return this.config;
+    }
+
+    public final Settings2 getSettings() {
+        return this;
+    }
+
+    /**
+     * Marks the settings as read before a reload of the configuration.
+     */
+    public final void invalidate() {
+        this.stale = true;
+    }
+
+    /**
+     * Builds the settings anew from the configuration as it is now.
+     */
+    public final void refresh() {
+        this.config = new Config2(this.context, this.context.getDatabase());
+        this.stale = false;
+    }
+
+    /**
+     * The error that the last reading of the configuration met, or null.
+     */
+    public final Throwable getWarning() {
+        return this.stale ? null : this.context.getDatabase().getError();
+    }
+
+    public final CharSequence getNotice() {
+        Throwable warning = getWarning();
+        return warning == null ? null : String.valueOf(warning.getMessage());
+    }
+
+    /**
+     * The server whose entries a list shows when none is named.
+     */
+    public final String getDefaultServer() {
+        return this.config.getServerScope();
+    }
+
+    /**
+     * The SQL dialect of the storage.
+     */
+    public final String getMode() {
+        return this.config.getSqlDriver();
+    }
+
+    public final boolean isDebug() {
+        return this.config != null && this.config.isDebugEnabled();
+    }
+
+    public final boolean isDebugEnabled(int level) {
+        return isDebug();
+    }
+
+    public final void debug(Object message) {
+        if (isDebug()) {
+            this.context.getLogger().info("[debug] " + message);
+        }
+    }
+
+    public final void log(Object message) {
+        this.context.getLogger().info(String.valueOf(message));
+    }
+
+    /**
+     * Writes to the console.
+     */
+    public final void print(Object message) {
+        this.context.getSelf().sendMessage(String.valueOf(message));
+    }
+
+    public final void logError(Throwable error, int level) {
+        this.context.getLogger().log(level > 0 ? Level.WARNING : Level.SEVERE, String.valueOf(error), error);
+    }
+
+    public static final void handleError(Settings2 settings, Throwable error, int level, int mask, Object marker) {
+        settings.logError(error, (mask & 2) != 0 ? 0 : level);
+    }
+
+    /**
+     * Reports that the code met a platform that it does not know.
+     */
+    public final void configure(long code, boolean warnOnly) {
+        this.context.getLogger().log(warnOnly ? Level.WARNING : Level.SEVERE, "unknown platform " + this.context.getPort() + " (" + code + ")");
+    }
+
+    public static final void invokeWithDefaults(Settings2 settings, long code, boolean warnOnly, int mask, Object marker) {
+        settings.configure(code, (mask & 2) == 0 && warnOnly);
     }
 
     /**
@@ -32,5 +136,25 @@ final class Settings2 extends ModuleBase {
 
     public final void applyLimit(int limit) {
         this.limit = limit;
+    }
+
+    /**
+     * The number of players that have left since the start.
+     */
+    public final int getCount() {
+        return Counts.getTotal();
+    }
+
+    /**
+     * The time since the start, in milliseconds.
+     */
+    public final long getDuration() {
+        return this.context.getTime();
+    }
+
+    public final SimpleDateFormat createFormat(CharSequence pattern, CharSequence timeZone) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern.toString());
+        format.setTimeZone(TimeZone.getTimeZone(timeZone.toString()));
+        return format;
     }
 }

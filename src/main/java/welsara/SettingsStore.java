@@ -97,10 +97,10 @@ interface SettingsStore {
     String getString(String key, String defaultValue);
 
     /**
-     * Removes the key-value pair associated with the given key.
+     * Returns the boolean value associated with the given key, or false if the key is not present.
      *
-     * @param key The key to remove.
-     * @return The result of the operation.
+     * @param key The key to look up the boolean value.
+     * @return The boolean value associated with the key.
      */
     boolean getBoolean(String key);
 }

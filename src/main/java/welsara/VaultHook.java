@@ -96,7 +96,7 @@ final class VaultHook {
    private VaultHook() {
    }
 
-   public final boolean hasPermission(final PluginHost plugin, final String uuid, final UUID senderUuid, final String perm, final Object vaultPerm, final Checks checks) {
+   public final boolean hasPermission(final PluginHost plugin, final String uuid, final UUID senderUuid, final String perm, final Object vaultPerm, final Settings2 checks) {
       int[] flow = getFlowKey();
       if (flow != null || StringUtils2.equalsIgnoreCase(uuid, "", false)) {
          return false;
@@ -143,11 +143,11 @@ final class VaultHook {
          return permission.playerHas(ungroupedPermissionGroup, offlinePlayer, builder.append(perm.toLowerCase(Locale.ENGLISH)).toString());
       } catch (Exception e) {
          Diagnostics.report();
-         Checks.recordErrorWithDefaults(checks, e, 0, 2, null);
+         Settings2.handleError(checks, e, 0, 2, null);
          return false;
       } catch (NoSuchMethodError e) {
          Diagnostics.report();
-         checks.recordError(1, e);
+         checks.logError(e, 1);
          plugin.getLogger().warning(decrypt(-22252, 2848, -246));
          checks.settings().setEnabled(false);
          return false;

@@ -208,7 +208,7 @@ final class WelsaRaCommand extends CommandBase {
 					iterator.remove();
 				}
 			}
-			String query = Messages.colorize(Formatter.join(parts.toArray(), " ").substring(decode(-5022, -17552, -87).length()));
+			String query = Messages.colorize(IntArrayHolder.join(parts.toArray(), " ").substring(decode(-5022, -17552, -87).length()));
 			handle.search(sender, query, type);
 			if (dataSource.isSyncEnabled()) {
 				plugin.runAsync(new DatabaseTask(this, dataSource, type, query));
@@ -235,12 +235,12 @@ final class WelsaRaCommand extends CommandBase {
 			showStatus(sender);
 			return;
 		}
-		Cache cache = settings.getCache();
+		Config2 cache = settings.getConfig();
 		if (subcommand.equals(decode(-5157, 2659, -264))) {
 			settings.invalidate();
 			try {
 				plugin.logInfo(decode(-5109, -30292, -144));
-				Cache before = settings.getCache();
+				Config2 before = settings.getConfig();
 				if (settings.isDebug()) {
 					settings.debug((Object) (decode(-5000, 17484, -18) + before.hashCode()));
 				}
@@ -252,7 +252,7 @@ final class WelsaRaCommand extends CommandBase {
 					sendMessage(sender, Messages.RELOAD_ERROR_HINT);
 					throw error;
 				}
-				Cache after = settings.getCache();
+				Config2 after = settings.getConfig();
 				if (settings.isDebug()) {
 					settings.debug((Object) (decode(-5327, 15631, -380) + after.hashCode()));
 				}
@@ -270,11 +270,11 @@ final class WelsaRaCommand extends CommandBase {
 		}
 		if (subcommand.equals(decode(-5098, 29083, -120))) {
 			if (args.length >= 2) {
-				settings.getCache().setLimit(Integer.parseInt(args[1]));
+				settings.getConfig().setRetryCount(Integer.parseInt(args[1]));
 				sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-4979, 6115, -2) + MessageConstants.VALUE + args[1]));
 			}
 			if (settings.isDebug()) {
-				sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-5348, -24777, -457) + settings.getCache().describe() + decode(-5378, 6950, -390) + settings.getCount() + "" + settings.getDuration() + decode(-5347, 14957, -378)));
+				sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-5348, -24777, -457) + settings.getConfig().toString() + decode(-5378, 6950, -390) + settings.getCount() + "" + settings.getDuration() + decode(-5347, 14957, -378)));
 			}
 			return;
 		}
@@ -296,7 +296,7 @@ final class WelsaRaCommand extends CommandBase {
 		}
 		if (subcommand.equals(decode(-4972, -15985, -88)) && args.length >= 3) {
 			String type = args[1];
-			String textJoined = Formatter.join(Arrays.copyOfRange(args, 2, args.length), " ");
+			String textJoined = IntArrayHolder.join(Arrays.copyOfRange(args, 2, args.length), " ");
 			if (settings.isDebug()) {
 				settings.debug((Object) (decode(-5414, -12954, -446) + type + decode(-5058, 23920, -109) + textJoined));
 			}
@@ -353,7 +353,7 @@ final class WelsaRaCommand extends CommandBase {
 				scope = args[2];
 			}
 			CommandSource found = handle.findSource(target);
-			String server = settings.serverInfo.getName();
+			String server = settings.getConfig().getServerName();
 			if (found != null) {
 				server = found.getServerName();
 			}
@@ -416,7 +416,7 @@ final class WelsaRaCommand extends CommandBase {
 		} catch (ClassNotFoundException e) {
 			Diagnostics.trace();
 		}
-		sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-5286, 23578, -340) + MessageConstants.VALUE + Checks.version + MessageConstants.LABEL + decode(-5235, 2249, -245) + MessageConstants.VALUE + key));
+		sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-5286, 23578, -340) + MessageConstants.VALUE + Settings2.version + MessageConstants.LABEL + decode(-5235, 2249, -245) + MessageConstants.VALUE + key));
 		sendMessage(sender, (CharSequence) (MessageConstants.VALUE.toString() + MessageConstants.EMPHASIS + decode(-5293, 2359, -360)));
 	}
 	

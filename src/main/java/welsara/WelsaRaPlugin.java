@@ -346,6 +346,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     @Override
     public final void onStart() {
         this.startTime = System.currentTimeMillis();
+        ServiceRegistry.instance.set(this);
 
         this.enabled.set(true);
         this.logger = getLogger();

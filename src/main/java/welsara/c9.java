@@ -51,7 +51,7 @@ final class c9 implements Runnable {
                   return;
                }
 
-               ResourceHandler settings = this.sender.getStorage().check();
+               ResourceHandler settings = this.database.getDatabase().self();
 
                if (this.sender.isDebug()) {
                   this.sender.log((Object)(decodeString(9392, -5449, 13) + settings));

@@ -15,7 +15,7 @@ public final class gR extends ThreadLocal<SimpleDateFormat> {
     protected final SimpleDateFormat initialValue() {
         // This runs once per thread on its first get(), giving each thread its own
         // SimpleDateFormat, which is not thread-safe.
-        return this.factory.createDateFormat((CharSequence) Messages.dateFormat, (CharSequence) Settings2.formatSetting.stringValue());
+        return this.factory.createFormat((CharSequence) Messages.dateFormat, (CharSequence) Settings2.defaults.getValue());
     }
 
     protected final Settings2 factory; // Required to create SimpleDateFormat instances
