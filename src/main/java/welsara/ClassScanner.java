@@ -81,6 +81,8 @@ final class ClassScanner {
                 instances.add(constructor.newInstance(args));
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("cannot create " + type.getName(), e);
+            } catch (LinkageError e) {
+                this.host.getLogger().warning("skipped " + type.getName() + ", which cannot be set up here: " + e);
             }
         }
         return instances;

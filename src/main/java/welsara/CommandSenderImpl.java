@@ -9,7 +9,8 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 /**
  * A sender on the proxy, the console or a player, as the plugin sees it. Its members as the files read
  * them: getAddress is the sender's name (the key under which the host caches it), getWorld its unique id
- * as text, getLocale the player's IP address and getLanguage the player's locale; isVisible tells a player.
+ * as text, getLocale the player's IP address and getLanguage the server the player is on; isVisible tells
+ * a player.
  */
 final class CommandSenderImpl implements CommandSource {
     private final CommandSender sender;
@@ -56,7 +57,7 @@ final class CommandSenderImpl implements CommandSource {
     @Override
     public final String getLanguage() {
         ProxiedPlayer player = player();
-        return player == null || player.getLocale() == null ? null : player.getLocale().toString();
+        return player == null || player.getServer() == null ? null : player.getServer().getInfo().getName();
     }
 
     @Override

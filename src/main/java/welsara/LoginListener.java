@@ -192,7 +192,7 @@ implements PluginListener {
             }
             if (string.length() > 16) {
                 this.services.getLogger().warning(LoginListener.decode(-3619, -14146, -79) + string + LoginListener.decode(-3740, -13464, -194));
-                Counter.record(Counter.instance, asyncPlayerPreLoginEvent, (CharSequence)Joiner.join(MessageConstants.TAG, LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
+                Counter.record(Counter.instance, asyncPlayerPreLoginEvent, (CharSequence)TextJoiner.concat(MessageConstants.TAG, LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
                 return;
             }
             UUID uUID = asyncPlayerPreLoginEvent.getUniqueId();

@@ -355,7 +355,7 @@ final class WelsaRaCommand extends CommandBase {
 			CommandSource found = handle.findSource(target);
 			String server = settings.getConfig().getServerName();
 			if (found != null) {
-				server = found.getServerName();
+				server = found.getLanguage();
 			}
 			handle.assign(target, scope, server);
 			console.print(MessageConstants.LABEL + decode(-5255, -5283, -281) + target + decode(-5054, 24730, -113) + server);
