@@ -1,4 +1,4 @@
 package welsara;
 
-interface Adapter {
+interface Adapter extends Marker2 {
 }

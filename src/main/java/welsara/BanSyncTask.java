@@ -3,7 +3,7 @@ package welsara;
 import java.util.List;
 
 final class BanSyncTask extends BaseSerializableValue implements cy {
-   protected final transient Output database;
+   protected final transient CommandBase database;
    protected final transient String lookupKey;
    protected final transient String serverName;
 
@@ -14,10 +14,10 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
    }
 
    public final void syncBans(Database db) {
-      Endpoint endpoint = this.database.resolve(this.lookupKey);
+      Endpoint endpoint = this.database.findEntry(this.lookupKey);
       CommandBase[] senders = PagedListSender.getSenders();
       List events = StartupCheck.check((Iterable)db.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.DEFAULT, this.serverName, true));
-      this.database.send(PlaceholderReplacer.replace((CharSequence)Messages.listHeader, endpoint));
+      this.database.sendMessage(PlaceholderReplacer.replace((CharSequence)Messages.listHeader, endpoint));
 
       for(EventSource event : (Iterable<EventSource>)events) {
          CharSequence name = Messages.format(event.name);
@@ -27,7 +27,7 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
 
          Messages suffix = event.isPending()?Messages.pendingSuffix:Messages.regularSuffix;
          CharSequence line = (CharSequence)(name.toString() + String.valueOf(suffix));
-         this.database.send(PlaceholderReplacer.replace(PlaceholderReplacer.replace(line, event), endpoint));
+         this.database.sendMessage(PlaceholderReplacer.replace(PlaceholderReplacer.replace(line, event), endpoint));
          if(senders == null) {
             break;
          }
@@ -35,7 +35,7 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
 
    }
 
-   BanSyncTask(Output database, String lookupKey, String serverName) {
+   BanSyncTask(CommandBase database, String lookupKey, String serverName) {
       super(1);
       this.database = database;
       this.lookupKey = lookupKey;

@@ -29,6 +29,14 @@ class BaseHolder {
         return index >= 0 && index < array.length ? array[index] : null;
     }
 
+    public static final String join(Object[] array, String separator) {
+        StringBuilder builder = new StringBuilder();
+        for (int index = 0; index < array.length; index++) {
+            builder.append(index == 0 ? "" : separator).append(array[index]);
+        }
+        return builder.toString();
+    }
+
     public static final Set copyOf(Object[] array) {
         Set set = new LinkedHashSet(array.length);
         for (Object item : array) {

@@ -3,8 +3,8 @@ package welsara;
 import java.lang.ref.WeakReference;
 
 final class CachedThreadLocal extends ThreadLocal<TimedReference> {
-   protected final transient OnlinePlayerProvider source;
-   CachedThreadLocal(OnlinePlayerProvider source){
+   protected final transient fa source;
+   CachedThreadLocal(fa source){
       this.source = source;
    }
    @Override

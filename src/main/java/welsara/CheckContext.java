@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 final class CheckContext
@@ -96,7 +97,7 @@ final class CheckContext
             this.done = true;
             return this;
         }
-        final Set<String> validEntries = settings.getConfig().keys();
+        final Set<String> validEntries = settings.getConfig().getKnownServers();
         final String label = this.label;
         final Locale locale = Locale.ENGLISH;
         String s;
@@ -132,10 +133,10 @@ final class CheckContext
         return this;
     }
     
-    public final void buildQuery(final Database database, final Settings2 settings, final HashSet<String> visited, final HashMap<String, String> userNames, final List<Endpoint> endpoints, final StringBuilder builder, final CommandSource... holders) {
-        final boolean strict = settings.getConfig().isStrict();
+    public final void buildQuery(final Database database, final Settings2 settings, final Set<String> visited, final Map<String, String> userNames, final List<Endpoint> endpoints, final StringBuilder builder, final CommandSource... holders) {
+        final boolean strict = settings.getConfig().isStrictMode();
         final String separator = Messages.SEPARATOR.toString();
-        final Set<String> validEntries = settings.getConfig().keys();
+        final Set<String> validEntries = settings.getConfig().getKnownServers();
         final Iterator<Endpoint> iterator = endpoints.iterator();
         while (iterator.hasNext()) {
             final Endpoint endpoint = iterator.next();

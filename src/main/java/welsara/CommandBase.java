@@ -6,13 +6,18 @@ package welsara;
  */
 abstract class CommandBase implements CommandDef {
     static final StringTable helper = new StringTable(null);
+    /** The sender of the command that runs on this thread; its jobs run on the same thread. */
+    private static final ThreadLocal<CommandSource> running = new ThreadLocal<>();
 
     private final String name;
     private final PluginHost plugin;
+    /** The settings and log, whose print writes to the console. */
+    protected final Settings2 console;
 
     CommandBase(String name, PluginHost plugin) {
         this.name = name;
         this.plugin = plugin;
+        this.console = plugin.getPluginByClass(Settings2.class);
     }
 
     public abstract void execute(CommandSource source, String... args);
@@ -43,6 +48,7 @@ abstract class CommandBase implements CommandDef {
      * Runs the command for the sender when the sender may run it, and sends the reply that it throws.
      */
     public final void execute(CommandSource source, String[] args, String label) {
+        running.set(source);
         try {
             if (isPlayerOnly() && !source.isVisible()) {
                 helper.throwUnchecked(Messages.notConnected);
@@ -54,7 +60,23 @@ abstract class CommandBase implements CommandDef {
             execute(source, args);
         } catch (WrappedException e) {
             sendMessage(source, String.valueOf(e.getPayload()));
+        } finally {
+            running.remove();
         }
+    }
+
+    /**
+     * The sender of the command that runs on this thread.
+     */
+    public final CommandSource getSender() {
+        return running.get();
+    }
+
+    /**
+     * Sends the message to the sender of the command that runs.
+     */
+    public final void sendMessage(CharSequence message) {
+        sendMessage(running.get(), message);
     }
 
     /**
@@ -85,6 +107,30 @@ abstract class CommandBase implements CommandDef {
             }
         }
         return null;
+    }
+
+    /**
+     * The known player of that name, UUID or address, from the database.
+     */
+    public final Endpoint findEntry(String target) {
+        Database database = this.plugin.getPluginByClass(DataSource.class).open();
+        try {
+            return database.findEndpoint(target);
+        } finally {
+            database.close();
+        }
+    }
+
+    /**
+     * The name and UUID of the player of that name: known to the database, else its offline UUID when the
+     * server is not in online mode; null when neither gives one.
+     */
+    public final PlayerRecord findPlayer(String name, boolean onlineMode) {
+        Endpoint known = findEntry(name);
+        if (known != null) {
+            return new PlayerRecord(known.getName(), java.util.UUID.fromString(known.getUuid()));
+        }
+        return onlineMode ? null : new PlayerRecord(name, java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
     public static final void sendMessage(CommandSource source, CharSequence message) {

@@ -486,6 +486,13 @@ final class Config2 {
         return this.traceEnabled;
     }
 
+    /**
+     * Turns the permission hook on or off.
+     */
+    public final void setEnabled(boolean enabled) {
+        this.traceEnabled = enabled;
+    }
+
     public final int getTimeoutMillis() {
         return this.timeoutMillis;
     }

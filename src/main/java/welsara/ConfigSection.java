@@ -66,6 +66,11 @@ final class ConfigSection implements NamedBuilder {
       return this.section.isSet(key);
    }
 
+   @Override
+   public final boolean contains(String key) {
+      return this.section.get(key) != null;
+   }
+
    public ConfigSection(ParentConfig parent, ConfigurationSection section) {
       this.parent = parent;
       this.section = section;

@@ -40,23 +40,23 @@ final class ConnectionTask implements Runnable {
                   if (lifecycle == null) {
                      CommandBase.sendMessage(this.sender, Messages.notConnected);
                   } else {
-                     String typeName = this.context.getDatabaseConfig().getTypeName();
+                     String typeName = database2.getUrl();
                      String displayName = DataSource.nameFormatter.format(typeName);
                      CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11913, -3676, -426) + MessageConstants.VALUE + displayName + MessageConstants.LABEL + decodeString(-11954, -11132, -479)));
-                     int minPoolSize = this.context.getDatabaseConfig().getMinPoolSize();
-                     int maxPoolSize = this.context.getDatabaseConfig().getMaxPoolSize();
+                     int minPoolSize = database2.getMinPoolSize();
+                     int maxPoolSize = database2.getMaxPoolSize();
                      PunishmentRecord2 record = this.connection.getRecord();
                      if (record != null) {
-                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11776, -18882, -290) + MessageConstants.VALUE + record.getTitle()));
-                        String version = "" + MessageConstants.VALUE + record.getVersion();
-                        if (record.isOutdated()) {
-                           version = "" + MessageConstants.ALERT + record.getVersion() + decodeString(-11962, 21265, -481);
+                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11776, -18882, -290) + MessageConstants.VALUE + record.getReason()));
+                        String version = "" + MessageConstants.VALUE + record.getServer();
+                        if (record.isAtOrAboveLimit()) {
+                           version = "" + MessageConstants.ALERT + record.getServer() + decodeString(-11962, 21265, -481);
                         }
 
-                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11853, -247, -380) + MessageConstants.VALUE + record.getSource() + MessageConstants.LABEL + decodeString(-11520, 1181, -36) + version + MessageConstants.LABEL + ""));
+                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11853, -247, -380) + MessageConstants.VALUE + record.toString() + MessageConstants.LABEL + decodeString(-11520, 1181, -36) + version + MessageConstants.LABEL + ""));
                      }
 
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11689, 5039, -211) + MessageConstants.VALUE + this.context.getDatabaseConfig().getDescription() + MessageConstants.LABEL + ""));
+                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11689, 5039, -211) + MessageConstants.VALUE + database2.getUrl() + MessageConstants.LABEL + ""));
                      CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11840, -375, -360) + MessageConstants.VALUE + lifecycle.getName()));
                      CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11920, 12848, -441) + MessageConstants.VALUE + lifecycle.getId()));
                      CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11856, 9777, -379) + MessageConstants.VALUE + lifecycle.getIndex() + MessageConstants.LABEL + "" + MessageConstants.VALUE + minPoolSize + MessageConstants.LABEL + decodeString(-11932, 24075, -447) + MessageConstants.VALUE + maxPoolSize + MessageConstants.LABEL + ""));

@@ -10,7 +10,7 @@ final class ConsumerDispatch extends BaseSerializableValue implements cy {
     }
 
     public final void dispatch(Database database) {
-        database.initialize(this.context.settings.getSource(), this.context.settings.getTarget(), this.context.settings.getMode());
+        database.initialize(this.context.getSource(), this.context.getTarget(), this.context.getMode());
     }
 
     ConsumerDispatch(ConfigHolder3 context) {

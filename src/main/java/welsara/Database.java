@@ -157,6 +157,8 @@ abstract class Database {
     /** True when a player of that name is known. */
     public abstract boolean existsByName(String name);
 
+    /** Moves the entries of the server source to the server target; with the mode copy, copies them. */
+    public abstract void initialize(String source, String target, String mode);
     /** True when the entry is saved. */
     public abstract boolean containsEntry(EventSource entry);
 

@@ -35,9 +35,15 @@ final class DatabaseHandle extends ModuleBase {
         super(host);
     }
 
+    /**
+     * Clears the cache of the players found without a mute every minute, and drops the cached bans that
+     * are no longer in force every five minutes.
+     */
     @Override
     public final void register() {
         this.source = this.context.getPluginByClass(DataSource.class);
+        this.context.runRepeatingAsync(new SetClearTask(this), 1200L, 1200L);
+        this.context.runRepeatingAsync(new ScopedRunnable(this), 6000L, 6000L);
     }
 
     public final void init(String locale) {
@@ -80,10 +86,9 @@ final class DatabaseHandle extends ModuleBase {
     }
 
     public final void recordLogin(String name, String uuid, String ip) {
-        this.source.submit(true, database -> {
-            ((Database) database).updateValues(name, uuid, ip);
-            return ResultSentinel.INSTANCE;
-        });
+        Source player = new Source();
+        player.value = new Endpoint(name, uuid, ip, null);
+        this.source.submit(true, new ServerInfoSender(player));
     }
 
     /**
@@ -160,6 +165,40 @@ final class DatabaseHandle extends ModuleBase {
 
     public static final boolean canBypassExempt(CommandSource sender, PunishmentType type) {
         return sender.hasPermission("security.exempt.bypass");
+    }
+
+    /**
+     * Gives the player of that name (online, or known to the database) an entry of that kind. The arguments
+     * after the name are an optional duration (e.g. 7d) and the reason. Answers the issuer when the player is
+     * unknown; the player, when online, is told (and, banned, disconnected) and the staff are notified.
+     */
+    public final EventSource punish(PunishmentType type, CommandSource issuer, String target, String[] args, Database database) {
+        CommandSource online = findSource(target);
+        Endpoint known = online == null ? database.findEndpoint(target) : null;
+        if (online == null && known == null) {
+            CommandBase.helper.throwUnchecked(Messages.playerNotFound);
+        }
+        long now = database.currentTime();
+        long duration = args.length > 1 ? SwitchMode.parseMillis(args[1], -1L) : -1L;
+        int from = duration > 0 ? 2 : 1;
+        String reason = String.join(" ", java.util.Arrays.copyOfRange(args, Math.min(from, args.length), args.length));
+        UUID uuid = online != null ? online.getUniqueId() : UUID.fromString(known.getUuid());
+        String ip = online != null ? online.getLocale() : known.getIp();
+        EventSource entry = new EventSource(type, uuid, ip, reason, EventSource.GLOBAL, issuer.getName(), now,
+                duration > 0 ? now + duration : 0L, issuer.getWorld(), this.config().getServerName(), false, false, false);
+        new PunishmentSender(entry).convert(database);
+        this.entries.remove(uuid.toString());
+        if (online != null) {
+            CharSequence message = buildMessage(entry, online.getName(), "", reason, now, database);
+            if (type == PunishmentType.BAN) {
+                CommandBase.helper.setText(online, message);
+            } else {
+                send(online, message);
+            }
+        }
+        broadcast("security.notify", buildNotification(entry, issuer, now, database), true);
+        EventDispatcher.INSTANCE.post(this.context, entry);
+        return entry;
     }
 
     /**

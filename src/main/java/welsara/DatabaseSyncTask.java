@@ -95,7 +95,7 @@ syncTables(database);
    }
 
    if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
-     Messaging.output.send(CheckContext.getHolder(connection), Messages.warning);
+     CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
     }
 
    CheckContext.setDone(connection, true);
@@ -105,7 +105,7 @@ syncTables(database);
   if(!names.isEmpty()) {
    if(StartupCheck.contains((Iterable)names, connection.getRecord().getName())) {
     if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
-     Messaging.output.send(CheckContext.getHolder(connection), Messages.warning);
+     CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
     }
     CheckContext.setDone(connection, true);
        return;
@@ -139,7 +139,7 @@ syncTables(database);
 
   if(endpointsFinal == null || endpointsFinal.isEmpty()) {
     if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
-    Messaging.output.send(CheckContext.getHolder(connection), Messages.warning);
+    CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
    }
 
    CheckContext.setDone(connection, true);

@@ -7,7 +7,7 @@ import java.util.UUID;
  * removed. An entry whose scope is blank or GLOBAL applies on every server; an until time of 0 or less
  * makes it permanent.
  */
-final class EventSource {
+final class EventSource implements Comparable<EventSource> {
     /** The scope of an entry that applies on every server. */
     static final String GLOBAL = "*";
 
@@ -83,6 +83,14 @@ final class EventSource {
             return false;
         }
         return uuid != null && uuid.equals(this.uuid) || this.ipBan && ip != null && ip.equals(this.ip);
+    }
+
+    /**
+     * The newer entry first.
+     */
+    @Override
+    public final int compareTo(EventSource other) {
+        return Long.compare(other.time, this.time);
     }
 
     @Override

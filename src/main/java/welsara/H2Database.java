@@ -407,6 +407,21 @@ final class H2Database extends Database {
         return entries;
     }
 
+    @Override
+    public final void initialize(String source, String target, String mode) {
+        for (PunishmentType type : PunishmentType.values()) {
+            if ("copy".equalsIgnoreCase(mode)) {
+                for (EventSource entry : queryEntries(type, "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName() + " WHERE scope = ?", source)) {
+                    entry.id = 0L;
+                    entry.server = target;
+                    saveEntry(entry);
+                }
+            } else {
+                update("UPDATE " + type.getTableName() + " SET scope = ? WHERE scope = ?", target, source);
+            }
+        }
+    }
+
     // ---- players
 
     @Override

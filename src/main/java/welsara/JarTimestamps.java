@@ -89,12 +89,12 @@ final class JarTimestamps {
     public JarTimestamps() {}
 
     /**
-     * Scans the jar that holds PluginBase2 and returns the time stored for its class entry, or -1.
+     * Scans the jar that holds WelsaRaPlugin and returns the time stored for its class entry, or -1.
      */
     public static final long getBuildTime(long ignored) {
         try {
             long buildTime = -1L;
-            String path = ClassScanner.getLocationPath(PluginBase2.class);
+            String path = ClassScanner.getLocationPath(WelsaRaPlugin.class);
             File file = new File(path);
             boolean initialFlag = ToggleRuntimeException.isEnabled();
             JarInputStream stream = new JarInputStream(new FileInputStream(file));
@@ -132,7 +132,7 @@ final class JarTimestamps {
                                         break;
                                     }
                                     long time = nextJarEntry.getTime();
-                                    if (name.equals(PluginBase2.class.getName())) {
+                                    if (name.equals(WelsaRaPlugin.class.getName())) {
                                         buildTime = time;
                                     }
                                     if (!flag) {
@@ -146,7 +146,7 @@ final class JarTimestamps {
                             failure = caught;
                             break failed;
                         }
-                        ExceptionHooks.onRethrow();
+                        ErrorHook.onRethrow();
                         try {
                             try {
                                 throw passThrough(entryError);
@@ -158,7 +158,7 @@ final class JarTimestamps {
                             break failed;
                         }
                     }
-                    ExceptionHooks.onRethrow();
+                    ErrorHook.onRethrow();
                     try {
                         throw passThrough(argError);
                     } catch (Throwable entryError) {
@@ -176,7 +176,7 @@ final class JarTimestamps {
                             toClose = stream;
                         }
                     } catch (IllegalArgumentException argError) {
-                        ExceptionHooks.onRethrow();
+                        ErrorHook.onRethrow();
                         throw passThrough(argError);
                     }
                     toClose.close();
@@ -194,7 +194,7 @@ final class JarTimestamps {
                         toClose = stream;
                     }
                 } catch (IllegalArgumentException failure) {
-                    ExceptionHooks.onRethrow();
+                    ErrorHook.onRethrow();
                     throw passThrough(failure);
                 }
                 toClose.close();
@@ -204,11 +204,11 @@ final class JarTimestamps {
                     return result;
                 }
             } catch (IllegalArgumentException failure) {
-                ExceptionHooks.onRethrow();
+                ErrorHook.onRethrow();
                 try {
                     throw passThrough(failure);
                 } catch (IllegalArgumentException argError) {
-                    ExceptionHooks.onRethrow();
+                    ErrorHook.onRethrow();
                     throw passThrough(argError);
                 }
             }
@@ -240,15 +240,15 @@ final class JarTimestamps {
                     }
                 } catch (Throwable recovered) {
                     failure = recovered;
-                    ExceptionHooks.onRethrow();
+                    ErrorHook.onRethrow();
                     throw failure;
                 }
-                ExceptionHooks.onRethrow();
+                ErrorHook.onRethrow();
                 try {
                     throw passThrough(argError);
                 } catch (Throwable recovered) {
                     failure = recovered;
-                    ExceptionHooks.onRethrow();
+                    ErrorHook.onRethrow();
                     throw failure;
                 }
             }
@@ -289,7 +289,7 @@ final class JarTimestamps {
                                 failure = recovered;
                                 break;
                             }
-                            ExceptionHooks.onRethrow();
+                            ErrorHook.onRethrow();
                             try {
                                 throw passThrough(argError);
                             } catch (Throwable recovered) {
@@ -504,7 +504,7 @@ final class JarTimestamps {
                                                                         failure = caught;
                                                                         break;
                                                                     }
-                                                                    ExceptionHooks.onRethrow();
+                                                                    ErrorHook.onRethrow();
                                                                     try {
                                                                         try {
                                                                             try {
@@ -521,7 +521,7 @@ final class JarTimestamps {
                                                                         break;
                                                                     }
                                                                 }
-                                                                ExceptionHooks.onRethrow();
+                                                                ErrorHook.onRethrow();
                                                                 try {
                                                                     try {
                                                                         throw passThrough(loopError);
@@ -534,7 +534,7 @@ final class JarTimestamps {
                                                                     break;
                                                                 }
                                                             }
-                                                            ExceptionHooks.onRethrow();
+                                                            ErrorHook.onRethrow();
                                                             try {
                                                                 try {
                                                                     throw passThrough(resetError);
@@ -547,7 +547,7 @@ final class JarTimestamps {
                                                                 break;
                                                             }
                                                         }
-                                                        ExceptionHooks.onRethrow();
+                                                        ErrorHook.onRethrow();
                                                         try {
                                                             try {
                                                                 try {
@@ -564,7 +564,7 @@ final class JarTimestamps {
                                                             break;
                                                         }
                                                     }
-                                                    ExceptionHooks.onRethrow();
+                                                    ErrorHook.onRethrow();
                                                     try {
                                                         try {
                                                             throw passThrough(stateError);
@@ -577,7 +577,7 @@ final class JarTimestamps {
                                                         break;
                                                     }
                                                 }
-                                                ExceptionHooks.onRethrow();
+                                                ErrorHook.onRethrow();
                                                 try {
                                                     try {
                                                         try {
@@ -594,7 +594,7 @@ final class JarTimestamps {
                                                     break;
                                                 }
                                             }
-                                            ExceptionHooks.onRethrow();
+                                            ErrorHook.onRethrow();
                                             try {
                                                 try {
                                                     throw passThrough(boundError);
@@ -607,7 +607,7 @@ final class JarTimestamps {
                                                 break;
                                             }
                                         }
-                                        ExceptionHooks.onRethrow();
+                                        ErrorHook.onRethrow();
                                         try {
                                             try {
                                                 try {
@@ -624,7 +624,7 @@ final class JarTimestamps {
                                             break;
                                         }
                                     }
-                                    ExceptionHooks.onRethrow();
+                                    ErrorHook.onRethrow();
                                     try {
                                         try {
                                             throw passThrough(checkError);
@@ -636,7 +636,7 @@ final class JarTimestamps {
                                         break;
                                     }
                                 }
-                                ExceptionHooks.onRethrow();
+                                ErrorHook.onRethrow();
                                 try {
                                     IllegalArgumentException checkError = recovered;
                                     total += base;
@@ -670,7 +670,7 @@ final class JarTimestamps {
                                                 failure = checkError;
                                                 break;
                                             }
-                                            ExceptionHooks.onRethrow();
+                                            ErrorHook.onRethrow();
                                             try {
                                                 throw passThrough(recovered);
                                             } catch (Throwable checkError) {
@@ -702,7 +702,7 @@ final class JarTimestamps {
                                             failure = checkError;
                                             break;
                                         }
-                                        ExceptionHooks.onRethrow();
+                                        ErrorHook.onRethrow();
                                         try {
                                             throw passThrough(recovered);
                                         } catch (Throwable checkError) {
@@ -740,7 +740,7 @@ final class JarTimestamps {
                                 break;
                             }
                         }
-                        ExceptionHooks.onRethrow();
+                        ErrorHook.onRethrow();
                         try {
                             throw passThrough(argError);
                         } catch (Throwable recovered) {
@@ -773,7 +773,7 @@ final class JarTimestamps {
                             failure = checkError;
                             break;
                         }
-                        ExceptionHooks.onRethrow();
+                        ErrorHook.onRethrow();
                         try {
                             try {
                                 throw passThrough(recovered);
@@ -785,7 +785,7 @@ final class JarTimestamps {
                             break;
                         }
                     }
-                    ExceptionHooks.onRethrow();
+                    ErrorHook.onRethrow();
                     try {
                         throw passThrough(argError);
                     } catch (Throwable recovered) {
@@ -801,7 +801,7 @@ final class JarTimestamps {
                     break;
                 }
             }
-            ExceptionHooks.onRethrow();
+            ErrorHook.onRethrow();
             throw failure;
         } catch (Throwable unexpected) {
             throw sneakyThrow(unexpected);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class ListBroadcaster extends BaseSerializableValue implements cy {
-   protected final transient ListLookup sourceRef;
+   protected final transient CommandBase sourceRef;
    protected final transient String[] targetNames;
    protected final transient CommandSource contextRef;
    protected final transient Settings2 scopeRef;
@@ -16,7 +16,7 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
       return ResultSentinel.INSTANCE;
    }
 
-   ListBroadcaster(ListLookup sourceRef, String[] targetNames, CommandSource contextRef, Settings2 scopeRef) {
+   ListBroadcaster(CommandBase sourceRef, String[] targetNames, CommandSource contextRef, Settings2 scopeRef) {
       super(1);
       this.sourceRef = sourceRef;
       this.targetNames = targetNames;

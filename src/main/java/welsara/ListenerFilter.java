@@ -18,7 +18,7 @@ final class ListenerFilter implements CheckHandler {
     * Only the NAMED kind is compared against this filter's name. Every other kind falls through to
     * the default answer.
     */
-   public final boolean matches(Value value, Kind2 kind, String key) {
+   public final boolean matches(PunishmentRecord2 value, Kind2 kind, String key) {
       String[] guard = Resources.getStrings();
       if (kind == Kind2.NAMED) {
          // A null key throws NullPointerException here.

@@ -150,7 +150,7 @@ implements PluginListener {
     private final void denyLogin(Object object, String string, String string2, String string3, EventSource eventSource, Database database) {
         long l = database.currentTime();
         Counter[] counterArray = FlagHolder.counters();
-        Counter.record(Counter.instance, object, this.playerStore.buildMessage(eventSource, string2, string, string3, l, database), null, false, null, 28, null);
+        Counter.record(Counter.INSTANCE, object, this.playerStore.buildMessage(eventSource, string2, string, string3, l, database), null, false, null, 28, null);
         try {
             if (counterArray != null && !this.configStore.getConfig().isCaseSensitive()) {
                 return;
@@ -174,7 +174,7 @@ implements PluginListener {
                         Logger logger = this.services.getLogger();
                         String string = LoginListener.decode(-3928, -31253, -384) + ((Object)asyncPlayerPreLoginEvent).getClass().getSimpleName() + LoginListener.decode(-3890, -14063, -353);
                         logger.severe(string);
-                        if (!DebugFlags.isActive()) return;
+                        if (!ServiceRegistry.isActive()) return;
                         logger = this.services.getLogger();
                         string = LoginListener.decode(-3776, 903, -229);
                         logger.severe(string);
@@ -185,14 +185,14 @@ implements PluginListener {
             LoginListener loginListener = this;
             DatabaseHandle databaseHandle = loginListener.playerStore;
             Settings2 settings2 = this.configStore.getSettings();
-            ResultSet resultSet = settings2.getConfig();
+            Config2 resultSet = settings2.getConfig();
             String string = asyncPlayerPreLoginEvent.getName();
             if (clArray == null) {
                 return;
             }
             if (string.length() > 16) {
                 this.services.getLogger().warning(LoginListener.decode(-3619, -14146, -79) + string + LoginListener.decode(-3740, -13464, -194));
-                Counter.record(Counter.instance, asyncPlayerPreLoginEvent, (CharSequence)TextJoiner.concat(MessageConstants.TAG, LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
+                Counter.record(Counter.INSTANCE, asyncPlayerPreLoginEvent, (CharSequence)TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
                 return;
             }
             UUID uUID = asyncPlayerPreLoginEvent.getUniqueId();

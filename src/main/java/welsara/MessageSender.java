@@ -1,7 +1,7 @@
 package welsara;
 
 final class MessageSender extends BaseSerializableValue implements cy {
-   protected final transient Target sender;
+   protected final transient CommandBase sender;
    protected final transient int id;
    private static final transient String messageKey;
 
@@ -12,10 +12,10 @@ final class MessageSender extends BaseSerializableValue implements cy {
    }
 
    public final void sendMessage(Database db) {
-      this.sender.send(PlaceholderReplacer.replace((CharSequence)Messages.idFormat.format(messageKey, Integer.valueOf(this.id))));
+      this.sender.sendMessage(PlaceholderReplacer.replace((CharSequence)Messages.idFormat.format(messageKey, Integer.valueOf(this.id))));
    }
 
-   MessageSender(Target sender, int id) {
+   MessageSender(CommandBase sender, int id) {
       super(1);
       this.sender = sender;
       this.id = id;

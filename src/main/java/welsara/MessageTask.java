@@ -11,7 +11,7 @@ final class MessageTask implements Runnable {
 
     @Override
     public final void run() {
-        this.sender.plugin.messenger().message(MessageTask.message).send(this.sender.plugin.console(), PluginBase2.DEFAULT, this.sender.target);
+        this.sender.plugin.getPluginByClass(DatabaseHandle.class).send(this.sender.target, MessageTask.message);
     }
 
     static {

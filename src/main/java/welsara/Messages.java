@@ -1,5 +1,7 @@
 package welsara;
 
+import java.util.regex.Pattern;
+
 import net.md_5.bungee.api.ChatColor;
 
 /**
@@ -74,6 +76,7 @@ final class Messages implements CharSequence {
     static final Messages NAMES_SAVED = new Messages("");
     static final Messages ENTRIES_SKIPPED = new Messages("");
 
+    private static final Pattern HEX = Pattern.compile("&#([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])([0-9a-fA-F])");
     private static int mode;
 
     private final String text;
@@ -105,8 +108,12 @@ final class Messages implements CharSequence {
         return new Messages(String.valueOf(type));
     }
 
+    /**
+     * The text with its &-colour codes as colours, &#rrggbb included.
+     */
     public static final String colorize(String text) {
-        return ChatColor.translateAlternateColorCodes('&', text);
+        String hex = HEX.matcher(text).replaceAll(match -> (String) new TextFormatter("\u00a7x\u00a7$1\u00a7$2\u00a7$3\u00a7$4\u00a7$5\u00a7$6").convert(match));
+        return ChatColor.translateAlternateColorCodes('&', hex);
     }
 
     public static final int mode() {

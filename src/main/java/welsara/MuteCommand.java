@@ -16,7 +16,7 @@ final class MuteCommand extends CommandBase {
         boolean blocked;
         try {
             blocked = settings2.getConfig().isStrictMode();
-        } catch (final PluginException e) {
+        } catch (final WrappedException2 e) {
             ErrorHook.trigger();
             ErrorHook.trigger();
             throw e;
@@ -24,7 +24,7 @@ final class MuteCommand extends CommandBase {
         if (flags == null && blocked) {
             try {
                 blocked = !commandSource.isOnline();
-            } catch (final PluginException e) {
+            } catch (final WrappedException2 e) {
                 ErrorHook.trigger();
                 throw e;
             }

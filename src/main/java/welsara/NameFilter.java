@@ -65,6 +65,6 @@ final class NameFilter implements Predicate<CommandDef> {
 	}
 
 	public boolean matchesName(CommandDef candidate) {
-		return Guard.matches((Object) candidate.getName(), (Object) expectedName);
+		return ObjectUtils.areEqual((Object) candidate.getName(), (Object) expectedName);
 	}
 }

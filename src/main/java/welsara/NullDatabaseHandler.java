@@ -164,6 +164,9 @@ public final class NullDatabaseHandler extends Database {
    public final void logAction(Kind2 action, CharSequence text) {
    }
 
+   public final void initialize(String source, String target, String mode) {
+   }
+
    public final boolean existsByName(String name) {
       return false;
    }

@@ -9,10 +9,10 @@ final class OnlinePlayersCallable implements Callable<Player[]> {
    protected static transient String spareA = "";
 
    public final Player[] call() {
-      if(!Counter.instance.isAvailable()) {
+      if(!Counter.INSTANCE.isAvailable()) {
          throw new IllegalStateException();
       } else {
-         return OnlinePlayerProvider.getOnlinePlayers();
+         return fa.getOnlinePlayers2();
       }
    }
 

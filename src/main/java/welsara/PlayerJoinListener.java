@@ -24,7 +24,7 @@ public final class PlayerJoinListener implements PluginListener
         final long currentTime = database.currentTime();
         try {
             if (settings2.getConfig().isNotifyStaff()) {
-                moduleManager.broadcast(s, (CharSequence)TextTemplates.fill(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.joinMessage, eventSource), commandSender), (CharSequence[])new CharSequence[] { (CharSequence)messageTag, (CharSequence)text }), true);
+                moduleManager.broadcast(s, (CharSequence)Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.joinMessage, eventSource), commandSender), (CharSequence[])new CharSequence[] { (CharSequence)messageTag, (CharSequence)text }), true);
             }
         }
         finally {

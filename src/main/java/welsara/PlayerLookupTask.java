@@ -1,7 +1,7 @@
 package welsara;
 
 final class PlayerLookupTask extends BaseSerializableValue implements cy {
-   protected final transient EndpointResolver lookup;
+   protected final transient CommandBase lookup;
    protected final transient String playerName;
    protected final transient String playerUuid;
 
@@ -15,7 +15,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       CommandBase[] senders = PagedListSender.getSenders();
       boolean byRecordId;
       try {
-         byRecordId = senders != null && StringChecks.isBlank(this.playerName);
+         byRecordId = senders != null && StringUtils2.parseDecimal(this.playerName) != null;
       } catch (CodecException ex) {
          ErrorReporter.report();
          throw rethrow(ex);
@@ -31,7 +31,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
             }
 
             if(target != null) {
-               Endpoint endpoint = this.lookup.resolve(target);
+               Endpoint endpoint = this.lookup.findEntry(target);
                CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint));
                throw null;
             }
@@ -41,7 +41,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
          }
       }
 
-      Endpoint endpoint = this.lookup.resolve(this.playerName);
+      Endpoint endpoint = this.lookup.findEntry(this.playerName);
       EventSource event = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), ControlFlags.ALL, this.playerUuid, false, 16, null);
       StringTable out = CommandBase.helper;
       CharSequence message = PlaceholderReplacer.replace((CharSequence)Messages.missingLabel, endpoint);
@@ -54,7 +54,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       throw null;
    }
 
-   PlayerLookupTask(EndpointResolver lookup, String playerName, String playerUuid) {
+   PlayerLookupTask(CommandBase lookup, String playerName, String playerUuid) {
       super(1);
       this.lookup = lookup;
       this.playerName = playerName;

@@ -5,6 +5,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -54,7 +55,7 @@ final class PlayerProfileLookup {
 
          HttpsURLConnection httpsConnection = (HttpsURLConnection)connection;
          applyTimeoutsDefault(this, httpsConnection, 0, 2, null);
-         Reader input = new InputStreamReader(httpsConnection.getInputStream(), CharsetRegistry.charsetSlot1);
+         Reader input = new InputStreamReader(httpsConnection.getInputStream(), StandardCharsets.UTF_8);
          BufferedReader reader;
          if (mode == 0 || input instanceof BufferedReader) {
             reader = (BufferedReader)input;
@@ -82,7 +83,7 @@ final class PlayerProfileLookup {
             }
 
             if (mode != 0 && name != null) {
-               Services.config.release(json);
+               Services.config.validateEntry(json);
                return (String)name;
             }
 
@@ -92,7 +93,7 @@ final class PlayerProfileLookup {
             cause = t;
             throw t;
          } finally {
-            ResourceCloser.closeFinally(reader, cause);
+            ResourceCloser.closeSuppressed(reader, cause);
          }
       } catch (Exception e) {
          FlowHooks.onCatch();
@@ -133,7 +134,7 @@ final class PlayerProfileLookup {
 
          HttpsURLConnection httpsConnection = (HttpsURLConnection)connection;
          applyTimeoutsDefault(this, httpsConnection, 0, 2, null);
-         Reader input = new InputStreamReader(httpsConnection.getInputStream(), CharsetRegistry.charsetSlot1);
+         Reader input = new InputStreamReader(httpsConnection.getInputStream(), StandardCharsets.UTF_8);
          BufferedReader reader;
          if (mode == 0 || input instanceof BufferedReader) {
             reader = (BufferedReader)input;
@@ -169,22 +170,22 @@ final class PlayerProfileLookup {
             }
 
             if (mode != 0 && profileName != null && profileId != null) {
-               Services.config.release(json);
-               return new PlayerRecord((String)profileName, UUID.fromString(Services.config.dashed((String)profileId)));
+               Services.config.validateEntry(json);
+               return new PlayerRecord((String)profileName, UUID.fromString(Services.config.addUuidDashes((String)profileId)));
             }
          } catch (Throwable t) {
             FlowHooks.onCatch();
             cause = t;
             throw t;
          } finally {
-            ResourceCloser.closeFinally(reader, cause);
+            ResourceCloser.closeSuppressed(reader, cause);
          }
       } catch (Exception e) {
          FlowHooks.onCatch();
          ((Settings2)ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).logError(e, 1);
       }
 
-      return NilUuidHolder.getNilRecord();
+      return ij.getNilRecord();
    }
 
    public final boolean isVersion3Uuid(String uuid) {

@@ -103,9 +103,9 @@ final class PunishCommand extends BaseSerializableValue implements cy {
             if (ObjectUtils.areEqual(flag, "")
                   || ObjectUtils.areEqual(flag, decodeString(25088, 29300, -134))
                   || ObjectUtils.areEqual(flag, decodeString(24887, 4353, -337) + Messages.silentSuffix)) {
-               if (BanChecker.checkAny(this.sender,
+               if (BanChecker.check(this.sender,
                      new String[]{decodeString(24959, -1826, -261), decodeString(24790, -8751, -456)},
-                     false, 2, null)) {
+                     false)) {
                   silent = true;
                }
                continue;
@@ -162,12 +162,12 @@ final class PunishCommand extends BaseSerializableValue implements cy {
          CommandBase.helper.throwUnchecked(Messages.noPermission);
          throw null;
       }
-      String target = this.database.resolveTarget((String) ListUtils.first(words));
+      String target = this.database.resolveTarget((String) StartupCheck.first(words));
 
       CommandSource player = this.database.getOnlinePlayer(target);
       if (player != null && player.isOnline()) {
          boolean exempt = handle.isExempt(player, PunishmentType.WARNING)
-               || settings.getConfig().useExemptPermissions()
+               || settings.getConfig().isPermissionsEnabled()
                   && (BanChecker.check(player, decodeString(25170, -18758, -49), true)
                      || BanChecker.check(player, decodeString(24980, 10179, -267), true));
          if (exempt && !DatabaseHandle.canBypassExempt(this.sender, PunishmentType.WARNING)) {
@@ -177,7 +177,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
 
          EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(),
                reason, server, (String) reasonRef.value, time, 0L, "",
-               OriginResolver.INSTANCE.resolve(this.sender, this.services), silent, false, false);
+               new Resolver(null).evaluate(this.sender, this.services), silent, false, false);
          entry.id = db.lookupId(PunishmentType.WARNING.getTableName(), 0L) + 1L;
          String notification = handle.buildNotification(entry, player, time, db);
          CharSequence message = PlaceholderReplacer.replace(
@@ -187,7 +187,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
 
          String lowerReason = reason.toLowerCase(Locale.ENGLISH);
          boolean blocked = false;
-         for (String word : settings.getConfig().getBlockedWords()) {
+         for (String word : settings.getConfig().getBlockedCommands()) {
             if (StringUtils2.contains(lowerReason, word, false, 2, null)) {
                blocked = true;
                break;
@@ -238,14 +238,14 @@ final class PunishCommand extends BaseSerializableValue implements cy {
       }
 
       if (BanChecker.check(this.sender, decodeString(24794, -18990, -432), true)) {
-         LookupService lookup = (LookupService) this.services.getPluginByClass(LookupService.class);
+         PeriodicTask lookup = (PeriodicTask) this.services.getPluginByClass(PeriodicTask.class);
          LookupCallback callback = new LookupCallback(this, target, lookup, reasonRef);
-         lookup.register(callback);
-         char separator = LookupService.protocol.separator();
+         lookup.addListener(callback);
+         char separator = PeriodicTask.nullMarker.getChar();
          db.logAction(Kind2.LOOKUP,
                server + separator + (String) reasonRef.value + separator + target + separator + reason + separator
                      + Database.formatter.encode(silent) + separator + Database.formatter.encode(extraSilent));
-         Timeouts.schedule(callback, 400L);
+         DelayedTasks.scheduleDelayed(callback, 400L);
          CommandBase.helper.throwUnchecked(Messages.lookupStarted.format(decodeString(24862, -2159, -366), target));
          throw null;
       }

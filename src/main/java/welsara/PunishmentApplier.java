@@ -5,14 +5,14 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
     // A numeric id is looked up directly; otherwise, or when nothing is found, the name is resolved through the store.
     public final void accept(final Database database) {
         final CommandBase[] senders = PagedListSender.getSenders();
-        if (senders != null && Validation.isPresent(playerName)) {
+        if (senders != null && StringUtils2.parseDecimal(playerName) != null) {
             // Long.parseLong throws NumberFormatException when playerName is not numeric.
             final EventSource data = database.findEntryBy(Long.parseLong(playerName), ControlFlags.LOOKUP, serverName);
             if (data != null) {
                 // The group name is preferred; main is used only when group is null.
                 final String name = data.uuid != null ? data.uuid : data.ip;
                 if (name != null) {
-                    final Endpoint user = store.findEndpoint(name);
+                    final Endpoint user = store.findEntry(name);
                     CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.prefix, data), user));
                 } else {
                     CommandBase.helper.throwUnchecked(Messages.notFound);
@@ -21,7 +21,7 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
         }
         // The name path runs whenever the numeric branch returns, so findEndpoint must give a
         // non-null Endpoint.
-        final Endpoint user = store.findEndpoint(playerName);
+        final Endpoint user = store.findEntry(playerName);
         final EventSource data = Database.findEntryFiltered(database, user.getUuid(), user.getIp(), ControlFlags.LOOKUP, serverName, false, 16, null);
         // Built up front and used both when there are no senders and when the lookup finds
         // nothing.
@@ -39,11 +39,11 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
         return ResultSentinel.INSTANCE;
     }
 
-    protected final transient Storage store;
+    protected final transient CommandBase store;
     protected final transient String playerName;
     protected final transient String serverName;
 
-    PunishmentApplier(final Storage store, final String playerName, final String serverName) {
+    PunishmentApplier(final CommandBase store, final String playerName, final String serverName) {
         super(1);
         this.store = store;
         this.playerName = playerName;

@@ -3,7 +3,7 @@ package welsara;
 /**
  * A value read through a reference: the reference is created once, on first use.
  */
-abstract class QueryBase implements Invokable {
+abstract class QueryBase implements Bootstrap {
     private transient Invokable delegate;
 
     protected abstract Invokable createInvokable();

@@ -849,7 +849,7 @@ final class ReflectiveLookup {
             return null;
          }
 
-         Provider value = ValueFactory.create(new LazyStringValue(this, address));
+         Provider value = CommandUtils.create(new LazyStringValue(this, address));
          Bootstrap property = providers[0];
 
          // Any matching entry of the first list returns the value.
@@ -1003,7 +1003,7 @@ final class ReflectiveLookup {
       this.services = services;
 
       try {
-         File[] files = libraryFolder.listFiles((FilenameFilter)LibraryFileFilter.INSTANCE);
+         File[] files = libraryFolder.listFiles((FilenameFilter)DatabaseFileFilter.INSTANCE);
          if(files == null) {
             ObjectUtils.throwNpe();
          }
@@ -1138,7 +1138,7 @@ final class ReflectiveLookup {
                } else {
                   stringTable = decoded;
                   decodedCache = new String[17];
-                  providers = new Bootstrap[]{(Bootstrap)TypeReflection.property(new PropertyHandle(TypeReflection.classOf(ReflectiveLookup.class), decode(-21553, 1173, -455), decode(-21119, 12790, -18)))};
+                  providers = new Bootstrap[]{(Bootstrap)Invokables.of(new ParameterizedQuery(new iP().createAdapter(ReflectiveLookup.class), decode(-21553, 1173, -455), decode(-21119, 12790, -18)))};
                   lazyHolder = new ConfigHolder(null);
 
                   break outer;

@@ -2,6 +2,7 @@ package welsara;
 
 final class RuntimeFlags {
    private static transient boolean flag;
+   private static transient int[] current;
    private static final transient String message;
    protected static transient String tag = "";
 
@@ -49,18 +50,26 @@ final class RuntimeFlags {
    public static final PlayerRecord lookup(PlayerProfileLookup profiles, String name) {
       int[] flags = Registry2.getFlags();
       if (flags == null) {
-         PlayerRecord record = Services.config.getRecord(name);
+         PlayerRecord record = Services.config.findPlayer(name);
          if (record != null) {
             return record;
          }
       }
 
-      ConfigSchema.errors.fail((Object)Messages.formatter.format(message, name));
+      CommandBase.helper.throwUnchecked((Object)Messages.formatter.format(message, name));
       throw null;
    }
 
    public static final void setFlag(boolean value) {
       flag = value;
+   }
+
+   public static final int[] current() {
+      return current;
+   }
+
+   public static final int level() {
+      return getFlag() ? 1 : 0;
    }
 
    public static final boolean getFlag() {

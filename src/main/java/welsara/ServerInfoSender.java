@@ -10,7 +10,7 @@ final class ServerInfoSender extends BaseSerializableValue implements cy {
    }
 
    public final void sendServerInfo(Database db) {
-      db.updateValues(((Endpoint)this.info.endpoint).getName(), ((Endpoint)this.info.endpoint).getUuid(), ((Endpoint)this.info.endpoint).getIp());
+      db.updateValues(((Endpoint)this.info.value).getName(), ((Endpoint)this.info.value).getUuid(), ((Endpoint)this.info.value).getIp());
    }
 
    ServerInfoSender(Source info) {

@@ -55,6 +55,7 @@ final class Settings2 extends ModuleBase {
     public final void refresh() {
         this.config = new Config2(this.context, this.context.getDatabase());
         this.stale = false;
+        Identity.token = this.config.getDatabaseUrl();
     }
 
     /**

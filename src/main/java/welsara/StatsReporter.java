@@ -24,7 +24,7 @@ final class StatsReporter implements Runnable {
                 final boolean busy;
                 try {
                     busy = database.isClosed();
-                } catch (final PluginException e) {
+                } catch (final WrappedException2 e) {
                     ErrorHook.trigger();
                     throw e;
                 }
@@ -42,7 +42,7 @@ final class StatsReporter implements Runnable {
                     final boolean enabled;
                     try {
                         enabled = kind.isEnabled();
-                    } catch (final PluginException e) {
+                    } catch (final WrappedException2 e) {
                         ErrorHook.trigger();
                         throw e;
                     }

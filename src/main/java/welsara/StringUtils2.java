@@ -48,6 +48,9 @@ final class StringUtils2 extends IntParser {
     }
 
     public static final boolean isBlank(CharSequence text) {
+        if (text == null) {
+            return true;
+        }
         for (int index = 0; index < text.length(); index++) {
             if (!Character.isWhitespace(text.charAt(index))) {
                 return false;
@@ -118,6 +121,24 @@ final class StringUtils2 extends IntParser {
             start++;
         }
         return text.substring(start);
+    }
+
+    /**
+     * The template with each $n replaced by group n of the match.
+     */
+    public static final String format(CharSequence template, java.util.regex.MatchResult match) {
+        StringBuilder builder = new StringBuilder();
+        String text = template.toString();
+        for (int index = 0; index < text.length(); index++) {
+            char c = text.charAt(index);
+            if (c == '$' && index + 1 < text.length() && Character.isDigit(text.charAt(index + 1))) {
+                int group = text.charAt(++index) - '0';
+                builder.append(group <= match.groupCount() && match.group(group) != null ? match.group(group) : "");
+            } else {
+                builder.append(c);
+            }
+        }
+        return builder.toString();
     }
 
     /**

@@ -2,14 +2,14 @@ package welsara;
 
 final class TextFormatter extends BaseSerializableValue implements cy {
 
-    public final String format(final Context arg) {
+    public final String format(final java.util.regex.MatchResult arg) {
         return StringUtils2.format(text, arg);
     }
 
     @Override
     public final Object convert(final Object arg) {
-        // A non-Context argument fails here with ClassCastException.
-        return format((Context)arg);
+        // An argument that is no MatchResult fails here with ClassCastException.
+        return format((java.util.regex.MatchResult)arg);
     }
 
     protected final transient CharSequence text;

@@ -17,6 +17,13 @@ final class TextUtils {
         this.pattern = Pattern.compile(regex);
     }
 
+    /**
+     * The text without the spaces around it.
+     */
+    public static final String clean(String text) {
+        return text.trim();
+    }
+
     public final Pattern toPattern() {
         return this.pattern;
     }

@@ -7,11 +7,11 @@ import java.util.UUID;
 final class UuidMapper extends BaseSerializableValue implements cy {
     protected final transient Source stateRef;
     protected final transient UUID uuidValue;
-    protected final transient Holder formRef;
+    protected final transient Config2 formRef;
     protected final transient HashMap cacheMap;
     protected static transient String mapTag = "99673";
 
-    UuidMapper(Source stateRef, UUID uuid, Holder formRef, HashMap cache) {
+    UuidMapper(Source stateRef, UUID uuid, Config2 formRef, HashMap cache) {
         super(1);
         this.stateRef = stateRef;
         this.uuidValue = uuid;

@@ -107,19 +107,19 @@ final class VaultHook {
          return false;
       }
 
-      Object found = Counter.instance.lookup(senderUuid);
+      Object found = Counter.INSTANCE.lookup(senderUuid);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return false;
       }
 
       try {
-         String ungroupedPermissionGroup = checks.settings().getDefaultGroup();
+         String ungroupedPermissionGroup = checks.getConfig().getServerScope();
          if (ObjectUtils.areEqual(ungroupedPermissionGroup, decrypt(-22017, 13875, -13))) {
             ungroupedPermissionGroup = null;
          }
 
-         String[] groupPermissions = checks.settings().getGroups();
+         String[] groupPermissions = checks.getConfig().getGroupNames();
          if (groupPermissions.length != 0 && permission.hasGroupSupport()) {
             String[] playerGroups = permission.getPlayerGroups(ungroupedPermissionGroup, offlinePlayer);
             for (String g : groupPermissions) {
@@ -149,7 +149,7 @@ final class VaultHook {
          Diagnostics.report();
          checks.logError(e, 1);
          plugin.getLogger().warning(decrypt(-22252, 2848, -246));
-         checks.settings().setEnabled(false);
+         checks.getConfig().setEnabled(false);
          return false;
       }
    }
@@ -225,7 +225,7 @@ final class VaultHook {
          return chat.getGroupPrefix(player.getWorld().getName(), permission.getPrimaryGroup((Player) sender));
       }
 
-      Object found = Counter.instance.lookup((UUID) sender);
+      Object found = Counter.INSTANCE.lookup((UUID) sender);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return "";
@@ -274,7 +274,7 @@ final class VaultHook {
          return chat.getGroupSuffix(player.getWorld().getName(), permission.getPrimaryGroup((Player) sender));
       }
 
-      Object found = Counter.instance.lookup((UUID) sender);
+      Object found = Counter.INSTANCE.lookup((UUID) sender);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return "";
@@ -292,7 +292,7 @@ final class VaultHook {
       int[] flow = getFlowKey();
 
       try {
-         RegisteredServiceProvider provider = Counter.instance.getPlugin(ServiceRegistry.instance.get()).getServer().getServicesManager().getRegistration(Class.forName(serviceClass));
+         RegisteredServiceProvider provider = Counter.INSTANCE.getPlugin(ServiceRegistry.instance.get()).getServer().getServicesManager().getRegistration(Class.forName(serviceClass));
          Object service = provider;
          if (flow == null) {
             if (service == null) {

@@ -87,7 +87,7 @@ final class WelsaRaCommand extends CommandBase {
 	public final boolean isAvailable() {
 		boolean value = true;
 		if (getPlugin().getPort() == 0) {
-			value = ClassProvider.instance.isOnlineMode();
+			value = Resources.instance.isOnlineMode();
 			try {
 				Boolean value2 = (Boolean) Class.forName(decode(-5066, 25402, -170)).getField(decode(-5295, -2394, -357)).get(null);
 				return value || value2;
@@ -105,7 +105,7 @@ final class WelsaRaCommand extends CommandBase {
 	}
 	
 	static final String getNameForUuid(UUID uuid) {
-		String name = Services.lookup.getName(uuid.toString());
+		String name = Services.config.fetchProfileName(uuid.toString());
 		if (name != null) {
 			return name;
 		}
@@ -135,7 +135,7 @@ final class WelsaRaCommand extends CommandBase {
 			return result;
 		} else {
 			if (isAvailable()) {
-				PlayerRecord record = Services.lookup.fetchProfile(name);
+				PlayerRecord record = Services.config.fetchPlayer(name);
 				if (record.isEmpty()) {
 					return null;
 				}
@@ -165,7 +165,7 @@ final class WelsaRaCommand extends CommandBase {
 		PeriodicTask periodicTask = (PeriodicTask) plugin.getPluginByClass(PeriodicTask.class);
 		String subcommand = args[0].toLowerCase(Locale.ENGLISH);
 		if (subcommand.equals(decode(-4990, -4392, -18))) {
-			String id = Services.lookup.resolve(sender.getId());
+			String id = Services.config.fetchProfileName(sender.getWorld());
 			if (!id.equals(decode(-5090, -24902, -154))) {
 				sendLines(sender, new String[]{decode(-5240, -16309, -278), decode(-5317, 20299, -365)});
 			}
@@ -257,7 +257,7 @@ final class WelsaRaCommand extends CommandBase {
 					settings.debug((Object) (decode(-5327, 15631, -380) + after.hashCode()));
 				}
 				periodicTask.reset();
-				plugin.runAsync(new ReloadTask(this, before, after, settings, plugin, dataSource, sender));
+				plugin.runAsync(new c9(this, before, after, settings, plugin, dataSource, sender));
 			} catch (Throwable t) {
 				Diagnostics.trace();
 				dataSource.handleError(t);
@@ -265,7 +265,7 @@ final class WelsaRaCommand extends CommandBase {
 			return;
 		}
 		if (subcommand.equals(decode(-5164, 17678, -211))) {
-			plugin.runAsync(new SyncTask(this, dataSource, sender, settings, periodicTask, plugin));
+			plugin.runAsync(new ConnectionTask(this, dataSource, sender, settings, periodicTask, plugin));
 			return;
 		}
 		if (subcommand.equals(decode(-5098, 29083, -120))) {
@@ -278,18 +278,19 @@ final class WelsaRaCommand extends CommandBase {
 			}
 			return;
 		}
-		if (subcommand.equals(decode(-5411, -868, -471)) && sender.isConsole()) {
+		if (subcommand.equals(decode(-5411, -868, -471)) && sender.isOp()) {
 			plugin.runAsync(new AdminTask(this, dataSource, sender, args));
 			return;
 		}
 		if (subcommand.equals(decode(-5462, -32736, -471))) {
-			if (!sender.isConsole()) {
+			if (!sender.isOp()) {
 				console.print((Object) Messages.CONSOLE_NOTICE);
 			}
 			if (args.length != 2 || !args[1].equalsIgnoreCase(decode(-5316, -24091, -385))) {
 				sendMessage(sender, (CharSequence) (MessageConstants.ALERT + decode(-5282, 13151, -331) + MessageConstants.HIGHLIGHT + decode(-5118, 12510, -231)));
 				sendMessage(sender, (CharSequence) (MessageConstants.ALERT + decode(-4969, 13464, -18) + MessageConstants.EMPHASIS + decode(-5146, 20505, -254)));
 				console.print((Object) (MessageConstants.HIGHLIGHT + decode(-5002, -24389, -10) + MessageConstants.ALERT + decode(-5361, -10767, -472) + MessageConstants.HIGHLIGHT + decode(-5102, 19191, -173)));
+				return;
 			}
 			plugin.runAsync(new StatsReporter(this, dataSource, sender));
 			return;
@@ -339,7 +340,7 @@ final class WelsaRaCommand extends CommandBase {
 			if (args.length < 4) {
 				console.print((Object) Messages.ARGUMENTS_HINT);
 			}
-			plugin.runNow(new BulkTask(this, dataSource, args, sender));
+			plugin.runNow(new UpdateTask(this, dataSource, args, sender));
 			return;
 		}
 		if (subcommand.equals(decode(-5444, -3391, -478)) || subcommand.equals(decode(-5148, -24426, -193))) {
@@ -374,7 +375,7 @@ final class WelsaRaCommand extends CommandBase {
 			handle.pending.clear();
 			console.print(MessageConstants.LABEL + decode(-5127, -15067, -154));
 		}
-		if (subcommand.equals(decode(-5302, -8951, -316)) && sender.isConsole()) {
+		if (subcommand.equals(decode(-5302, -8951, -316)) && sender.isOp()) {
 			sendMessage(sender, (CharSequence) Arrays.toString(handle.pending.entrySet().toArray()));
 			return;
 		}
@@ -431,7 +432,7 @@ final class WelsaRaCommand extends CommandBase {
 			Database database = dataSource.open();
 			try {
 				if (!database.isClosed()) {
-					for (DatabaseSDK kind : DatabaseSDK.all()) {
+					for (Kind kind : Kind.all()) {
 						if (!kind.isEnabled()) {
 							continue;
 						}
@@ -448,12 +449,12 @@ final class WelsaRaCommand extends CommandBase {
 									if (uuid == null) {
 										continue;
 									}
-									if (Services.lookup.isExcluded(uuid)) {
+									if (Services.config.isVersion3Uuid(uuid)) {
 										removed[0] += 1;
 										continue;
 									}
 									if (database.findEndpoint(uuid) == null) {
-										String name = Services.lookup.getName(uuid);
+										String name = Services.config.fetchProfileName(uuid);
 										if (name != null) {
 											database.updateValues(name, uuid, decode(-5229, 3174, -240));
 											count += 1;

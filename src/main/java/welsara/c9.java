@@ -1,5 +1,7 @@
 package welsara;
 
+import java.sql.Connection;
+
 final class c9 implements Runnable {
    protected final transient Config2 activeState;
    protected final transient Config2 idleState;

@@ -44,7 +44,7 @@ final class fa extends OnlinePlayerSource {
 	public final Player[] getPlayers(boolean cached) {
 		int[] flags = RuntimeFlags.current();
 		try {
-			boolean onMainThread = Counter.instance.isMainThread();
+			boolean onMainThread = Counter.INSTANCE.isMainThread();
 			boolean useCache = onMainThread;
 			if (flags == null) {
 				if (onMainThread) {
@@ -53,26 +53,26 @@ final class fa extends OnlinePlayerSource {
 				useCache = cached;
 			}
 			if (useCache) {
-				PlayerCache entry = (PlayerCache) this.localCache.get();
+				TimedReference entry = (TimedReference) this.localCache.get();
 				long now = System.currentTimeMillis();
-				long last = PlayerCache.getTimestamp(entry);
+				long last = TimedReference.getTimestamp(entry);
 				// players fetched less than 60 ms ago are served from the cache
 				boolean recent = flags == null ? now >= last && now - last < 60L : now < last;
 				if (recent) {
-					Player[] cachedPlayers = (Player[]) PlayerCache.getReference(entry).get();
+					Player[] cachedPlayers = (Player[]) TimedReference.getReference(entry).get();
 					if (flags != null || cachedPlayers != null) {
 						return cachedPlayers;
 					}
 				}
 				Player[] players = getPlayers(false);
-				PlayerCache.getReference(entry).clear();
-				PlayerCache.setReference(entry, new WeakReference(players));
-				PlayerCache.setTimestamp(entry, now);
+				TimedReference.getReference(entry).clear();
+				TimedReference.setReference(entry, new WeakReference(players));
+				TimedReference.setTimestamp(entry, now);
 				return players;
 			}
 			// off the main thread the players are fetched through a synchronous task
 			try {
-				return (Player[]) Counter.instance.callSync(onlinePlayersTask).get();
+				return (Player[]) Counter.INSTANCE.callSync(onlinePlayersTask).get();
 			} catch (CancellationException e) {
 				Diagnostics.onFailure();
 				((Settings2) this.context.getPluginByClass(Settings2.class)).logError(e, 0);

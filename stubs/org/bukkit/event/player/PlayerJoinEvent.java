@@ -1,9 +1,11 @@
 // Stands in for the Bukkit API, which no package registry here serves; holds only the members this plugin calls.
+// and those the stand-in server (standin.bukkit) needs.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 
-public class PlayerJoinEvent {
+public class PlayerJoinEvent extends Event {
     private final Player player;
 
     public PlayerJoinEvent(Player player) {

@@ -1,18 +1,26 @@
 // Stands in for the Bukkit API, which no package registry here serves; holds only the members this plugin calls.
+// and those the stand-in server (standin.bukkit) needs.
 package org.bukkit.event.player;
 
 import java.net.InetAddress;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 
-public class PlayerLoginEvent {
+/** The login of a player on the main thread, before it joins; a handler may refuse it. */
+public class PlayerLoginEvent extends Event {
     public enum Result {
-        ALLOWED
+        ALLOWED,
+        KICK_FULL,
+        KICK_BANNED,
+        KICK_WHITELIST,
+        KICK_OTHER
     }
 
     private final Player player;
     private final InetAddress address;
     private Result result = Result.ALLOWED;
+    private String message = "";
 
     public PlayerLoginEvent(Player player, InetAddress address) {
         this.player = player;
@@ -29,5 +37,19 @@ public class PlayerLoginEvent {
 
     public Result getResult() {
         return result;
+    }
+
+    public String getKickMessage() {
+        return message;
+    }
+
+    public void allow() {
+        this.result = Result.ALLOWED;
+        this.message = "";
+    }
+
+    public void disallow(Result result, String message) {
+        this.result = result;
+        this.message = message;
     }
 }

@@ -1,0 +1,354 @@
+package welsara;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.HandlerList;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The plugin on a Bukkit server (named by plugin.yml; the same jar is the proxy plugin through bungee.yml):
+ * the Bukkit-side PluginHost, as WelsaRaPlugin is the proxy's. It creates the modules that can be set up
+ * here (the proxy's are skipped or stay off: getPort() is 0), reads the settings file through ParentConfig,
+ * hands out the players online on the server, hooks Vault's services into DatabaseHandle, and registers
+ * the login and join listeners.
+ */
+public final class BukkitHost extends JavaPlugin implements PluginHost {
+    /** The settings file in the data folder. */
+    static final String CONFIG_FILE = "config.yml";
+    static final String VAULT_PERMISSION = "net.milkbowl.vault.permission.Permission";
+    static final String VAULT_CHAT = "net.milkbowl.vault.chat.Chat";
+
+    private final Map playerMap = new ConcurrentHashMap<>();
+    private final AtomicBoolean running = new AtomicBoolean(false);
+    private final ClassScanner context = new ClassScanner(this);
+    private long startTime;
+    private boolean loaded;
+    private CommandSource consoleSender;
+    private Listener state;
+    private AbstractCommandRegistry handler;
+    private ResourceHandler storage;
+    private ExecutorService executor;
+    private ModuleBase[] modules = EMPTY_MODULES;
+    private Map moduleMap = new HashMap();
+
+    @Override
+    public final void onEnable() {
+        onStart();
+    }
+
+    @Override
+    public final void onDisable() {
+        reload();
+    }
+
+    @Override
+    public final void onStart() {
+        this.startTime = System.currentTimeMillis();
+        ServiceRegistry.instance.set(this);
+        this.consoleSender = fromPlayer(getServer().getConsoleSender());
+        logInfo(CONFIG_FILE);
+        this.storage = openDatabase(new File(getDataFolder(), CONFIG_FILE));
+        this.modules = getPlugins();
+        for (ModuleBase module : this.modules) {
+            this.moduleMap.put(module.getClass(), module);
+        }
+        for (ModuleBase module : this.modules) {
+            module.register();
+        }
+        DatabaseHandle handle = getPluginByClass(DatabaseHandle.class);
+        handle.permission = VaultHook.instance.getRegisteredService(VAULT_PERMISSION);
+        handle.chat = VaultHook.instance.getRegisteredService(VAULT_CHAT);
+        getServer().getPluginManager().registerEvents(new LoginListener(this), this);
+        getServer().getPluginManager().registerEvents(new PlayerJoinListener(this), this);
+        getLogger().info(getVersion2() + " enabled in " + getTime() + " ms");
+        this.context.setCacheEnabled(false);
+        this.loaded = true;
+    }
+
+    @Override
+    public final void reload() {
+        this.running.set(true);
+        this.loaded = false;
+        for (ModuleBase module : this.modules) {
+            module.onUnload();
+        }
+        onStop();
+        this.modules = EMPTY_MODULES;
+        this.moduleMap = new HashMap();
+        getLogger().info(getVersion2() + " disabled");
+        if (this.executor != null) {
+            try {
+                this.executor.shutdown();
+                this.executor.awaitTermination(5L, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        this.executor = null;
+        this.running.set(false);
+    }
+
+    @Override
+    public final void onStop() {
+        getServer().getScheduler().cancelTasks(this);
+    }
+
+    @Override
+    public final void onReload() {
+        HandlerList.unregisterAll(this);
+    }
+
+    @Override
+    public final boolean isOnline() {
+        return this.loaded;
+    }
+
+    @Override
+    public final boolean isDebug() {
+        return this.running.get();
+    }
+
+    @Override
+    public final int getPort() {
+        return 0;
+    }
+
+    @Override
+    public final ModuleBase[] getPlugins() {
+        return ItemCollector.collectItems(this);
+    }
+
+    @Override
+    public final boolean hasPlugin(ModuleBase module) {
+        boolean enabled = module.isEnabled();
+        if (enabled && module instanceof AbstractCommandRegistry) {
+            setConfig((AbstractCommandRegistry) module);
+        }
+        return enabled;
+    }
+
+    @Override
+    public final ModuleBase[] getLoadedPlugins() {
+        return this.modules;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final <T extends ModuleBase> T getPluginByClass(Class<T> type) {
+        return (T) this.moduleMap.get(type);
+    }
+
+    @Override
+    public final Map getPluginMap() {
+        return this.playerMap;
+    }
+
+    @Override
+    public final ClassScanner getServices() {
+        return this.context;
+    }
+
+    @Override
+    public final String getVersion2() {
+        return getDescription().getVersion();
+    }
+
+    @Override
+    public final long getTime() {
+        return System.currentTimeMillis() - this.startTime;
+    }
+
+    @Override
+    public final ResourceHandler getDatabase() {
+        return this.storage;
+    }
+
+    @Override
+    public final ResourceHandler openDatabase(File file) {
+        File parent = file.getParentFile();
+        if (parent != null && !(parent.exists() || parent.mkdirs())) {
+            throw new IllegalStateException(new IOException("cannot create " + parent.getAbsolutePath()));
+        }
+        return new ParentConfig(this).load(file);
+    }
+
+    @Override
+    public final AbstractCommandRegistry getConfig() {
+        return this.handler;
+    }
+
+    @Override
+    public final void setConfig(AbstractCommandRegistry registry) {
+        this.handler = registry;
+    }
+
+    @Override
+    public final CommandSource getSelf() {
+        return this.consoleSender;
+    }
+
+    /**
+     * Copies the bundled file of that name into the data folder unless it is there.
+     */
+    @Override
+    public final void logInfo(String path) {
+        ResourceHandler.copyResource(getDataFolder(), path, false);
+    }
+
+    @Override
+    public final void logWarning(String message) {
+        getSelf().sendMessage(message);
+    }
+
+    /**
+     * The sender as the plugin sees it, one per name (a new one when the name stands for another sender).
+     */
+    @Override
+    public final CommandSource fromPlayer(Object object) {
+        if (object instanceof CommandSource) {
+            return (CommandSource) object;
+        }
+        if (!(object instanceof CommandSender)) {
+            throw new IllegalArgumentException();
+        }
+        CommandSender sender = (CommandSender) object;
+        CommandSource source = (CommandSource) this.playerMap.get(sender.getName());
+        if (source == null || source.getHandle() != sender) {
+            source = new KickHandler(this, sender);
+            this.playerMap.put(sender.getName(), source);
+        }
+        return source;
+    }
+
+    @Override
+    public final CommandSource toPlayerRef(Object object) {
+        if (object instanceof CommandSender) {
+            return (CommandSource) this.playerMap.remove(((CommandSender) object).getName());
+        } else if (object instanceof CommandSource) {
+            return (CommandSource) this.playerMap.remove(((CommandSource) object).getAddress());
+        }
+        throw new IllegalArgumentException();
+    }
+
+    /**
+     * The players online on the server, or those of the module that registered as their source.
+     */
+    @Override
+    public final CommandSource[] getOnlinePlayers() {
+        if (this.state != null) {
+            return this.state.getOnlinePlayers();
+        }
+        return getServer().getOnlinePlayers().stream().map(this::fromPlayer).toArray(CommandSource[]::new);
+    }
+
+    @Override
+    public final int getPlayerCount() {
+        return this.state != null ? this.state.getPlayerCount() : getServer().getOnlinePlayers().size();
+    }
+
+    @Override
+    public final void registerListener2(Listener listener) {
+        this.state = listener;
+    }
+
+    /**
+     * Registers the parts that are Bukkit listeners with the server.
+     */
+    @Override
+    public final void registerOptions(Command2... components) {
+        if (components != null) {
+            for (Command2 component : components) {
+                if (component instanceof org.bukkit.event.Listener) {
+                    getServer().getPluginManager().registerEvents((org.bukkit.event.Listener) component, this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void unregisterOptions(Command2... components) {
+        if (components != null) {
+            for (Command2 component : components) {
+                if (component instanceof org.bukkit.event.Listener) {
+                    HandlerList.unregisterAll((org.bukkit.event.Listener) component);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean matchOptions(String className, Command2... components) {
+        try {
+            Class.forName(className);
+            registerOptions(components);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public final ExecutorService getExecutor() {
+        if (this.executor == null) {
+            AtomicInteger count = new AtomicInteger();
+            ThreadFactory factory = task -> new Thread(task, getName() + " pool " + count.incrementAndGet());
+            this.executor = Executors.newCachedThreadPool(factory);
+        }
+        return this.executor;
+    }
+
+    /**
+     * Runs the task on the main thread.
+     */
+    @Override
+    public final void runNow(Runnable task) {
+        getServer().getScheduler().runTask(this, task);
+    }
+
+    @Override
+    public final void runAsync(Runnable task) {
+        getExecutor().execute(task);
+    }
+
+    /**
+     * Runs the task on the main thread after the delay, in ticks.
+     */
+    @Override
+    public final void runLater(Runnable task, long delay) {
+        if (delay < 0) {
+            throw new IllegalArgumentException("negative delay: " + delay);
+        }
+        getServer().getScheduler().runTaskLater(this, task, delay);
+    }
+
+    @Override
+    public final void runDelayed(Runnable task, long delay) {
+        runLater(task, delay);
+    }
+
+    @Override
+    public final void runRepeatingDelayed(Runnable task, long delay) {
+        runLater(task, delay);
+    }
+
+    @Override
+    public final void runRepeating(Runnable task, long delay, long period) {
+        getServer().getScheduler().runTaskTimer(this, task, delay, period);
+    }
+
+    @Override
+    public final void runRepeatingAsync(Runnable task, long delay, long period) {
+        getServer().getScheduler().runTaskTimerAsynchronously(this, task, delay, period);
+    }
+}

@@ -1,0 +1,30 @@
+package welsara;
+
+/**
+ * The job of the action command: the target gets a ban entry and, when online, is disconnected.
+ */
+final class CommandJob extends BaseSerializableValue implements cy {
+    private final ActionCommand command;
+    private final String target;
+    private final CommandSource sender;
+    private final String[] args;
+
+    CommandJob(ActionCommand command, String target, CommandSource sender, String[] args, Settings2 settings) {
+        super(1);
+        this.command = command;
+        this.target = target;
+        this.sender = sender;
+        this.args = args;
+    }
+
+    @Override
+    public final Object convert(Object database) {
+        DatabaseHandle handle = this.command.getPlugin().getPluginByClass(DatabaseHandle.class);
+        EventSource ban = handle.punish(PunishmentType.BAN, this.sender, this.target, this.args, (Database) database);
+        Source entry = new Source();
+        entry.value = ban;
+        new ActionSender(this.sender, entry).convert(database);
+        new MessageSender(this.command, (int) ban.id).convert(database);
+        return ResultSentinel.INSTANCE;
+    }
+}

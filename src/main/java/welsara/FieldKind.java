@@ -1,0 +1,15 @@
+package welsara;
+
+/**
+ * What to read of the entries of a table: their UUIDs.
+ */
+enum FieldKind {
+    UUIDS;
+
+    /**
+     * The flags that select the entries of the kind of that table.
+     */
+    public final ControlFlags forType(Kind kind) {
+        return ControlFlags.valueOf(kind.getType().name());
+    }
+}

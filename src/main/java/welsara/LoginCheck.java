@@ -1,0 +1,58 @@
+package welsara;
+
+import net.md_5.bungee.api.event.LoginEvent;
+import net.md_5.bungee.api.event.PostLoginEvent;
+import net.md_5.bungee.api.plugin.Plugin;
+import net.md_5.bungee.event.EventHandler;
+
+/**
+ * The login check of the proxy: a player with a ban in force is refused with the ban message; the name and
+ * address of a player who logs in are recorded.
+ */
+final class LoginCheck extends ModuleBase implements BansListener {
+    private static final LoginCanceller CANCELLER = new LoginCanceller(null);
+
+    LoginCheck(PluginHost host) {
+        super(host);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.context.getPort() == 1;
+    }
+
+    @Override
+    public final void register() {
+        this.context.registerOptions(this);
+    }
+
+    @EventHandler
+    public final void onLogin(LoginEvent event) {
+        if (event.isCancelled()) {
+            return;
+        }
+        Plugin plugin = (Plugin) this.context;
+        event.registerIntent(plugin);
+        this.context.runAsync(() -> {
+            try {
+                DatabaseHandle handle = this.context.getPluginByClass(DatabaseHandle.class);
+                Source ban = new Source();
+                UuidMapper check = new UuidMapper(ban, event.getConnection().getUniqueId(), this.context.getPluginByClass(Settings2.class).getConfig(), handle.pending);
+                DataSource.submit(this.context.getPluginByClass(DataSource.class), false, check, 1, null);
+                if (ban.value != null) {
+                    EventSource entry = (EventSource) ban.value;
+                    CharSequence message = handle.buildMessage(entry, event.getConnection().getName(), "", entry.reason, System.currentTimeMillis(), null);
+                    CANCELLER.cancelLogin(event, Messages.colorize(message.toString()));
+                    event.setCancelled(true);
+                }
+            } finally {
+                event.completeIntent(plugin);
+            }
+        });
+    }
+
+    @EventHandler
+    public final void onPostLogin(PostLoginEvent event) {
+        DataSource.submit(this.context.getPluginByClass(DataSource.class), true, new ResultForwarder(this.context.fromPlayer(event.getPlayer())), 0, null);
+    }
+}

@@ -1,0 +1,29 @@
+package welsara;
+
+/**
+ * The job of the mute command: the target gets a mute entry.
+ */
+final class MuteTask extends BaseSerializableValue implements cy {
+    private final MuteCommand command;
+    private final String target;
+    private final String[] args;
+    private final DatabaseHandle handle;
+
+    MuteTask(MuteCommand command, String target, String[] args, DatabaseHandle handle) {
+        super(1);
+        this.command = command;
+        this.target = target;
+        this.args = args;
+        this.handle = handle;
+    }
+
+    @Override
+    public final Object convert(Object database) {
+        EventSource mute = this.handle.punish(PunishmentType.MUTE, this.command.getSender(), this.target, this.args, (Database) database);
+        Source entry = new Source();
+        entry.value = mute;
+        new ActionSender(this.command.getSender(), entry).convert(database);
+        new MessageSender(this.command, (int) mute.id).convert(database);
+        return ResultSentinel.INSTANCE;
+    }
+}

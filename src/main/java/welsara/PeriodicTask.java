@@ -1,0 +1,150 @@
+package welsara;
+
+import java.util.Collection;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The cross-server sync: polls, every second, the messages that the other servers wrote to the database
+ * since the last poll and hands each to the subscribers. It answers the requests itself: a text to relay
+ * is sent to the players here, a status request gets a reply, and a player searched for who is online here
+ * gets the warning.
+ */
+final class PeriodicTask extends ModuleBase implements CheckHandler {
+    /** The separator of the fields of a message. */
+    static final Separator nullMarker = new Separator('|');
+
+    private final Collection<CheckHandler> subscribers = new CopyOnWriteArrayList<>();
+    private final AtomicInteger queued = new AtomicInteger();
+    private final AtomicInteger completed = new AtomicInteger();
+    private final AtomicInteger errors = new AtomicInteger();
+    private volatile long timestamp;
+
+    PeriodicTask(PluginHost host) {
+        super(host);
+    }
+
+    @Override
+    public final void register() {
+        reset();
+        this.subscribers.add(this);
+        this.context.runRepeating(this::poll, 20L, 20L);
+    }
+
+    private void poll() {
+        DataSource source = this.context.getPluginByClass(DataSource.class);
+        this.queued.incrementAndGet();
+        try {
+            DataSource.submit(source, false, new CollectionSyncTask(this), 1, null);
+            this.completed.incrementAndGet();
+        } catch (RuntimeException e) {
+            this.errors.incrementAndGet();
+            source.handleError(e);
+        } finally {
+            this.queued.decrementAndGet();
+        }
+    }
+
+    public static final Collection getSubscribers(PeriodicTask task) {
+        return task.subscribers;
+    }
+
+    public static final long getTimestamp(PeriodicTask task) {
+        return task.timestamp;
+    }
+
+    public static final void setTimestamp(PeriodicTask task, long timestamp) {
+        task.timestamp = timestamp;
+    }
+
+    public final void addListener(CheckHandler subscriber) {
+        this.subscribers.add(subscriber);
+    }
+
+    public final void removeSubscriber(CheckHandler subscriber) {
+        this.subscribers.remove(subscriber);
+    }
+
+    public final int getQueueSize() {
+        return this.queued.get();
+    }
+
+    public final int getCompleted() {
+        return this.completed.get();
+    }
+
+    public final int getErrors() {
+        return this.errors.get();
+    }
+
+    /**
+     * Starts anew from now: older messages are not handed on, the counts are cleared.
+     */
+    public final void reset() {
+        this.timestamp = System.currentTimeMillis();
+        this.completed.set(0);
+        this.errors.set(0);
+    }
+
+    @Override
+    public final boolean matches(PunishmentRecord2 record, Kind2 kind, String text) {
+        DatabaseHandle handle = this.context.getPluginByClass(DatabaseHandle.class);
+        String separator = String.valueOf(nullMarker.getChar());
+        if (kind == Kind2.PLAIN) {
+            handle.search(null, text, "");
+        } else if (kind == Kind2.PREFIXED && text.contains(separator)) {
+            handle.search(null, text.substring(text.indexOf(separator) + 1), text.substring(0, text.indexOf(separator)));
+        } else if (kind == Kind2.REQUEST) {
+            reply(text);
+        } else if (kind == Kind2.LOOKUP) {
+            String[] fields = text.split(java.util.regex.Pattern.quote(separator), -1);
+            CommandSource player = fields.length == 6 ? handle.findSource(fields[2]) : null;
+            if (player != null) {
+                warn(handle, player, fields);
+                reply(fields[2]);
+            }
+        }
+        return defaults.matches();
+    }
+
+    private void reply(String text) {
+        DataSource source = this.context.getPluginByClass(DataSource.class);
+        DataSource.submit(source, false, database -> {
+            ((Database) database).logAction(Kind2.NAMED, text);
+            return ResultSentinel.INSTANCE;
+        }, 1, null);
+    }
+
+    /**
+     * Gives the player found here the warning that another server asked for: server, issuer, target,
+     * reason, silent, silent to the staff.
+     */
+    private void warn(DatabaseHandle handle, CommandSource player, String[] fields) {
+        DataSource source = this.context.getPluginByClass(DataSource.class);
+        DataSource.submit(source, false, session -> {
+            Database database = (Database) session;
+            long now = database.currentTime();
+            EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(), fields[3], fields[0],
+                    fields[1], now, 0L, "", this.context.getPluginByClass(Settings2.class).getConfig().getServerName(), "1".equals(fields[4]), false, false);
+            database.saveEntry(entry);
+            handle.send(player, PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.notification, entry), player));
+            EventDispatcher.INSTANCE.post(this.context, entry);
+            return ResultSentinel.INSTANCE;
+        }, 1, null);
+    }
+
+    /**
+     * A separator character.
+     */
+    static final class Separator {
+        private final char value;
+
+        Separator(char value) {
+            this.value = value;
+        }
+
+        public final char getChar() {
+            return this.value;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * A task that a listener hands to the TaskRunner.
+ */
+interface QueuedTask extends Runnable {
+}

@@ -1,0 +1,14 @@
+package welsara;
+
+/**
+ * A message to send: the host that sends it and its receiver.
+ */
+final class ServiceHolder2 {
+    final PluginHost plugin;
+    final CommandSource target;
+
+    ServiceHolder2(PluginHost plugin, CommandSource target) {
+        this.plugin = plugin;
+        this.target = target;
+    }
+}
