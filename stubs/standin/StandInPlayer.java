@@ -11,9 +11,11 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.chat.BaseComponent;
@@ -46,6 +48,14 @@ final class StandInPlayer implements InvocationHandler {
             case "getAddress" -> info.getAddress();
             default -> invoke(p, method, args);
         });
+    }
+
+    /** What the receiver was sent, in order. */
+    final List<String> received = new CopyOnWriteArrayList<>();
+
+    private void receive(String text) {
+        received.add(text);
+        StandInProxy.print(name, text);
     }
 
     ProxiedPlayer player() {
@@ -118,15 +128,15 @@ final class StandInPlayer implements InvocationHandler {
                 }
                 Object message = args[0];
                 if (message instanceof BaseComponent[] components) {
-                    StandInProxy.print(name, StandInProxy.text(components));
+                    receive(StandInProxy.text(components));
                 } else if (message instanceof BaseComponent component) {
-                    StandInProxy.print(name, StandInProxy.text(component));
+                    receive(StandInProxy.text(component));
                 } else if (message instanceof String[] lines) {
                     for (String line : lines) {
-                        StandInProxy.print(name, line);
+                        receive(line);
                     }
                 } else {
-                    StandInProxy.print(name, String.valueOf(message));
+                    receive(String.valueOf(message));
                 }
                 return null;
             case "hasPermission":
@@ -142,7 +152,7 @@ final class StandInPlayer implements InvocationHandler {
                 return Set.copyOf(permissions);
             case "disconnect":
                 Object reason = args[0];
-                StandInProxy.print(name, "disconnected: " + (reason instanceof String text ? text
+                receive("disconnected: " + (reason instanceof String text ? text
                         : reason instanceof BaseComponent[] components ? StandInProxy.text(components) : StandInProxy.text((BaseComponent) reason)));
                 quit();
                 return null;

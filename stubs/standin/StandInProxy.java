@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -41,6 +42,7 @@ import net.md_5.bungee.api.event.LoginEvent;
 import net.md_5.bungee.api.event.PlayerDisconnectEvent;
 import net.md_5.bungee.api.event.PostLoginEvent;
 import net.md_5.bungee.api.event.PreLoginEvent;
+import net.md_5.bungee.api.plugin.Command;
 import net.md_5.bungee.api.plugin.Plugin;
 import net.md_5.bungee.api.plugin.PluginManager;
 import net.md_5.bungee.api.scheduler.TaskScheduler;
@@ -52,7 +54,8 @@ public final class StandInProxy extends ProxyServer {
     private final StandInScheduler scheduler = new StandInScheduler();
     private final Map<String, StandInPlayer> players = new ConcurrentHashMap<>();
     private final ServerInfo server = StandInPlayer.serverInfo("lobby", players.values());
-    private final CommandSender console = new StandInPlayer(this, "CONSOLE", null).sender();
+    private final StandInPlayer consoleSender = new StandInPlayer(this, "CONSOLE", null);
+    private final CommandSender console = consoleSender.sender();
 
     public StandInProxy(File folder) {
         this.folder = folder;
@@ -102,6 +105,23 @@ public final class StandInProxy extends ProxyServer {
             if (player != null) {
                 player.quit();
             }
+        } else if (words[0].equals("perm") && words.length > 2 && players.containsKey(words[1])) {
+            players.get(words[1]).player().setPermission(words[2], true);
+        } else if (words[0].equals("commands")) {
+            List<Command> commands = commands();
+            for (int i = 0; i < commands.size(); i++) {
+                print("console", i + ": /" + commands.get(i).getName() + " " + commands.get(i));
+            }
+        } else if (words[0].equals("cmd") && words.length > 2) {
+            String[] parts = line.trim().split(" ");
+            CommandSender sender = parts[1].equals("console") ? console : getPlayer(parts[1]);
+            List<Command> commands = commands();
+            int index = Integer.parseInt(parts[2]);
+            if (sender == null || index < 0 || index >= commands.size()) {
+                print("console", "no such sender or command: " + line);
+            } else {
+                commands.get(index).execute(sender, java.util.Arrays.copyOfRange(parts, 3, parts.length));
+            }
         } else if (words[0].equals("stop")) {
             stop();
             return false;
@@ -143,6 +163,11 @@ public final class StandInProxy extends ProxyServer {
         return event.isCancelled();
     }
 
+    /** What the console or the player of that name was sent, in order. */
+    List<String> received(String name) {
+        return name.equals("CONSOLE") ? consoleSender.received : players.get(name).received;
+    }
+
     void leave(StandInPlayer player) {
         if (players.containsKey(player.player().getName())) {
             pluginManager.callEvent(new PlayerDisconnectEvent(player.player()));
@@ -158,6 +183,20 @@ public final class StandInProxy extends ProxyServer {
             return done.get(30, TimeUnit.SECONDS);
         } catch (Exception e) {
             throw new IllegalStateException("the login event did not complete", e);
+        }
+    }
+
+    /**
+     * The commands that the plugins registered, in their order: reached here under any name, blank ones too.
+     */
+    @SuppressWarnings("unchecked")
+    List<Command> commands() {
+        try {
+            java.lang.reflect.Field field = PluginManager.class.getDeclaredField("commandsByPlugin");
+            field.setAccessible(true);
+            return new java.util.ArrayList<>(((com.google.common.collect.Multimap<Plugin, Command>) field.get(pluginManager)).values());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -194,8 +233,12 @@ public final class StandInProxy extends ProxyServer {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null) {
-            if (!proxy.handle(line)) {
-                return;
+            try {
+                if (!proxy.handle(line)) {
+                    return;
+                }
+            } catch (RuntimeException | Error e) {
+                proxy.getLogger().log(java.util.logging.Level.SEVERE, "Error on input: " + line, e);
             }
         }
         proxy.stop();

@@ -9,7 +9,7 @@ import net.md_5.bungee.event.EventHandler;
  * The login check of the proxy: a player with a ban in force is refused with the ban message; the name and
  * address of a player who logs in are recorded.
  */
-final class LoginCheck extends ModuleBase implements BansListener {
+public final class LoginCheck extends ModuleBase implements BansListener {
     private static final LoginCanceller CANCELLER = new LoginCanceller(null);
 
     LoginCheck(PluginHost host) {

@@ -45,6 +45,14 @@ final class PlayerSetSync extends CommandBase {
         throw null;
     }
 
+    /**
+     * Only a player is in the set.
+     */
+    @Override
+    public final boolean isPlayerOnly() {
+        return true;
+    }
+
     public PlayerSetSync(PluginHost plugin) {
         super(moduleName, plugin);
     }

@@ -6,6 +6,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collection;
+import java.util.NoSuchElementException;
 
 import com.google.common.collect.Multimap;
 
@@ -49,9 +50,79 @@ final class PluginRun {
         throw new NoSuchMethodException(name);
     }
 
+    /** A class of the plugin. */
+    static Class<?> type(String simpleName) throws ClassNotFoundException {
+        return plugin.getClass().getClassLoader().loadClass("welsara." + simpleName);
+    }
+
+    /** A new object of a class of the plugin, through its first constructor of that argument count. */
+    static Object create(String simpleName, Object... args) throws Exception {
+        for (java.lang.reflect.Constructor<?> constructor : type(simpleName).getDeclaredConstructors()) {
+            if (constructor.getParameterCount() == args.length) {
+                constructor.setAccessible(true);
+                return constructor.newInstance(args);
+            }
+        }
+        throw new NoSuchMethodException(simpleName);
+    }
+
+    /** A constant of an enum of the plugin. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static Object constant(String simpleName, String name) throws Exception {
+        return Enum.valueOf((Class) type(simpleName), name);
+    }
+
+    /** A field of an object of the plugin. */
+    static Object field(Object target, String name) throws Exception {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
+    /** The plugin's CommandSource of a proxy sender. */
+    static Object source(Object sender) throws Exception {
+        return call(plugin, "fromPlayer", sender);
+    }
+
+    interface Job {
+        Object run(Object database) throws Exception;
+    }
+
+    /** Runs the job with a database session of the plugin's own, closed after it. */
+    static Object withDatabase(Job job) throws Exception {
+        Object database = call(module("DataSource"), "open");
+        try {
+            return job.run(database);
+        } finally {
+            call(database, "close");
+        }
+    }
+
+    /** Runs the command as the sender would. */
+    static void run(net.md_5.bungee.api.plugin.Command command, net.md_5.bungee.api.CommandSender sender, String... args) {
+        command.execute(sender, args);
+    }
+
+    /** The command that the plugin registered at that place, as the registry's CommandWrapper. */
+    static net.md_5.bungee.api.plugin.Command command(String simpleName) throws Exception {
+        for (net.md_5.bungee.api.plugin.Command command : proxy.commands()) {
+            if (field(command, "command").getClass().getSimpleName().equals(simpleName)) {
+                return command;
+            }
+        }
+        throw new NoSuchElementException(simpleName);
+    }
+
     /** The plugin's module of that simple class name. */
     static Object module(String simpleName) throws Exception {
-        return call(plugin, "getPluginByClass", plugin.getClass().getClassLoader().loadClass("welsara." + simpleName));
+        return call(plugin, "getPluginByClass", type(simpleName));
     }
 
     @SuppressWarnings("unchecked")
