@@ -21,10 +21,10 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
-import java.util.logging.ConsoleHandler;
 import java.util.logging.Formatter;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.CommandSender;
@@ -60,9 +60,15 @@ public final class StandInProxy extends ProxyServer {
     public StandInProxy(File folder) {
         this.folder = folder;
         logger.setUseParentHandlers(false);
-        ConsoleHandler handler = new ConsoleHandler() {
+        StreamHandler handler = new StreamHandler() {
             {
                 setOutputStream(System.out);
+            }
+
+            @Override
+            public synchronized void publish(LogRecord record) {
+                super.publish(record);
+                flush();
             }
         };
         handler.setFormatter(new Formatter() {

@@ -34,11 +34,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
-import java.util.logging.ConsoleHandler;
 import java.util.logging.Formatter;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
+import java.util.logging.StreamHandler;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -90,9 +90,15 @@ public final class StandInServer implements Server {
         for (java.util.logging.Handler handler : logger.getHandlers()) {
             logger.removeHandler(handler);
         }
-        ConsoleHandler handler = new ConsoleHandler() {
+        StreamHandler handler = new StreamHandler() {
             {
                 setOutputStream(System.out);
+            }
+
+            @Override
+            public synchronized void publish(LogRecord record) {
+                super.publish(record);
+                flush();
             }
         };
         handler.setFormatter(new Formatter() {

@@ -110,12 +110,14 @@ abstract class CommandBase implements CommandDef {
     }
 
     /**
-     * The known player of that name, UUID or address, from the database.
+     * The known player of that name, UUID or address, from the database; for an unknown one, the name
+     * alone, without UUID.
      */
     public final Endpoint findEntry(String target) {
         Database database = this.plugin.getPluginByClass(DataSource.class).open();
         try {
-            return database.findEndpoint(target);
+            Endpoint known = database.findEndpoint(target);
+            return known != null ? known : new Endpoint(target, null, null, null);
         } finally {
             database.close();
         }
@@ -127,7 +129,7 @@ abstract class CommandBase implements CommandDef {
      */
     public final PlayerRecord findPlayer(String name, boolean onlineMode) {
         Endpoint known = findEntry(name);
-        if (known != null) {
+        if (known.getUuid() != null) {
             return new PlayerRecord(known.getName(), java.util.UUID.fromString(known.getUuid()));
         }
         return onlineMode ? null : new PlayerRecord(name, java.util.UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(java.nio.charset.StandardCharsets.UTF_8)));

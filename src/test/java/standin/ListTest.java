@@ -1,0 +1,71 @@
+package standin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import net.md_5.bungee.api.CommandSender;
+
+/** The list and lookup commands on entries that the punishment commands made; the hidden texts are blank, so lines are what the values fill. */
+class ListTest {
+    private final CommandSender console = PluginRun.proxy.getConsole();
+
+    private List<String> replies(String command, String... args) throws Exception {
+        List<String> received = PluginRun.proxy.received("CONSOLE");
+        int before = received.size();
+        PluginRun.run(PluginRun.command(command), console, args);
+        return new ArrayList<>(received.subList(before, received.size()));
+    }
+
+    private static void punish(String player) throws Exception {
+        PluginRun.proxy.join(player, "10.0.2." + player.length()).disconnect("bye");
+        for (int wait = 0; wait < 50 && PluginRun.withDatabase(database -> PluginRun.call(database, "findEndpoint", player)) == null; wait++) {
+            Thread.sleep(20);
+        }
+        PluginRun.run(PluginRun.command("MuteCommand"), PluginRun.proxy.getConsole(), player, "1h", "spam");
+        PluginRun.run(PluginRun.command("ActionCommand"), PluginRun.proxy.getConsole(), player, "1d", "cheating");
+    }
+
+    private static List<?> entries(Object database, String player, String flags, String scope) throws Exception {
+        Object uuid = PluginRun.call(PluginRun.call(database, "findEndpoint", player), "getUuid");
+        return (List<?>) PluginRun.call(database, "findEntries", uuid, null, PluginRun.constant("ControlFlags", flags), scope, false);
+    }
+
+    @Test
+    void theHistoryIsPagedNewestFirstAndARemovedEntryGetsItsRemovalLine() throws Exception {
+        punish("Hank");
+        assertEquals(List.of("", "BAN", "MUTE"), replies("HistoryCommand", "Hank"));
+        assertEquals(List.of("", "BAN"), replies("HistoryCommand", "Hank", "1"), "the second argument is the page size");
+        assertEquals(List.of("", "BAN", "MUTE"), replies("HistoryCommand", "Hank", "x"), "else the configured size");
+
+        PluginRun.withDatabase(database -> PluginRun.call(database, "writeEntry", "Admin", null, "appeal", entries(database, "Hank", "BAN", null).get(0)));
+        assertEquals(List.of("", "BAN", "", "MUTE"), replies("HistoryCommand", "Hank"), "the removed ban is followed by its removal line");
+        assertEquals(List.of("Nobodynull"), replies("HistoryCommand", "Nobody"), "an unknown player is answered");
+    }
+
+    @Test
+    void theActiveEntriesTheEntryAndTheLookupOfAPlayer() throws Exception {
+        punish("Ivy");
+        assertEquals(List.of("", "CONSOLE", "CONSOLE"), replies("CheckCommand", "Ivy"), "each active entry with its executor");
+        assertEquals(List.of(""), replies("CheckCommand", "Nobody"));
+        for (String command : List.of("EntryCommand", "LookupCommand")) {
+            for (String target : List.of("Ivy", "1", "999", "Nobody")) {
+                assertEquals(1, replies(command, target).size(), command + " " + target + " is answered");
+            }
+        }
+    }
+
+    @Test
+    void theStoredNameAndAddressAndTheTransferToAnotherScope() throws Exception {
+        punish("Jill");
+        assertEquals(List.of("\u00a7fJill\u00a77 10.0.2.4"), replies("SeenCommand", "Jill"));
+        replies("TransferCommand", "*", "arena", "copy");
+        assertEquals(4, PluginRun.withDatabase(database -> entries(database, "Jill", "ALL", "arena").size()), "the copies stand beside the entries");
+        replies("TransferCommand", "arena", "hub");
+        assertEquals(List.of(2, 4), PluginRun.withDatabase(database -> List.of(entries(database, "Jill", "ALL", "arena").size(),
+                entries(database, "Jill", "ALL", "hub").size())), "the copies moved from arena to hub");
+    }
+}
