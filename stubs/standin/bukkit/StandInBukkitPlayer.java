@@ -87,9 +87,9 @@ public final class StandInBukkitPlayer implements Player {
         if (!server.isPrimaryThread()) {
             throw new IllegalStateException("Asynchronous player kick of " + name);
         }
-        kickMessage = message == null ? "" : message;
-        StandInServer.print(name, "kicked: " + kickMessage);
         server.remove(this);
+        StandInServer.print(name, "kicked: " + (message == null ? "" : message));
+        kickMessage = message == null ? "" : message;
     }
 
     @Override
