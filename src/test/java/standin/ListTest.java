@@ -21,10 +21,7 @@ class ListTest {
     }
 
     private static void punish(String player) throws Exception {
-        PluginRun.proxy.join(player, "10.0.2." + player.length()).disconnect("bye");
-        for (int wait = 0; wait < 50 && PluginRun.withDatabase(database -> PluginRun.call(database, "findEndpoint", player)) == null; wait++) {
-            Thread.sleep(20);
-        }
+        PluginRun.known(player, "10.0.2." + player.length());
         PluginRun.run(PluginRun.command("MuteCommand"), PluginRun.proxy.getConsole(), player, "1h", "spam");
         PluginRun.run(PluginRun.command("ActionCommand"), PluginRun.proxy.getConsole(), player, "1d", "cheating");
     }

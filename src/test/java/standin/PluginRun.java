@@ -105,6 +105,15 @@ final class PluginRun {
         }
     }
 
+    /** A player that joined, was recorded by the database and left. */
+    static void known(String name, String ip) throws Exception {
+        proxy.join(name, ip);
+        for (int wait = 0; wait < 50 && withDatabase(database -> call(database, "findEndpoint", name)) == null; wait++) {
+            Thread.sleep(20);
+        }
+        proxy.getPlayer(name).disconnect("bye");
+    }
+
     /** Runs the command as the sender would. */
     static void run(net.md_5.bungee.api.plugin.Command command, net.md_5.bungee.api.CommandSender sender, String... args) {
         command.execute(sender, args);
