@@ -103,4 +103,22 @@ class PunishmentTest {
         assertEquals(1, events.size(), "an API listener gets the event");
         assertTrue(events.get(0).startsWith("warning {\"id\":"), events.toString());
     }
+
+    @Test
+    void behindTheCheckTheAccountsOfTheTargetsAddressAreListed() throws Exception {
+        PluginRun.known("Alan", "10.0.6.1");
+        PluginRun.known("Beth", "10.0.6.1");
+        PluginRun.known("Carl", "10.0.6.2");
+        Object settings = PluginRun.module("Settings2");
+        Object context = PluginRun.create("CheckContext", PluginRun.field(PluginRun.command("CommandRunner"), "command"), PluginRun.source(console), "alan", false);
+        Object state = PluginRun.call(PluginRun.create("SyncState", 0), "forName", "alan");
+        Object sync = PluginRun.create("DatabaseSyncTask", context, "alan", settings, java.util.Set.of(), state, PluginRun.plugin);
+        PluginRun.withDatabase(database -> PluginRun.call(sync, "convert", database));
+        PluginRun.call(PluginRun.create("Job", PluginRun.source(console), settings, PluginRun.call(context, "isSilent"), PluginRun.call(context, "getRevision"),
+                PluginRun.call(context, "getReason"), PluginRun.call(context, "getRecord"), PluginRun.call(context, "getServer")), "convert", (Object) null);
+
+        List<String> received = PluginRun.proxy.received("CONSOLE");
+        String accounts = received.get(received.size() - 1);
+        assertTrue(accounts.contains("Alan") && accounts.contains("Beth") && !accounts.contains("Carl"), accounts);
+    }
 }
