@@ -101,12 +101,7 @@ abstract class CommandBase implements CommandDef {
     }
 
     public final CommandSource getOnlinePlayer(String name) {
-        for (CommandSource player : this.plugin.getOnlinePlayers()) {
-            if (player.getAddress().equalsIgnoreCase(name)) {
-                return player;
-            }
-        }
-        return null;
+        return this.plugin.getPluginByClass(DatabaseHandle.class).findSource(name);
     }
 
     /**
