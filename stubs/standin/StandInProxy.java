@@ -21,10 +21,7 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
-import java.util.logging.Formatter;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
-import java.util.logging.StreamHandler;
 
 import net.md_5.bungee.api.ChatColor;
 import net.md_5.bungee.api.CommandSender;
@@ -60,30 +57,7 @@ public final class StandInProxy extends ProxyServer {
     public StandInProxy(File folder) {
         this.folder = folder;
         logger.setUseParentHandlers(false);
-        StreamHandler handler = new StreamHandler() {
-            {
-                setOutputStream(System.out);
-            }
-
-            @Override
-            public synchronized void publish(LogRecord record) {
-                super.publish(record);
-                flush();
-            }
-        };
-        handler.setFormatter(new Formatter() {
-            @Override
-            public String format(LogRecord record) {
-                String text = formatMessage(record);
-                if (record.getThrown() != null) {
-                    java.io.StringWriter trace = new java.io.StringWriter();
-                    record.getThrown().printStackTrace(new java.io.PrintWriter(trace));
-                    text += System.lineSeparator() + trace;
-                }
-                return "[" + record.getLevel() + "] " + text + System.lineSeparator();
-            }
-        });
-        logger.addHandler(handler);
+        logger.addHandler(StandInLog.handler(null));
         this.pluginManager = new PluginManager(this);
     }
 

@@ -34,11 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
-import java.util.logging.Formatter;
 import java.util.logging.Level;
-import java.util.logging.LogRecord;
 import java.util.logging.Logger;
-import java.util.logging.StreamHandler;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -65,6 +62,8 @@ import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 
+import standin.StandInLog;
+
 public final class StandInServer implements Server {
     private final File folder;
     private final Logger logger = logger("StandInServer", null);
@@ -90,30 +89,7 @@ public final class StandInServer implements Server {
         for (java.util.logging.Handler handler : logger.getHandlers()) {
             logger.removeHandler(handler);
         }
-        StreamHandler handler = new StreamHandler() {
-            {
-                setOutputStream(System.out);
-            }
-
-            @Override
-            public synchronized void publish(LogRecord record) {
-                super.publish(record);
-                flush();
-            }
-        };
-        handler.setFormatter(new Formatter() {
-            @Override
-            public String format(LogRecord record) {
-                String text = formatMessage(record);
-                if (record.getThrown() != null) {
-                    java.io.StringWriter trace = new java.io.StringWriter();
-                    record.getThrown().printStackTrace(new java.io.PrintWriter(trace));
-                    text += System.lineSeparator() + trace;
-                }
-                return "[" + record.getLevel() + "] " + (tag == null ? "" : "[" + tag + "] ") + text + System.lineSeparator();
-            }
-        });
-        logger.addHandler(handler);
+        logger.addHandler(StandInLog.handler(tag));
         return logger;
     }
 
