@@ -2,7 +2,6 @@ package standin;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -16,10 +15,9 @@ import standin.bukkit.StandInServer;
 
 /**
  * The built plugin jar started in the stand-in Bukkit server, as its launcher does; one per test JVM. The
- * Vault stand-in reads the players' groups and prefixes of VAULT_FILE. The plugin's classes live in the
- * plugin's class loader, so its objects are reached by reflection.
+ * Vault stand-in reads the players' groups and prefixes of VAULT_FILE.
  */
-final class BukkitRun {
+final class BukkitRun extends StandInRun {
     static final String VAULT_FILE = String.join("\n",
             "players:",
             "  Alice: {groups: [admin], prefix: '[A] '}",
@@ -46,19 +44,6 @@ final class BukkitRun {
         }
     }
 
-    /** Calls a method of the plugin's code by name; the first method of that name and argument count. */
-    static Object call(Object target, String name, Object... args) throws Exception {
-        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            for (Method method : type.getDeclaredMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                    method.setAccessible(true);
-                    return method.invoke(target, args);
-                }
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
     /** The plugin's class of that simple name. */
     static Class<?> type(String simpleName) throws Exception {
         return plugin.getClass().getClassLoader().loadClass("welsara." + simpleName);
@@ -67,11 +52,6 @@ final class BukkitRun {
     /** The plugin's module of that simple class name. */
     static Object module(String simpleName) throws Exception {
         return call(plugin, "getPluginByClass", type(simpleName));
-    }
-
-    /** The UUID of a stand-in player. */
-    static UUID uuid(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     /**

@@ -10,7 +10,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -36,13 +35,9 @@ class ListenerTest {
         }
     }
 
-    private static UUID uuid(String name) {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
-    }
-
     /** Saves an entry of that kind for the player, on that server, ending at that time (0: never). */
     private static void save(String type, String player, String server, long until) throws Exception {
-        Object entry = PluginRun.create("EventSource", PluginRun.constant("PunishmentType", type), uuid(player), null,
+        Object entry = PluginRun.create("EventSource", PluginRun.constant("PunishmentType", type), PluginRun.uuid(player), null,
                 "reason", server, "CONSOLE", System.currentTimeMillis() - 5000L, until, "", server, false, false, false);
         PluginRun.withDatabase(database -> PluginRun.call(database, "saveEntry", entry));
     }
@@ -57,7 +52,7 @@ class ListenerTest {
         assertNotNull(PluginRun.proxy.join("Olga", "10.0.4.1"), "an expired ban lets in");
 
         PluginRun.withDatabase(database -> PluginRun.call(database, "writeEntry", "Admin", null, "appeal",
-                ((List<?>) PluginRun.call(database, "findEntries", uuid("Pete").toString(), null, PluginRun.constant("ControlFlags", "BAN"), null, true)).get(0)));
+                ((List<?>) PluginRun.call(database, "findEntries", PluginRun.uuid("Pete").toString(), null, PluginRun.constant("ControlFlags", "BAN"), null, true)).get(0)));
         assertNotNull(PluginRun.proxy.join("Pete", "10.0.4.2"), "a removed ban lets in");
         assertNotNull(PluginRun.proxy.join("Quinn", "10.0.4.3"), "an unbanned player logs in");
     }

@@ -2,7 +2,6 @@ package standin;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Collection;
@@ -19,7 +18,7 @@ import net.md_5.bungee.api.plugin.PluginManager;
  * The built plugin jar started in the stand-in proxy, as the launcher does; one per test JVM. The plugin's
  * classes live in the plugin's class loader, so its objects are reached by reflection.
  */
-final class PluginRun {
+final class PluginRun extends StandInRun {
     static final StandInProxy proxy;
     static final Plugin plugin;
 
@@ -35,19 +34,6 @@ final class PluginRun {
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
-    }
-
-    /** Calls a method of the plugin's code by name; the first method of that name and argument count. */
-    static Object call(Object target, String name, Object... args) throws Exception {
-        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            for (Method method : type.getDeclaredMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == args.length) {
-                    method.setAccessible(true);
-                    return method.invoke(target, args);
-                }
-            }
-        }
-        throw new NoSuchMethodException(name);
     }
 
     /** A class of the plugin. */
@@ -70,20 +56,6 @@ final class PluginRun {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Object constant(String simpleName, String name) throws Exception {
         return Enum.valueOf((Class) type(simpleName), name);
-    }
-
-    /** A field of an object of the plugin. */
-    static Object field(Object target, String name) throws Exception {
-        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
     }
 
     /** The plugin's CommandSource of a proxy sender. */

@@ -51,7 +51,7 @@ class PunishmentTest {
         assertNotNull(PluginRun.proxy.join("Carol", "10.0.1.3"));
 
         PluginRun.run(PluginRun.command("MuteCommand"), console, "Nobody", "spam");
-        assertEquals(List.of(), entries(UUID.nameUUIDFromBytes("OfflinePlayer:Nobody".getBytes()), "ALL", false));
+        assertEquals(List.of(), entries(PluginRun.uuid("Nobody"), "ALL", false));
     }
 
     @Test

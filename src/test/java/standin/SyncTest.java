@@ -147,7 +147,7 @@ class SyncTest {
         PluginRun.proxy.join("Zack", "10.0.5.3");
         PluginRun.proxy.chat("Zack", "hi");
         Set<?> unmuted = (Set<?>) PluginRun.field(handle, "entries");
-        assertTrue(unmuted.contains(UUID.nameUUIDFromBytes("OfflinePlayer:Zack".getBytes()).toString()));
+        assertTrue(unmuted.contains(PluginRun.uuid("Zack").toString()));
         scheduled("SetClearTask").run();
         assertTrue(unmuted.isEmpty());
 
