@@ -70,10 +70,10 @@ final class StandInPlayer implements InvocationHandler {
         return server;
     }
 
-    /** The console: a sender that holds every permission. */
+    /** The console: a sender that is no player and holds every permission. */
     CommandSender sender() {
         permissions.add("*");
-        return player;
+        return create(CommandSender.class, this);
     }
 
     void quit() {

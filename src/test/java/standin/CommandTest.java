@@ -39,8 +39,10 @@ class CommandTest {
         ProxiedPlayer alice = PluginRun.proxy.join("Alice", "10.0.0.1");
         Command toggle = PluginRun.command("PlayerSetSync");
 
+        int tracked = staff().size();
         PluginRun.run(toggle, console);
         assertEquals(1, PluginRun.proxy.received("CONSOLE").size(), "the console is answered: a player-only command");
+        assertEquals(tracked, staff().size(), "and is not taken into the set");
         PluginRun.run(toggle, alice);
         assertEquals(1, PluginRun.proxy.received("Alice").size(), "a player without the permission is answered");
         assertFalse(staff().contains(alice.getUniqueId()));
