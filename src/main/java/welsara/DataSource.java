@@ -7,6 +7,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.logging.Level;
@@ -189,14 +190,15 @@ final class DataSource extends ModuleBase {
     }
 
     /**
-     * Names the database type: the embedded H2 database, whatever type the settings name.
+     * Names the database type from a JDBC URL: its sub-protocol, upper-cased.
      */
     static final class NameFormatter {
         private NameFormatter() {
         }
 
-        public final String format(String typeName) {
-            return "H2";
+        public final String format(String url) {
+            String[] parts = url.split(":", 3);
+            return parts.length > 1 ? parts[1].toUpperCase(Locale.ROOT) : url;
         }
     }
 }

@@ -8,8 +8,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The cross-server sync: polls, every second, the messages that the other servers wrote to the database
  * since the last poll and hands each to the subscribers. It answers the requests itself: a text to relay
  * is sent to the players here, a status request gets a reply, and a player searched for who is online here
- * gets the warning.
+ * gets the warning. It unloads before the DataSource, so that its poll ends before the database closes.
  */
+@Priority(1)
 final class PeriodicTask extends ModuleBase implements CheckHandler {
     /** The separator of the fields of a message. */
     static final Separator nullMarker = new Separator('|');
@@ -19,6 +20,7 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
     private final AtomicInteger completed = new AtomicInteger();
     private final AtomicInteger errors = new AtomicInteger();
     private volatile long timestamp;
+    private boolean stopped;
 
     PeriodicTask(PluginHost host) {
         super(host);
@@ -31,7 +33,18 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
         this.context.runRepeating(this::poll, 20L, 20L);
     }
 
-    private void poll() {
+    /**
+     * Ends the poll: waits for a poll under way, and no later poll reaches the database.
+     */
+    @Override
+    public final synchronized void onUnload() {
+        this.stopped = true;
+    }
+
+    private synchronized void poll() {
+        if (this.stopped) {
+            return;
+        }
         DataSource source = this.context.getPluginByClass(DataSource.class);
         this.queued.incrementAndGet();
         try {
@@ -124,7 +137,7 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
         DataSource.submit(source, false, session -> {
             Database database = (Database) session;
             long now = database.currentTime();
-            EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(), fields[3], fields[0],
+            EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getLocale(), fields[3], fields[0],
                     fields[1], now, 0L, "", this.context.getPluginByClass(Settings2.class).getConfig().getServerName(), "1".equals(fields[4]), false, false);
             database.saveEntry(entry);
             handle.send(player, PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.notification, entry), player));

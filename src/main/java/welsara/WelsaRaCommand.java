@@ -339,6 +339,7 @@ final class WelsaRaCommand extends CommandBase {
 		if (subcommand.equals(decode(-5221, -32776, -284)) || subcommand.equals(decode(-5125, 20696, -142))) {
 			if (args.length < 4) {
 				console.print((Object) Messages.ARGUMENTS_HINT);
+				return;
 			}
 			plugin.runNow(new UpdateTask(this, dataSource, args, sender));
 			return;

@@ -73,9 +73,14 @@ class SyncTest {
         try {
             PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "PLAIN"), "hello from b");
             PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "REQUEST"), "42");
-            await(() -> seen.size() == 2, "the poll hands both on: " + seen);
-            assertEquals(List.of("PLAIN hello from b", "REQUEST 42"), seen);
+            PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "LOOKUP"), "server-b|Staff|Xena|spam|0|0");
+            await(() -> seen.size() == 3, "the poll hands all on: " + seen);
+            assertEquals(List.of("PLAIN hello from b", "REQUEST 42", "LOOKUP server-b|Staff|Xena|spam|0|0"), seen);
             assertTrue(PluginRun.proxy.received("Xena").contains("hello from b"), "the text is relayed to the players here");
+            Object kind = PluginRun.constant("ControlFlags", "WARNING");
+            List<?> warnings = (List<?>) PluginRun.withDatabase(database -> PluginRun.call(database, "findEntries", PluginRun.uuid("Xena").toString(), null, kind, null, false));
+            assertEquals(1, warnings.size(), "the player searched for is warned here");
+            assertEquals("10.0.5.1", PluginRun.field(warnings.get(0), "ip"), "with the player's address");
 
             List<String> replies = new ArrayList<>();
             PluginRun.call(other, "processEntries", List.of(subscriber(replies)), 0L);
@@ -83,6 +88,17 @@ class SyncTest {
         } finally {
             PluginRun.call(other, "close");
         }
+    }
+
+    @Test
+    void thePollEndsWhenItsModuleUnloads() throws Exception {
+        Object sync = PluginRun.create("PeriodicTask", PluginRun.plugin);
+        PluginRun.call(sync, "register");
+        PluginRun.call(sync, "onUnload");
+        Thread.sleep(1500);
+        assertEquals(0, PluginRun.call(sync, "getCompleted"), "no poll runs after the unload");
+        List<?> modules = List.of((Object[]) PluginRun.call(PluginRun.plugin, "getLoadedPlugins"));
+        assertTrue(modules.indexOf(PluginRun.module("PeriodicTask")) < modules.indexOf(PluginRun.module("DataSource")), "which is before the database closes");
     }
 
     @Test
