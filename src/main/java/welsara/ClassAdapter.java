@@ -1,9 +1,6 @@
 package welsara;
 
 final class ClassAdapter implements Adapter {
-    private final Class type;
-
     ClassAdapter(Class type) {
-        this.type = type;
     }
 }

@@ -1,9 +1,7 @@
 package welsara;
 
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.Collection;
 import java.util.List;
 
@@ -18,12 +16,10 @@ abstract class Database {
     /** Writes the flags of a cross-server message. */
     static final BooleanFormat formatter = new BooleanFormat();
 
-    protected final PluginHost host;
     protected final DatabaseHandle handle;
     private final Connection connection;
 
     Database(PluginHost host, DatabaseHandle handle, Connection connection) {
-        this.host = host;
         this.handle = handle;
         this.connection = connection;
     }
@@ -49,9 +45,6 @@ abstract class Database {
     /** A prepared statement of that SQL on this session. */
     public abstract StatementBuilder buildStatement(CharSequence sql);
 
-    /** True when the player of that UUID was seen with that name and address. */
-    public abstract boolean matchValues(String name, String uuid, String ip);
-
     public abstract long currentTime();
 
     /** True when the session can no longer be used. */
@@ -60,47 +53,20 @@ abstract class Database {
     /** Commits the changes made while auto-commit is off. */
     public abstract void refresh();
 
-    /** Creates the table of that kind on the connection; with ifAbsent, an existing table is kept. */
-    public abstract void prepareKind(Connection connection, Kind kind, boolean ifAbsent);
-
-    public abstract Statement createStatement();
-
-    /** The entry in the current row; its kind comes from a TYPE column, else from the flags. */
-    public abstract EventSource readEntry(ResultSet results, ControlFlags flags);
-
     /** Records that the player of that UUID was seen with that name and address. */
     public abstract void updateValues(String name, String uuid, String ip);
 
     /** The entries of the player of that UUID or address. */
     public abstract List findEntries(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly);
 
-    /** True when the table of that kind has a column of that name. */
-    public abstract boolean matchesKind(Kind kind, String column);
-
     /** Deletes the entries of the player of that UUID given before that time; -1 deletes them all. */
     public abstract void storeValue(String uuid, long before);
 
-    /** Removes an entry: who removed it (name, UUID) and why. */
-    public abstract void writeEntry(String removedBy, String removedByUuid, CharSequence info, EventSource entry);
-
-    public abstract void runQuery(String sql);
-
-    /** Removes an entry, or with all every entry in force of its player in its table. */
-    public abstract void writeEntryFlagged(String removedBy, String removedByUuid, CharSequence info, EventSource entry, boolean all);
-
-    /** A page of the entries, newest first. */
-    public abstract Collection listRange(ControlFlags flags, int start, int amount);
-
-    /** The entries of all the rows; their kind as in readEntry. */
+    /** The entries of all the rows; their kind comes from a TYPE column, else from the flags. */
     public abstract List readEntries(ControlFlags flags, ResultSet results);
 
     /** The newest entry in force of the player of that UUID or address, on any server. */
     public abstract EventSource findEntry(String uuid, String ip, ControlFlags flags);
-
-    /** Publishes a cross-server message as sent from that origin. */
-    public abstract void recordAction(String origin, String text, Kind2 kind);
-
-    public abstract DatabaseMetaData getMetaData();
 
     /** Deletes every row of the table of that kind. */
     public abstract void clearKind(Kind kind);
@@ -111,28 +77,14 @@ abstract class Database {
     /** The rows of the table of that kind; with activeOnly, the punishment entries in force. */
     public abstract long countByKind(Kind kind, boolean activeOnly);
 
-    /** True when the table of that kind exists. */
-    public abstract boolean hasKind(Kind kind);
-
     /** The newest entry of the player of that UUID or address. */
     public abstract EventSource findEntryFiltered(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly);
-
-    /** The entries given by that name or UUID. */
-    public abstract List findEntriesBy(String executor, ControlFlags flags, String server);
-
-    /** The names and addresses seen with that name, newest first. */
-    public abstract List listByName(String name);
 
     /** The entry of that id; with several kinds, the first kind that has it. */
     public abstract EventSource findEntryBy(long id, ControlFlags flags, String server);
 
-    /** Turns auto-commit on or off. */
-    public abstract void setEnabled(boolean autoCommit);
-
     /** The known player of that UUID, name or address, last seen first. */
     public abstract Endpoint findEndpoint(String key);
-
-    public abstract void deleteEntry(EventSource entry);
 
     /**
      * Hands each message published by another origin after that time to each CheckHandler, oldest first,
@@ -141,9 +93,6 @@ abstract class Database {
     public abstract long processEntries(Collection subscribers, long lastTimestamp);
 
     public abstract long countKind(Kind kind);
-
-    /** The punishment entries of all kinds. */
-    public abstract long count();
 
     /** Closes the session and gives its connection back. */
     public abstract void close();
@@ -154,13 +103,8 @@ abstract class Database {
     /** Publishes a cross-server message from this server. */
     public abstract void logAction(Kind2 kind, CharSequence text);
 
-    /** True when a player of that name is known. */
-    public abstract boolean existsByName(String name);
-
     /** Moves the entries of the server source to the server target; with the mode copy, copies them. */
     public abstract void initialize(String source, String target, String mode);
-    /** True when the entry is saved. */
-    public abstract boolean containsEntry(EventSource entry);
 
     /** countByKind with its defaults: mask bit 2 stands for activeOnly = false. */
     static final long countByKind(Database database, Kind kind, boolean activeOnly, int mask, Object marker) {

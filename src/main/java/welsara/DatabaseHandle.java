@@ -29,7 +29,6 @@ final class DatabaseHandle extends ModuleBase {
     Object permission;
     Object chat;
     DataSource source;
-    private String locale;
 
     DatabaseHandle(PluginHost host) {
         super(host);
@@ -47,7 +46,6 @@ final class DatabaseHandle extends ModuleBase {
     }
 
     public final void init(String locale) {
-        this.locale = locale;
     }
 
     private Config2 config() {

@@ -1,12 +1,10 @@
 package welsara;
 
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -80,71 +78,12 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final void setEnabled(boolean autoCommit) {
-        try {
-            this.getConnection().setAutoCommit(autoCommit);
-        } catch (SQLException e) {
-            throw rethrow(e);
-        }
-    }
-
-    @Override
-    public final Statement createStatement() {
-        try {
-            return this.getConnection().createStatement();
-        } catch (SQLException e) {
-            throw rethrow(e);
-        }
-    }
-
-    @Override
     public final StatementBuilder buildStatement(CharSequence sql) {
         try {
             return (StatementBuilder) this.getConnection().prepareStatement(sql.toString());
         } catch (SQLException e) {
             throw rethrow(e);
         }
-    }
-
-    @Override
-    public final DatabaseMetaData getMetaData() {
-        try {
-            return this.getConnection().getMetaData();
-        } catch (SQLException e) {
-            throw rethrow(e);
-        }
-    }
-
-    @Override
-    public final void runQuery(String sql) {
-        try (Statement statement = this.getConnection().createStatement()) {
-            statement.execute(sql);
-        } catch (SQLException e) {
-            throw rethrow(e);
-        }
-    }
-
-    // ---- schema
-
-    @Override
-    public final void prepareKind(Connection connection, Kind kind, boolean ifAbsent) {
-        try (Statement statement = connection.createStatement()) {
-            statement.execute(kind.getSchema(ifAbsent));
-        } catch (SQLException e) {
-            throw rethrow(e);
-        }
-    }
-
-    @Override
-    public final boolean hasKind(Kind kind) {
-        return this.exists("SELECT 1 FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = CURRENT_SCHEMA AND TABLE_NAME = ?",
-                kind.getTableName().toUpperCase(Locale.ROOT));
-    }
-
-    @Override
-    public final boolean matchesKind(Kind kind, String column) {
-        return this.exists("SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = CURRENT_SCHEMA AND TABLE_NAME = ? AND COLUMN_NAME = ?",
-                kind.getTableName().toUpperCase(Locale.ROOT), column.toUpperCase(Locale.ROOT));
     }
 
     // ---- counts
@@ -161,17 +100,6 @@ final class H2Database extends Database {
     @Override
     public final long countKind(Kind kind) {
         return this.countByKind(kind, false);
-    }
-
-    @Override
-    public final long count() {
-        long total = 0L;
-        for (Kind kind : Kind.all()) {
-            if (kind.getType() != null) {
-                total += this.countByKind(kind, false);
-            }
-        }
-        return total;
     }
 
     @Override
@@ -202,37 +130,6 @@ final class H2Database extends Database {
                     entry.time, entry.until, entry.enabled, entry.silent, entry.ipBan, entry.pending,
                     entry.removedBy, entry.removedByUuid, entry.removedInfo);
         }
-    }
-
-    @Override
-    public final boolean containsEntry(EventSource entry) {
-        return this.exists("SELECT 1 FROM " + entry.type.getTableName() + " WHERE id = ?", entry.id);
-    }
-
-    @Override
-    public final void deleteEntry(EventSource entry) {
-        this.update("DELETE FROM " + entry.type.getTableName() + " WHERE id = ?", entry.id);
-    }
-
-    @Override
-    public final void writeEntry(String removedBy, String removedByUuid, CharSequence info, EventSource entry) {
-        this.writeEntryFlagged(removedBy, removedByUuid, info, entry, false);
-    }
-
-    @Override
-    public final void writeEntryFlagged(String removedBy, String removedByUuid, CharSequence info, EventSource entry, boolean all) {
-        String text = info == null ? null : info.toString();
-        String sql = "UPDATE " + entry.type.getTableName() + " SET active = FALSE, removed_by = ?, removed_by_uuid = ?, removed_info = ? WHERE ";
-        if (all) {
-            List<Object> args = new ArrayList<>(List.of(removedBy, removedByUuid, text));
-            this.update(sql + "active = TRUE AND " + match(ControlFlags.PLAYER, entry.uuid, entry.ip, args), args.toArray());
-        } else {
-            this.update(sql + "id = ?", removedBy, removedByUuid, text, entry.id);
-        }
-        entry.enabled = false;
-        entry.removedBy = removedBy;
-        entry.removedByUuid = removedByUuid;
-        entry.removedInfo = text;
     }
 
     @Override
@@ -274,40 +171,6 @@ final class H2Database extends Database {
             }
         }
         return null;
-    }
-
-    @Override
-    public final List findEntriesBy(String executor, ControlFlags flags, String server) {
-        List<EventSource> found = new ArrayList<>();
-        for (PunishmentType type : flags.getTypes()) {
-            List<Object> args = new ArrayList<>(List.of(executor, executor));
-            String sql = "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName()
-                    + " WHERE (LOWER(executor_name) = LOWER(?) OR executor_uuid = ?)" + scope(server, args);
-            found.addAll(this.queryEntries(type, sql, args.toArray()));
-        }
-        found.sort(NEWEST_FIRST);
-        return found;
-    }
-
-    @Override
-    public final Collection listRange(ControlFlags flags, int start, int amount) {
-        List<EventSource> found = new ArrayList<>();
-        for (PunishmentType type : flags.getTypes()) {
-            String sql = "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName() + " ORDER BY created_at DESC, id DESC LIMIT ?";
-            found.addAll(this.queryEntries(type, sql, start + amount));
-        }
-        found.sort(NEWEST_FIRST);
-        int from = Math.min(start, found.size());
-        return new ArrayList<>(found.subList(from, Math.min(from + amount, found.size())));
-    }
-
-    @Override
-    public final EventSource readEntry(ResultSet results, ControlFlags flags) {
-        try {
-            return readRow(results, columns(results), flags.getTypes()[0]);
-        } catch (SQLException e) {
-            throw rethrow(e);
-        }
     }
 
     @Override
@@ -440,27 +303,10 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final boolean matchValues(String name, String uuid, String ip) {
-        return this.exists("SELECT 1 FROM " + Kind.HISTORY.getTableName()
-                + " WHERE uuid = ? AND name IS NOT DISTINCT FROM ? AND ip IS NOT DISTINCT FROM ?", uuid, name, ip);
-    }
-
-    @Override
     public final Endpoint findEndpoint(String key) {
         List<Endpoint> found = this.queryEndpoints("SELECT name, uuid, ip, seen_at FROM " + Kind.PLAYERS.getTableName()
                 + " WHERE uuid = ? OR LOWER(name) = LOWER(?) OR ip = ? ORDER BY seen_at DESC LIMIT 1", key, key, key);
         return found.isEmpty() ? null : found.get(0);
-    }
-
-    @Override
-    public final boolean existsByName(String name) {
-        return this.exists("SELECT 1 FROM " + Kind.PLAYERS.getTableName() + " WHERE LOWER(name) = LOWER(?)", name);
-    }
-
-    @Override
-    public final List listByName(String name) {
-        return this.queryEndpoints("SELECT name, uuid, ip, seen_at FROM " + Kind.HISTORY.getTableName()
-                + " WHERE LOWER(name) = LOWER(?) ORDER BY seen_at DESC, id DESC", name);
     }
 
     @Override
@@ -489,7 +335,6 @@ final class H2Database extends Database {
         this.recordAction(this.origin, text == null ? null : text.toString(), kind);
     }
 
-    @Override
     public final void recordAction(String origin, String text, Kind2 kind) {
         this.update("INSERT INTO " + Kind.MESSAGES.getTableName() + " (created_at, origin, kind, message) VALUES (?, ?, ?, ?)",
                 this.currentTime(), origin, kind.name(), text);

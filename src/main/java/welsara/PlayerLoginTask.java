@@ -16,8 +16,6 @@ final class PlayerLoginTask implements cy {
     private final String ip;
     private final String name;
     private final AsyncPlayerPreLoginEvent event;
-    private final Config2 config;
-    private final DatabaseHandle handle;
 
     PlayerLoginTask(LoginListener listener, UUID uuid, Settings2 settings, String ip, String name, AsyncPlayerPreLoginEvent event, Config2 config, DatabaseHandle handle) {
         this.listener = listener;
@@ -26,8 +24,6 @@ final class PlayerLoginTask implements cy {
         this.ip = ip;
         this.name = name;
         this.event = event;
-        this.config = config;
-        this.handle = handle;
     }
 
     @Override

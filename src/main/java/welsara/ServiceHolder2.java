@@ -4,11 +4,6 @@ package welsara;
  * A message to send: the host that sends it and its receiver.
  */
 final class ServiceHolder2 {
-    final PluginHost plugin;
-    final CommandSource target;
-
-    ServiceHolder2(PluginHost plugin, CommandSource target) {
-        this.plugin = plugin;
-        this.target = target;
-    }
+    PluginHost plugin;
+    CommandSource target;
 }

@@ -86,7 +86,16 @@ class AdminTest {
         PluginRun.call(settings, "refresh");
         Object after = PluginRun.call(settings, "getConfig");
         assertNotSame(before, after);
-        assertEquals(List.of(""), replies("c9", admin(), before, after, settings, PluginRun.plugin, PluginRun.module("DataSource"), PluginRun.source(console)));
+        PluginRun.text("checkPassed", "passed");
+        PluginRun.text("checkFailed", "failed");
+        PluginRun.text("connectionClosed", "closed");
+        try {
+            assertEquals(List.of("passed"), replies("c9", admin(), before, after, settings, PluginRun.plugin, PluginRun.module("DataSource"), PluginRun.source(console)));
+        } finally {
+            for (String message : List.of("checkPassed", "checkFailed", "connectionClosed")) {
+                PluginRun.text(message, "");
+            }
+        }
     }
 
     @Test

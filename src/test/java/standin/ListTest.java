@@ -38,7 +38,7 @@ class ListTest {
         assertEquals(List.of("", "BAN"), replies("HistoryCommand", "Hank", "1"), "the second argument is the page size");
         assertEquals(List.of("", "BAN", "MUTE"), replies("HistoryCommand", "Hank", "x"), "else the configured size");
 
-        PluginRun.withDatabase(database -> PluginRun.call(database, "writeEntry", "Admin", null, "appeal", entries(database, "Hank", "BAN", null).get(0)));
+        PluginRun.remove(PluginRun.withDatabase(database -> entries(database, "Hank", "BAN", null).get(0)));
         assertEquals(List.of("", "BAN", "", "MUTE"), replies("HistoryCommand", "Hank"), "the removed ban is followed by its removal line");
         assertEquals(List.of("Nobodynull"), replies("HistoryCommand", "Nobody"), "an unknown player is answered");
     }
@@ -48,9 +48,21 @@ class ListTest {
         punish("Ivy");
         assertEquals(List.of("", "CONSOLE", "CONSOLE"), replies("CheckCommand", "Ivy"), "each active entry with its executor");
         assertEquals(List.of(""), replies("CheckCommand", "Nobody"));
-        for (String command : List.of("EntryCommand", "LookupCommand")) {
-            for (String target : List.of("Ivy", "1", "999", "Nobody")) {
-                assertEquals(1, replies(command, target).size(), command + " " + target + " is answered");
+        Object ban = PluginRun.withDatabase(database -> PluginRun.field(entries(database, "Ivy", "BAN", null).get(0), "id"));
+        PluginRun.text("vaultLabel", "%id% %player% %reason%");
+        PluginRun.text("prefix", "%id% %player% %reason%");
+        PluginRun.text("missingLabel", "missing %player%");
+        PluginRun.text("notFound", "missing %player%");
+        try {
+            for (String command : List.of("EntryCommand", "LookupCommand")) {
+                assertEquals(List.of(ban + " Ivy cheating"), replies(command, "Ivy"), command + ": the player's newest");
+                assertEquals(List.of(ban + " Ivy cheating"), replies(command, ban.toString()), command + ": the entry of that id");
+                assertEquals(List.of("missing 999"), replies(command, "999"), command + ": an unknown id");
+                assertEquals(List.of("missing Nobody"), replies(command, "Nobody"), command + ": an unknown name");
+            }
+        } finally {
+            for (String message : List.of("vaultLabel", "prefix", "missingLabel", "notFound")) {
+                PluginRun.text(message, "");
             }
         }
     }

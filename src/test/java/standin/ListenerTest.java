@@ -51,7 +51,7 @@ class ListenerTest {
         save("BAN", "Olga", "*", System.currentTimeMillis() - 1000L);
         assertNotNull(PluginRun.proxy.join("Olga", "10.0.4.1"), "an expired ban lets in");
 
-        PluginRun.withDatabase(database -> PluginRun.call(database, "writeEntry", "Admin", null, "appeal",
+        PluginRun.remove(PluginRun.withDatabase(database ->
                 ((List<?>) PluginRun.call(database, "findEntries", PluginRun.uuid("Pete").toString(), null, PluginRun.constant("ControlFlags", "BAN"), null, true)).get(0)));
         assertNotNull(PluginRun.proxy.join("Pete", "10.0.4.2"), "a removed ban lets in");
         assertNotNull(PluginRun.proxy.join("Quinn", "10.0.4.3"), "an unbanned player logs in");

@@ -4,6 +4,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.util.Collection;
 import java.util.NoSuchElementException;
 
@@ -50,6 +52,27 @@ final class PluginRun extends StandInRun {
             }
         }
         throw new NoSuchMethodException(simpleName);
+    }
+
+    /** Gives a message of the plugin a text of the test's, so that replies tell the messages apart; their own texts are hidden, so blank. */
+    static void text(String message, String text) throws Exception {
+        Field constant = type("Messages").getDeclaredField(message);
+        constant.setAccessible(true);
+        Field field = type("Messages").getDeclaredField("text");
+        field.setAccessible(true);
+        field.set(constant.get(null), text);
+    }
+
+    /** Marks an entry of the plugin removed in its table, as the storage keeps a removed one; no command of the plugin removes one. */
+    static void remove(Object entry) throws Exception {
+        String table = (String) call(field(entry, "type"), "getTableName");
+        withDatabase(database -> {
+            try (PreparedStatement statement = ((Connection) call(database, "getConnection")).prepareStatement("UPDATE " + table + " SET active = FALSE, removed_by = ? WHERE id = ?")) {
+                statement.setString(1, "Admin");
+                statement.setLong(2, (Long) field(entry, "id"));
+                return statement.executeUpdate();
+            }
+        });
     }
 
     /** A constant of an enum of the plugin. */

@@ -1,7 +1,6 @@
 package standin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -52,16 +51,6 @@ class PunishmentTest {
 
         PluginRun.run(PluginRun.command("MuteCommand"), console, "Nobody", "spam");
         assertEquals(List.of(), entries(PluginRun.uuid("Nobody"), "ALL", false));
-    }
-
-    @Test
-    void theChatLockHoldsBackWhoHasNoBypass() throws Exception {
-        PluginRun.proxy.join("Dave", "10.0.1.4");
-        PluginRun.run(PluginRun.command("ExecuteCommand"), console, "on");
-        assertTrue((Boolean) PluginRun.field(PluginRun.module("DatabaseHandle"), "enabled"));
-        assertTrue(PluginRun.proxy.chat("Dave", "hi"));
-        PluginRun.run(PluginRun.command("ExecuteCommand"), console, "off");
-        assertFalse(PluginRun.proxy.chat("Dave", "hi"));
     }
 
     @Test

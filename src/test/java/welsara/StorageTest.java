@@ -54,6 +54,16 @@ class StorageTest {
         return entry;
     }
 
+    /** An entry saved as the storage keeps a removed one: no longer in force, with who removed it and why. */
+    private EventSource removed(PunishmentType type, String uuid, String ip, String server, long time) {
+        EventSource entry = new EventSource(type, UUID.fromString(uuid), ip, "spam", server, "Mod", time, 0L, "", "lobby", false, false, false);
+        entry.enabled = false;
+        entry.removedBy = "Admin";
+        entry.removedInfo = "appeal";
+        this.db.saveEntry(entry);
+        return entry;
+    }
+
     private static List<Long> ids(List<?> entries) {
         return entries.stream().map(e -> ((EventSource) e).id).collect(Collectors.toList());
     }
@@ -73,7 +83,6 @@ class StorageTest {
         assertEquals(this.now, read.time);
         assertEquals(this.now + HOUR, read.until);
         assertTrue(read.enabled);
-        assertTrue(this.db.containsEntry(read));
 
         // the next id is the highest + 1, per table; an id given that is taken is replaced
         assertEquals(2L, this.entry(PunishmentType.BAN, BOB, null, null, this.now, 0L).id);
@@ -84,17 +93,13 @@ class StorageTest {
         assertEquals(3L, taken.id);
         assertEquals(3L, this.db.lookupId(PunishmentType.BAN.getTableName(), 0L));
         assertNull(this.db.findEntryBy(9L, ControlFlags.ALL, null));
-
-        this.db.deleteEntry(taken);
-        assertFalse(this.db.containsEntry(taken));
     }
 
     @Test
     void onlyEntriesNeitherExpiredNorRemovedAreActive() {
         EventSource expired = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - 2 * HOUR, this.now - HOUR);
-        EventSource removed = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - HOUR, 0L);
+        EventSource removed = this.removed(PunishmentType.BAN, ALICE, null, null, this.now - HOUR);
         EventSource active = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - 1000L, this.now + HOUR);
-        this.db.writeEntry("Admin", BOB, "appeal", removed);
 
         assertEquals(List.of(active.id), ids(this.db.findEntries(ALICE, null, ControlFlags.BAN, null, true)));
         assertEquals(List.of(active.id, removed.id, expired.id), ids(this.db.findEntries(ALICE, null, ControlFlags.BAN, null, false)));
@@ -108,10 +113,6 @@ class StorageTest {
         assertTrue(expired.isExpired(this.now));
         assertTrue(read.isPermanent());
         assertTrue(active.isActive(ALICE, null, this.now));
-
-        // removing with all ends every entry in force of the player in that table
-        this.db.writeEntryFlagged("Admin", BOB, "all", active, true);
-        assertNull(this.db.findEntry(ALICE, null, ControlFlags.BAN));
     }
 
     @Test
@@ -129,7 +130,7 @@ class StorageTest {
         // by UUID alone (STRICT) Bob is clear; any entry of the address counts (PERMISSIVE)
         assertNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.STRICT));
         assertEquals(ipBan.id, this.db.findEntry(ALICE, null, ControlFlags.STRICT).id);
-        this.db.writeEntry("Admin", "", "", ipBan);
+        this.db.storeValue(ALICE, -1L);
         this.entry(PunishmentType.BAN, ALICE, "1.2.3.4", null, this.now, 0L);
         assertNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.BAN));
         assertNotNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.PERMISSIVE));
@@ -139,14 +140,13 @@ class StorageTest {
     void aServerTakesItsOwnAndTheGlobalEntries() {
         EventSource lobby = this.entry(PunishmentType.MUTE, ALICE, null, "lobby", this.now - 2000L, 0L);
         EventSource global = this.entry(PunishmentType.MUTE, ALICE, null, EventSource.GLOBAL, this.now - 1000L, 0L);
-        EventSource blank = this.entry(PunishmentType.MUTE, ALICE, null, "", this.now, 0L);
+        EventSource blank = this.removed(PunishmentType.MUTE, ALICE, null, "", this.now);
 
-        assertEquals(List.of(blank.id, global.id, lobby.id), ids(this.db.findEntries(ALICE, null, ControlFlags.MUTE, "Lobby", true)));
-        assertEquals(List.of(blank.id, global.id), ids(this.db.findEntries(ALICE, null, ControlFlags.MUTE, "survival", true)));
-        assertEquals(3, this.db.findEntries(ALICE, null, ControlFlags.MUTE, null, true).size());
+        assertEquals(List.of(blank.id, global.id, lobby.id), ids(this.db.findEntries(ALICE, null, ControlFlags.MUTE, "Lobby", false)));
+        assertEquals(List.of(blank.id, global.id), ids(this.db.findEntries(ALICE, null, ControlFlags.MUTE, "survival", false)));
+        assertEquals(2, this.db.findEntries(ALICE, null, ControlFlags.MUTE, null, true).size());
         assertNull(this.db.findEntryBy(lobby.id, ControlFlags.MUTE, "survival"));
         // the default of activeOnly (mask 16) is true: a removed entry is passed over
-        this.db.writeEntry("Admin", "", "", blank);
         assertEquals(global.id, Database.findEntryFiltered(this.db, ALICE, null, ControlFlags.MUTE, "lobby", false, 16, null).id);
         assertEquals(blank.id, Database.findEntryFiltered(this.db, ALICE, null, ControlFlags.MUTE, "lobby", false, 0, null).id);
     }
@@ -184,14 +184,10 @@ class StorageTest {
         assertEquals(2L, Database.countByKind(this.db, Kind.BANS, true, 2, null));
         assertEquals(0L, this.db.countByKind(Kind.KICKS, true));
         assertEquals(1L, this.db.countKind(Kind.PLAYERS));
-        assertEquals(3L, this.db.count());
 
         this.db.clearKind(Kind.BANS);
         assertEquals(0L, this.db.countKind(Kind.BANS));
-        assertEquals(1L, this.db.count());
-        assertTrue(this.db.hasKind(Kind.MESSAGES));
-        assertTrue(this.db.matchesKind(Kind.BANS, "removed_info"));
-        assertFalse(this.db.matchesKind(Kind.BANS, "name"));
+        assertEquals(1L, this.db.countKind(Kind.KICKS));
     }
 
     @Test
@@ -205,12 +201,8 @@ class StorageTest {
         assertEquals("5.6.7.8", alice.getIp());
         assertEquals("Alice", this.db.findEndpoint(ALICE).getName());
         assertNull(this.db.findEndpoint("carol"));
-        assertTrue(this.db.existsByName("ALICE"));
-        assertTrue(this.db.matchValues("Alice", ALICE, "1.2.3.4"));
-        assertFalse(this.db.matchValues("Bob", ALICE, "1.2.3.4"));
 
         assertEquals(2, this.db.listByKey("Alice").size());
-        assertEquals(2, this.db.listByName("alice").size());
         List<String> names = new ArrayList<>();
         for (Object endpoint : this.db.listByKey("5.6.7.8")) {
             names.add(((Endpoint) endpoint).getName());

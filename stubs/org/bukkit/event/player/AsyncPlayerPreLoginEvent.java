@@ -1,5 +1,5 @@
-// Stands in for the Bukkit API, which no package registry here serves; holds only the members this plugin calls.
-// and those the stand-in server (standin.bukkit) needs.
+// Stands in for the Bukkit API, which no package registry here serves; holds only the members that this plugin
+// and the stand-in server (standin.bukkit) call.
 package org.bukkit.event.player;
 
 import java.net.InetAddress;
