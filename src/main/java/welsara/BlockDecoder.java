@@ -9,9 +9,6 @@ final class BlockDecoder {
     private BlockDecoder() {
     }
 
-    /**
-     * Reads two numbers, the start and the end, at the given offset.
-     */
     static TimeRange readRange(byte[] data, int offset) {
         return new TimeRange(readOctal(data, offset, NUMBER_LENGTH), readOctal(data, offset + NUMBER_LENGTH, NUMBER_LENGTH));
     }

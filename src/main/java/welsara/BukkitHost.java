@@ -24,7 +24,6 @@ import org.bukkit.plugin.java.JavaPlugin;
  * the login and join listeners.
  */
 public final class BukkitHost extends JavaPlugin implements PluginHost {
-    /** The settings file in the data folder. */
     static final String CONFIG_FILE = "config.yml";
     static final String VAULT_PERMISSION = "net.milkbowl.vault.permission.Permission";
     static final String VAULT_CHAT = "net.milkbowl.vault.chat.Chat";
@@ -308,9 +307,6 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
         return this.executor;
     }
 
-    /**
-     * Runs the task on the main thread.
-     */
     @Override
     public final void runNow(Runnable task) {
         getServer().getScheduler().runTask(this, task);

@@ -65,16 +65,10 @@ abstract class CommandBase implements CommandDef {
         }
     }
 
-    /**
-     * The sender of the command that runs on this thread.
-     */
     public final CommandSource getSender() {
         return running.get();
     }
 
-    /**
-     * Sends the message to the sender of the command that runs.
-     */
     public final void sendMessage(CharSequence message) {
         sendMessage(running.get(), message);
     }

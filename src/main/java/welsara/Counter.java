@@ -40,9 +40,6 @@ final class Counter {
         return Bukkit.isPrimaryThread();
     }
 
-    /**
-     * Runs the task on the main thread; its result comes through the future.
-     */
     public final Future callSync(Callable task) {
         return Bukkit.getScheduler().callSyncMethod(getPlugin(ServiceRegistry.instance.get()), task);
     }
@@ -54,9 +51,6 @@ final class Counter {
         return Bukkit.getOfflinePlayer(uuid);
     }
 
-    /**
-     * The host as the Bukkit plugin that it is.
-     */
     public final Plugin getPlugin(PluginHost host) {
         return (Plugin) host;
     }

@@ -18,11 +18,9 @@ import java.util.logging.Level;
  * closed after it.
  */
 final class DataSource extends ModuleBase {
-    /** The file name of the database in the data folder. */
     static final String DATABASE_NAME = "storage";
     static final int MIN_POOL_SIZE = 1;
 
-    /** Names the database type that the status shows. */
     static final NameFormatter nameFormatter = new NameFormatter();
 
     /** Names this server in the cross-server messages; new at each start. */
@@ -145,9 +143,6 @@ final class DataSource extends ModuleBase {
         }
     }
 
-    /**
-     * Logs a failure of the storage or of a job.
-     */
     public final void handleError(Throwable error) {
         this.context.getLogger().log(Level.SEVERE, "A database job failed", error);
     }

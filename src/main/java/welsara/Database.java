@@ -13,7 +13,6 @@ import java.util.List;
  * and the global ones, and a null or blank scope takes all. Lists of entries are newest first.
  */
 abstract class Database {
-    /** Writes the flags of a cross-server message. */
     static final BooleanFormat formatter = new BooleanFormat();
 
     protected final DatabaseHandle handle;
@@ -42,12 +41,10 @@ abstract class Database {
     /** Saves a new entry and gives it its id: its own when it is above 0 and free, else the next one. */
     public abstract void saveEntry(EventSource entry);
 
-    /** A prepared statement of that SQL on this session. */
     public abstract StatementBuilder buildStatement(CharSequence sql);
 
     public abstract long currentTime();
 
-    /** True when the session can no longer be used. */
     public abstract boolean isClosed();
 
     /** Commits the changes made while auto-commit is off. */
@@ -68,7 +65,6 @@ abstract class Database {
     /** The newest entry in force of the player of that UUID or address, on any server. */
     public abstract EventSource findEntry(String uuid, String ip, ControlFlags flags);
 
-    /** Deletes every row of the table of that kind. */
     public abstract void clearKind(Kind kind);
 
     /** The highest id of that table, or the fallback when it is empty. */

@@ -142,9 +142,6 @@ final class DatabaseHandle extends ModuleBase {
         return zone == null || zone.isEmpty() ? TimeZone.getDefault().getID() : zone;
     }
 
-    /**
-     * True when the player holds the exemption from that kind.
-     */
     public final boolean isExempt(CommandSource player, PunishmentType type) {
         return player.hasPermission("security.exempt." + type.name().toLowerCase());
     }

@@ -8,7 +8,6 @@ import org.bukkit.entity.Player;
  * console are told of the join, and the player is sent the message of the mute.
  */
 final class JoinAction implements QueuedTask {
-    /** The permission of the staff notices. */
     static final String NOTIFY_PERMISSION = "security.notify";
 
     private final PlayerJoinListener listener;

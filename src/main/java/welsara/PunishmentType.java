@@ -16,9 +16,6 @@ enum PunishmentType {
         this.tableName = tableName;
     }
 
-    /**
-     * The table that keeps the entries of this kind.
-     */
     public final String getTableName() {
         return this.tableName;
     }

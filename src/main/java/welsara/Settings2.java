@@ -102,9 +102,6 @@ final class Settings2 extends ModuleBase {
         this.context.getLogger().info(String.valueOf(message));
     }
 
-    /**
-     * Writes to the console.
-     */
     public final void print(Object message) {
         this.context.getSelf().sendMessage(String.valueOf(message));
     }

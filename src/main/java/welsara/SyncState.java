@@ -11,9 +11,6 @@ final class SyncState {
         this.state = state;
     }
 
-    /**
-     * The state for a check of that name or address.
-     */
     public static final SyncState forName(String label) {
         return new SyncState(isAddress(label) ? 1 : 0);
     }

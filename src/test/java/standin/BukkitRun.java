@@ -44,12 +44,10 @@ final class BukkitRun extends StandInRun {
         }
     }
 
-    /** The plugin's class of that simple name. */
     static Class<?> type(String simpleName) throws Exception {
         return plugin.getClass().getClassLoader().loadClass("welsara." + simpleName);
     }
 
-    /** The plugin's module of that simple class name. */
     static Object module(String simpleName) throws Exception {
         return call(plugin, "getPluginByClass", type(simpleName));
     }

@@ -38,7 +38,6 @@ final class PluginRun extends StandInRun {
         }
     }
 
-    /** A class of the plugin. */
     static Class<?> type(String simpleName) throws ClassNotFoundException {
         return plugin.getClass().getClassLoader().loadClass("welsara." + simpleName);
     }
@@ -75,7 +74,6 @@ final class PluginRun extends StandInRun {
         });
     }
 
-    /** A constant of an enum of the plugin. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static Object constant(String simpleName, String name) throws Exception {
         return Enum.valueOf((Class) type(simpleName), name);
@@ -109,7 +107,6 @@ final class PluginRun extends StandInRun {
         proxy.getPlayer(name).disconnect("bye");
     }
 
-    /** Runs the command as the sender would. */
     static void run(net.md_5.bungee.api.plugin.Command command, net.md_5.bungee.api.CommandSender sender, String... args) {
         command.execute(sender, args);
     }
@@ -124,7 +121,6 @@ final class PluginRun extends StandInRun {
         throw new NoSuchElementException(simpleName);
     }
 
-    /** The plugin's module of that simple class name. */
     static Object module(String simpleName) throws Exception {
         return call(plugin, "getPluginByClass", type(simpleName));
     }

@@ -37,7 +37,6 @@ class StandInRun {
         throw new NoSuchFieldException(name);
     }
 
-    /** The UUID of a stand-in player. */
     static UUID uuid(String name) {
         return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
     }
