@@ -32,7 +32,6 @@ public final class StandInBukkitPlayer implements Player {
         this.address = address;
     }
 
-    /** The messages the player was sent, in order. */
     public List<String> messages() {
         return messages;
     }

@@ -48,31 +48,13 @@ final class StandInBukkitScheduler implements BukkitScheduler {
         private final int id = ids.incrementAndGet();
         private final Plugin owner;
         private final Runnable task;
-        private final boolean sync;
         private volatile ScheduledFuture<?> future;
 
-        Task(Plugin owner, Runnable task, boolean sync) {
+        Task(Plugin owner, Runnable task) {
             this.owner = owner;
             this.task = task;
-            this.sync = sync;
         }
 
-        @Override
-        public int getTaskId() {
-            return id;
-        }
-
-        @Override
-        public Plugin getOwner() {
-            return owner;
-        }
-
-        @Override
-        public boolean isSync() {
-            return sync;
-        }
-
-        @Override
         public void cancel() {
             tasks.remove(id);
             if (future != null) {
@@ -96,7 +78,7 @@ final class StandInBukkitScheduler implements BukkitScheduler {
         if (plugin == null || !plugin.isEnabled()) {
             throw new IllegalStateException("the plugin is not enabled: " + plugin);
         }
-        Task task = new Task(plugin, runnable, sync);
+        Task task = new Task(plugin, runnable);
         tasks.put(task.id, task);
         ScheduledExecutorService executor = sync ? main : async;
         long start = Math.max(delay, 0L) * TICK_MILLIS;

@@ -1,20 +1,11 @@
 /*
- * The console of the stand-in Bukkit server: holds every permission; what it is sent is kept and printed.
+ * The console of the stand-in Bukkit server: holds every permission; what it is sent is printed.
  */
 package standin.bukkit;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.command.ConsoleCommandSender;
 
 public final class StandInConsole implements ConsoleCommandSender {
-    private final List<String> messages = new CopyOnWriteArrayList<>();
-
-    public List<String> messages() {
-        return messages;
-    }
-
     @Override
     public String getName() {
         return "CONSOLE";
@@ -22,7 +13,6 @@ public final class StandInConsole implements ConsoleCommandSender {
 
     @Override
     public void sendMessage(String message) {
-        messages.add(message);
         StandInServer.print("CONSOLE", message);
     }
 

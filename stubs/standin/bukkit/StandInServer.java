@@ -300,10 +300,6 @@ public final class StandInServer implements Server {
         return vault;
     }
 
-    public StandInConsole console() {
-        return console;
-    }
-
     /** Disables the plugins, the last loaded first, and stops the scheduler. */
     public void stop() {
         List<JavaPlugin> reversed = new ArrayList<>(plugins);
@@ -344,11 +340,6 @@ public final class StandInServer implements Server {
                 }
             }
             return null;
-        }
-
-        @Override
-        public Plugin[] getPlugins() {
-            return plugins.toArray(new Plugin[0]);
         }
 
         @Override

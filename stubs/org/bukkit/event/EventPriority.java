@@ -3,10 +3,7 @@ package org.bukkit.event;
 
 /** The order in which the handlers of an event are called, first to last. */
 public enum EventPriority {
-    LOWEST,
     LOW,
     NORMAL,
-    HIGH,
-    HIGHEST,
     MONITOR
 }

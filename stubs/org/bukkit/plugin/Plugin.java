@@ -2,9 +2,6 @@
 // and the stand-in server (standin.bukkit) call.
 package org.bukkit.plugin;
 
-import java.io.File;
-import java.util.logging.Logger;
-
 import org.bukkit.Server;
 
 public interface Plugin {
@@ -12,15 +9,5 @@ public interface Plugin {
 
     String getName();
 
-    PluginDescriptionFile getDescription();
-
-    File getDataFolder();
-
-    Logger getLogger();
-
     boolean isEnabled();
-
-    void onEnable();
-
-    void onDisable();
 }

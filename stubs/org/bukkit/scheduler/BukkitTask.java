@@ -2,14 +2,5 @@
 // and the stand-in server (standin.bukkit) call.
 package org.bukkit.scheduler;
 
-import org.bukkit.plugin.Plugin;
-
 public interface BukkitTask {
-    int getTaskId();
-
-    Plugin getOwner();
-
-    boolean isSync();
-
-    void cancel();
 }

@@ -11,9 +11,7 @@ import org.bukkit.event.Event;
 public class AsyncPlayerPreLoginEvent extends Event {
     public enum Result {
         ALLOWED,
-        KICK_FULL,
         KICK_BANNED,
-        KICK_WHITELIST,
         KICK_OTHER
     }
 
@@ -36,11 +34,6 @@ public class AsyncPlayerPreLoginEvent extends Event {
 
     public String getKickMessage() {
         return message;
-    }
-
-    public void allow() {
-        this.result = Result.ALLOWED;
-        this.message = "";
     }
 
     public void disallow(Result result, String message) {
