@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -86,16 +87,8 @@ class AdminTest {
         PluginRun.call(settings, "refresh");
         Object after = PluginRun.call(settings, "getConfig");
         assertNotSame(before, after);
-        PluginRun.text("checkPassed", "passed");
-        PluginRun.text("checkFailed", "failed");
-        PluginRun.text("connectionClosed", "closed");
-        try {
-            assertEquals(List.of("passed"), replies("c9", admin(), before, after, settings, PluginRun.plugin, PluginRun.module("DataSource"), PluginRun.source(console)));
-        } finally {
-            for (String message : List.of("checkPassed", "checkFailed", "connectionClosed")) {
-                PluginRun.text(message, "");
-            }
-        }
+        PluginRun.withTexts(Map.of("checkPassed", "passed", "checkFailed", "failed", "connectionClosed", "closed"), () ->
+                assertEquals(List.of("passed"), replies("c9", admin(), before, after, settings, PluginRun.plugin, PluginRun.module("DataSource"), PluginRun.source(console))));
     }
 
     @Test

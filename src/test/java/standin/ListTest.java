@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,22 +50,15 @@ class ListTest {
         assertEquals(List.of("", "CONSOLE", "CONSOLE"), replies("CheckCommand", "Ivy"), "each active entry with its executor");
         assertEquals(List.of(""), replies("CheckCommand", "Nobody"));
         Object ban = PluginRun.withDatabase(database -> PluginRun.field(entries(database, "Ivy", "BAN", null).get(0), "id"));
-        PluginRun.text("vaultLabel", "%id% %player% %reason%");
-        PluginRun.text("prefix", "%id% %player% %reason%");
-        PluginRun.text("missingLabel", "missing %player%");
-        PluginRun.text("notFound", "missing %player%");
-        try {
+        PluginRun.withTexts(Map.of("vaultLabel", "%id% %player% %reason%", "prefix", "%id% %player% %reason%",
+                "missingLabel", "missing %player%", "notFound", "missing %player%"), () -> {
             for (String command : List.of("EntryCommand", "LookupCommand")) {
                 assertEquals(List.of(ban + " Ivy cheating"), replies(command, "Ivy"), command + ": the player's newest");
                 assertEquals(List.of(ban + " Ivy cheating"), replies(command, ban.toString()), command + ": the entry of that id");
                 assertEquals(List.of("missing 999"), replies(command, "999"), command + ": an unknown id");
                 assertEquals(List.of("missing Nobody"), replies(command, "Nobody"), command + ": an unknown name");
             }
-        } finally {
-            for (String message : List.of("vaultLabel", "prefix", "missingLabel", "notFound")) {
-                PluginRun.text(message, "");
-            }
-        }
+        });
     }
 
     @Test

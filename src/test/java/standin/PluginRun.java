@@ -7,6 +7,7 @@ import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.util.Collection;
+import java.util.Map;
 import java.util.NoSuchElementException;
 
 import com.google.common.collect.Multimap;
@@ -53,8 +54,28 @@ final class PluginRun extends StandInRun {
         throw new NoSuchMethodException(simpleName);
     }
 
-    /** Gives a message of the plugin a text of the test's, so that replies tell the messages apart; their own texts are hidden, so blank. */
-    static void text(String message, String text) throws Exception {
+    interface Check {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs the check while the plugin's messages of those names have texts of the test's, so that replies tell the
+     * messages apart; their own texts are hidden, so blank, and are blank again after.
+     */
+    static void withTexts(Map<String, String> texts, Check check) throws Exception {
+        try {
+            for (Map.Entry<String, String> text : texts.entrySet()) {
+                text(text.getKey(), text.getValue());
+            }
+            check.run();
+        } finally {
+            for (String message : texts.keySet()) {
+                text(message, "");
+            }
+        }
+    }
+
+    private static void text(String message, String text) throws Exception {
         Field constant = type("Messages").getDeclaredField(message);
         constant.setAccessible(true);
         Field field = type("Messages").getDeclaredField("text");
