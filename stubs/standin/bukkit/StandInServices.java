@@ -1,10 +1,9 @@
 /*
- * The stand-in Bukkit server's services manager: the providers registered for a service, the one of the
- * highest priority first.
+ * The stand-in Bukkit server's services manager: the providers registered for a service; the first registered
+ * answers.
  */
 package standin.bukkit;
 
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,8 +20,7 @@ final class StandInServices implements ServicesManager {
     @Override
     public <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
         List<RegisteredServiceProvider<?>> list = providers.computeIfAbsent(service, key -> new CopyOnWriteArrayList<>());
-        list.add(new RegisteredServiceProvider<>(provider, priority, plugin));
-        list.sort(Comparator.comparing((RegisteredServiceProvider<?> p) -> p.getPriority()).reversed());
+        list.add(new RegisteredServiceProvider<>(provider, plugin));
     }
 
     @Override

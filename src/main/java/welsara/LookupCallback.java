@@ -9,7 +9,7 @@ final class LookupCallback implements CheckHandler {
     private final String target;
     private final PeriodicTask lookup;
 
-    LookupCallback(PunishCommand command, String target, PeriodicTask lookup) {
+    LookupCallback(PunishCommand command, String target, PeriodicTask lookup, Source issuer) {
         this.command = command;
         this.target = target;
         this.lookup = lookup;

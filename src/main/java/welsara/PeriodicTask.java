@@ -146,9 +146,6 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
         }, 1, null);
     }
 
-    /**
-     * A separator character.
-     */
     static final class Separator {
         private final char value;
 

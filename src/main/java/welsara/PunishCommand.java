@@ -239,7 +239,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
 
       if (BanChecker.check(this.sender, decodeString(24794, -18990, -432), true)) {
          PeriodicTask lookup = (PeriodicTask) this.services.getPluginByClass(PeriodicTask.class);
-         LookupCallback callback = new LookupCallback(this, target, lookup);
+         LookupCallback callback = new LookupCallback(this, target, lookup, reasonRef);
          lookup.addListener(callback);
          char separator = PeriodicTask.nullMarker.getChar();
          db.logAction(Kind2.LOOKUP,
