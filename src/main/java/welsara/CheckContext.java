@@ -149,7 +149,7 @@ final class CheckContext
                 }
                 final String value = userNames.get(uuid);
                 if (value == null) {
-                    userNames.put(uuid, this.runner.getName());
+                    userNames.put(uuid, playerName);
                 }
                 else if (!ObjectUtils.areEqual((Object)playerName, (Object)value)) {
                     continue;

@@ -175,16 +175,6 @@ final class PunishCommand extends BaseSerializableValue implements cy {
             throw null;
          }
 
-         EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(),
-               reason, server, (String) reasonRef.value, time, 0L, "",
-               new Resolver(null).evaluate(this.sender, this.services), silent, false, false);
-         entry.id = db.lookupId(PunishmentType.WARNING.getTableName(), 0L) + 1L;
-         String notification = handle.buildNotification(entry, player, time, db);
-         CharSequence message = PlaceholderReplacer.replace(
-               PlaceholderReplacer.replace(Messages.notification, entry), player);
-         this.services.runNow(new NotifyTask(this, player, handle, notification, message));
-         this.database.handleBan(entry, extraSilent, player, null, this.sender);
-
          String lowerReason = reason.toLowerCase(Locale.ENGLISH);
          boolean blocked = false;
          for (String word : settings.getConfig().getBlockedCommands()) {
@@ -201,11 +191,22 @@ final class PunishCommand extends BaseSerializableValue implements cy {
             throw null;
          }
 
+         EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(),
+               reason, server, (String) reasonRef.value, time, 0L, "",
+               new Resolver(null).evaluate(this.sender, this.services), silent, false, false);
+         entry.id = db.lookupId(PunishmentType.WARNING.getTableName(), 0L) + 1L;
+         String notification = handle.buildNotification(entry, player, time, db);
+         CharSequence message = PlaceholderReplacer.replace(
+               PlaceholderReplacer.replace(Messages.notification, entry), player);
+         this.services.runNow(new NotifyTask(this, player, handle, notification, message));
+         this.database.handleBan(entry, extraSilent, player, null, this.sender);
+
          try {
             db.saveEntry(entry);
          } catch (Exception e) {
             Diagnostics.report();
             this.errorHandler.handleError(e);
+            return;
          }
          EventDispatcher.INSTANCE.post(this.services, entry);
          return;

@@ -142,10 +142,10 @@ final class ReflectionPropertyHelper
         }
         try {
             final Class paramType = setterMethod.getParameterTypes()[0];
-            if (paramType == Integer.TYPE) {
+            if (paramType == Integer.TYPE || paramType == Integer.class) {
                 setterMethod.invoke(target, Integer.parseInt(propValue.toString()));
             }
-            else if (paramType == Long.TYPE) {
+            else if (paramType == Long.TYPE || paramType == Long.class) {
                 setterMethod.invoke(target, Long.parseLong(propValue.toString()));
             }
             else if (paramType == Boolean.TYPE || paramType == Boolean.class) {

@@ -53,7 +53,7 @@ abstract class ResourceHandler implements NamedBuilder {
         try {
             try {
                 if (s == null) { return ""; }
-                BufferedReader reader = new BufferedReader(new InputStreamReader(s));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(s, Charsets.UTF_8));
                 String str;
                 try {
                     StringBuilder b = new StringBuilder();

@@ -196,6 +196,7 @@ final class WelsaRaCommand extends CommandBase {
 			sendLines(sender, new String[]{decode(-5389, -16458, -427), decode(-5076, 9626, -97)});
 			if (args.length <= 1) {
 				console.print((Object) (MessageConstants.ALERT + decode(-5211, -22150, -266)));
+				return;
 			}
 			String type = decode(-5269, -25817, -302);
 			ArrayList parts = new ArrayList<>(Arrays.asList(args));
@@ -361,6 +362,7 @@ final class WelsaRaCommand extends CommandBase {
 			}
 			handle.assign(target, scope, server);
 			console.print(MessageConstants.LABEL + decode(-5255, -5283, -281) + target + decode(-5054, 24730, -113) + server);
+			return;
 		}
 		if (subcommand.startsWith(decode(-5149, 28234, -205))) {
 			if (args.length >= 2) {

@@ -196,7 +196,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         if (l < 0) {
             throw new IllegalArgumentException(decryptString(-12738, -20730, -302) + l);
         } else {
-            getProxy().getScheduler().schedule(this, js, l / 20L, TimeUnit.SECONDS);
+            getProxy().getScheduler().schedule(this, js, l * 50L, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -207,7 +207,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
 
     @Override
     public final void runRepeating(Runnable js, long l, long l1) {
-        getProxy().getScheduler().schedule(this, js, l / 20L, l1 / 20L, TimeUnit.SECONDS);
+        getProxy().getScheduler().schedule(this, js, l * 50L, l1 * 50L, TimeUnit.MILLISECONDS);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final ExecutorService getExecutor() {
+    public final synchronized ExecutorService getExecutor() {
         if (this.executor == null) {
             ThreadFactoryBuilder builder = (new ThreadFactoryBuilder()).setNameFormat(decryptString(-12466, -10912, -24));
 

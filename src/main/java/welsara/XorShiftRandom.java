@@ -21,7 +21,7 @@ class XorShiftRandom {
       long second = this.state[1];
       this.state[0] = second;
       first ^= first << 23;
-      first = first ^ second ^ (first >> 17 ^ second >> 26);
+      first = first ^ second ^ (first >>> 17 ^ second >>> 26);
       this.state[1] = first;
       return first + second;
    }
@@ -40,7 +40,7 @@ class XorShiftRandom {
    public final boolean nextBoolean() {
       boolean tf = ToggleRuntimeException.isDisabled();
       try {
-         int value = this.nextInt(1);
+         int value = this.nextInt(2);
          if (!tf)
             value = value == 0 ? 1 : 0;
          return (value & 1) != 0;

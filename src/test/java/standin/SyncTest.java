@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -99,6 +100,25 @@ class SyncTest {
         assertEquals(0, PluginRun.call(sync, "getCompleted"), "no poll runs after the unload");
         List<?> modules = List.of((Object[]) PluginRun.call(PluginRun.plugin, "getLoadedPlugins"));
         assertTrue(modules.indexOf(PluginRun.module("PeriodicTask")) < modules.indexOf(PluginRun.module("DataSource")), "which is before the database closes");
+    }
+
+    @Test
+    void delaysAndPeriodsAreCountedInTicksOfFiftyMilliseconds() throws Exception {
+        AtomicInteger later = new AtomicInteger();
+        AtomicInteger repeated = new AtomicInteger();
+        Runnable tick = repeated::incrementAndGet;
+        PluginRun.call(PluginRun.plugin, "runLater", (Runnable) later::incrementAndGet, 10L);
+        PluginRun.call(PluginRun.plugin, "runRepeating", tick, 0L, 4L);
+        Thread.sleep(300);
+        assertEquals(0, later.get(), "ten ticks are half a second");
+        Thread.sleep(600);
+        assertEquals(1, later.get());
+        assertTrue(repeated.get() >= 3, "four ticks repeat five times a second: " + repeated);
+        for (Object task : ((Map<?, ?>) PluginRun.field(PluginRun.proxy.getScheduler(), "tasks")).values()) {
+            if (((ScheduledTask) task).getTask() == tick) {
+                ((ScheduledTask) task).cancel();
+            }
+        }
     }
 
     @Test

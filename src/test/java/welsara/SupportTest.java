@@ -9,8 +9,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -70,6 +72,16 @@ class SupportTest {
         assertEquals(List.of(1L, 2L, 3L), entries.stream().map(TimedEntry::getTime).toList());
         assertTrue(ConfigHolder2.compare(null, "a") < 0);
         assertEquals(0, ConfigHolder2.compare(null, null));
+    }
+
+    @Test
+    void theGeneratorGivesBothBooleans() {
+        XorShiftRandom random = new XorShiftRandom(42L);
+        Set<Boolean> seen = new HashSet<>();
+        for (int draw = 0; draw < 64; draw++) {
+            seen.add(random.nextBoolean());
+        }
+        assertEquals(Set.of(true, false), seen);
     }
 
     @Test
