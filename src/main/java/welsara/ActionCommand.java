@@ -10,11 +10,11 @@ final class ActionCommand extends CommandBase
     
     @Override
     public final void execute(final CommandSource source, final String... args) {
-        CommandBase.checkArgs(this, args, null, 2, (Object)null);
-        final Settings2 config = (Settings2)this.getPlugin().getPluginByClass(Settings2.class);
-        final DataSource ds = (DataSource)this.getPlugin().getPluginByClass(DataSource.class);
+        CommandBase.checkArgs(this, args, null, 2, null);
+        final Settings2 config = this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource ds = this.getPlugin().getPluginByClass(DataSource.class);
         final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
-        DataSource.submit(ds, false, (cy)new CommandJob(this, name, source, args, config), 1, (Object)null);
+        DataSource.submit(ds, false, new CommandJob(this, name, source, args, config), 1, null);
     }
     
     static {

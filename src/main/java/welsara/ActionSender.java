@@ -20,7 +20,7 @@ final class ActionSender extends BaseSerializableValue implements cy {
 
    public final void execute(Database database) {
       CommandSource actor = this.actorRef;
-      CharSequence message = PlaceholderReplacer.replace((CharSequence)Messages.punishmentInfo, (EventSource)this.dataRef.value);
+      CharSequence message = PlaceholderReplacer.replace(Messages.punishmentInfo, (EventSource)this.dataRef.value);
       CommandBase.sendMessage(actor, message);
    }
 }

@@ -34,7 +34,7 @@ final class ArrayIterator implements Iterator, StartupGuard {
          }
 
          --this.index;
-         throw (Throwable)(new NoSuchElementException(failure.getMessage()));
+         throw new NoSuchElementException(failure.getMessage());
       } catch (Throwable e) {
          throw rethrow(e);
       }
@@ -90,7 +90,6 @@ final class ArrayIterator implements Iterator, StartupGuard {
       }
 
       removeMessage = new String(chars);
-      Object marker = null;
    }
 
    public ArrayIterator(Object... items) {

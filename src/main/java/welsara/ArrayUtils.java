@@ -18,9 +18,4 @@ class ArrayUtils {
 
       return array;
    }
-
-   static {
-      Object placeholder = null;
-
-   }
 }

@@ -7,16 +7,16 @@ final class BanCommand extends CommandBase {
     @Override
     public final void execute(final CommandSource commandSource, final String... array) {
         final PluginHost host = this.getPlugin();
-        final DataSource dataSource = (DataSource) host.getPluginByClass(DataSource.class);
-        DataSource.submit(dataSource, false, (cy)new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
+        final DataSource dataSource = host.getPluginByClass(DataSource.class);
+        DataSource.submit(dataSource, false, new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
     }
     
     public final void handleBan(final EventSource eventSource, final boolean flag, final CommandSource commandSource, final Endpoint endpoint, final CommandSource commandSource2) {
-        final DatabaseHandle databaseHandle = (DatabaseHandle) this.getPlugin().getPluginByClass(DatabaseHandle.class);
-        final Settings2 settings2 = (Settings2) this.getPlugin().getPluginByClass(Settings2.class);
-        final DataSource dataSource = (DataSource) this.getPlugin().getPluginByClass(DataSource.class);
+        final DatabaseHandle databaseHandle = this.getPlugin().getPluginByClass(DatabaseHandle.class);
+        final Settings2 settings2 = this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
         final boolean enabled = eventSource.enabled;
-        dataSource.submit((cy)new BanTask(eventSource, enabled, flag, settings2, endpoint, commandSource, databaseHandle, commandSource2));
+        dataSource.submit(new BanTask(eventSource, enabled, flag, settings2, endpoint, commandSource, databaseHandle, commandSource2));
     }
     
     public BanCommand(final PluginHost pluginHost) {

@@ -16,8 +16,8 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
    public final void syncBans(Database db) {
       Endpoint endpoint = this.database.findEntry(this.lookupKey);
       CommandBase[] senders = PagedListSender.getSenders();
-      List events = StartupCheck.check((Iterable)db.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.DEFAULT, this.serverName, true));
-      this.database.sendMessage(PlaceholderReplacer.replace((CharSequence)Messages.listHeader, endpoint));
+      List events = StartupCheck.check(db.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.DEFAULT, this.serverName, true));
+      this.database.sendMessage(PlaceholderReplacer.replace(Messages.listHeader, endpoint));
 
       for(EventSource event : (Iterable<EventSource>)events) {
          CharSequence name = Messages.format(event.name);
@@ -26,7 +26,7 @@ final class BanSyncTask extends BaseSerializableValue implements cy {
          }
 
          Messages suffix = event.isPending()?Messages.pendingSuffix:Messages.regularSuffix;
-         CharSequence line = (CharSequence)(name.toString() + String.valueOf(suffix));
+         CharSequence line = name.toString() + String.valueOf(suffix);
          this.database.sendMessage(PlaceholderReplacer.replace(PlaceholderReplacer.replace(line, event), endpoint));
          if(senders == null) {
             break;

@@ -17,7 +17,6 @@ public final class BracketedList extends ArrayList
     protected static transient String extraMarker = "";
     static 
     {
-                Object obj = null;
                 char chars[] = "".toCharArray();
                 int length = chars.length;
                 int index = 0;

@@ -9,11 +9,6 @@ final class ByteStream {
    private final transient byte[] buffer = new byte[512];
    protected static transient String tag = "80191";
 
-   static {
-      Object o = null;
-
-   }
-
    public final Block getBlock() {
       return this.block;
    }

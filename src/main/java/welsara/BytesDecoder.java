@@ -56,8 +56,6 @@ final class BytesDecoder implements Codec, Sentinel2 {
       replacementBytes = new byte[]{63};
       replacementString = String.valueOf('?');
       hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
-      Object marker = null;
-
    }
 
    private static final CodecException passThrough(CodecException e) {

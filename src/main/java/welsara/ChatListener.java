@@ -16,8 +16,8 @@ public final class ChatListener implements BansListener {
 
 	public ChatListener(PluginHost host) {
 		this.host = host;
-		this.settings = (Settings2)this.host.getPluginByClass(Settings2.class);
-		this.database = (DatabaseHandle)this.host.getPluginByClass(DatabaseHandle.class);
+		this.settings = this.host.getPluginByClass(Settings2.class);
+		this.database = this.host.getPluginByClass(DatabaseHandle.class);
 	}
 
 	@EventHandler(priority = -68)
@@ -67,24 +67,24 @@ public final class ChatListener implements BansListener {
 		}
 
 		if (locked) {
-			Character first = StringUtils2.firstChar((CharSequence)msg, 0);
+			Character first = StringUtils2.firstChar(msg, 0);
 			if (first == null || first != '/') {
-				handleChat$default(this, event, player, (EventSource)null, 4, (Object)null);
+				handleChat$default(this, event, player, null, 4, null);
 				if (marks == null) {
 					return;
 				}
 			}
 
-			String label = (String)StringUtils2.split((CharSequence)msg, (String[])(new String[]{" "}), false, 0, 6, (Object)null).get(0);
+			String label = (String)StringUtils2.split(msg, new String[]{" "}, false, 0, 6, null).get(0);
 			Config2 config = this.settings.getConfig();
 			String cmd = msg.toLowerCase(Locale.ENGLISH);
-			boolean flag = StringUtils2.contains((CharSequence)cmd, (CharSequence)decode(6901, 1047, -274), false, 2, (Object)null);
+			boolean flag = StringUtils2.contains(cmd, decode(6901, 1047, -274), false, 2, null);
 			if (marks == null) {
 				if (flag) {
-					cmd = (new Replacer(decode(7132, -32763, -38))).replaceFirst((CharSequence)cmd, "");
+					cmd = (new Replacer(decode(7132, -32763, -38))).replaceFirst(cmd, "");
 				}
 
-				flag = StringUtils2.contains((CharSequence)label, (CharSequence)"", false, 2, (Object)null);
+				flag = StringUtils2.contains(label, "", false, 2, null);
 			}
 
 			if (marks != null || flag) {
@@ -93,7 +93,7 @@ public final class ChatListener implements BansListener {
 				}
 
 				if (flag) {
-					cmd = (new Replacer(decode(7077, 6718, -96))).replaceLast((CharSequence)cmd, "");
+					cmd = (new Replacer(decode(7077, 6718, -96))).replaceLast(cmd, "");
 				}
 			}
 
@@ -120,7 +120,7 @@ public final class ChatListener implements BansListener {
 						break;
 					}
 
-					if (StringUtils2.startsWith(cmd, entry, false, 2, (Object)null)) {
+					if (StringUtils2.startsWith(cmd, entry, false, 2, null)) {
 						prefix = true;
 						break;
 					}
@@ -131,7 +131,7 @@ public final class ChatListener implements BansListener {
 				}
 			}
 
-			handleChat$default(this, event, player, (EventSource)null, 4, (Object)null);
+			handleChat$default(this, event, player, null, 4, null);
 			return;
 		}
 
@@ -158,7 +158,7 @@ public final class ChatListener implements BansListener {
 
 		boolean command = false;
 		if (marks == null) {
-			Character first = StringUtils2.firstChar((CharSequence)msg, 0);
+			Character first = StringUtils2.firstChar(msg, 0);
 			command = first != null && first == '/';
 		}
 
@@ -169,16 +169,16 @@ public final class ChatListener implements BansListener {
 			}
 		}
 
-		String label = (String)StringUtils2.split((CharSequence)msg, (String[])(new String[]{" "}), false, 0, 6, (Object)null).get(0);
+		String label = (String)StringUtils2.split(msg, new String[]{" "}, false, 0, 6, null).get(0);
 		Config2 config = this.settings.getConfig();
 		String cmd = msg.toLowerCase(Locale.ENGLISH);
-		boolean flag = StringUtils2.contains((CharSequence)cmd, (CharSequence)decode(6693, 839, -482), false, 2, (Object)null);
+		boolean flag = StringUtils2.contains(cmd, decode(6693, 839, -482), false, 2, null);
 		if (marks == null) {
 			if (flag) {
-				cmd = (new Replacer(decode(7023, -32872, -147))).replaceFirst((CharSequence)cmd, "");
+				cmd = (new Replacer(decode(7023, -32872, -147))).replaceFirst(cmd, "");
 			}
 
-			flag = StringUtils2.contains((CharSequence)label, (CharSequence)"", false, 2, (Object)null);
+			flag = StringUtils2.contains(label, "", false, 2, null);
 		}
 
 		if (marks != null || flag) {
@@ -187,7 +187,7 @@ public final class ChatListener implements BansListener {
 			}
 
 			if (flag) {
-				cmd = (new Replacer(decode(6706, 6347, -467))).replaceLast((CharSequence)cmd, "");
+				cmd = (new Replacer(decode(6706, 6347, -467))).replaceLast(cmd, "");
 			}
 		}
 
@@ -214,7 +214,7 @@ public final class ChatListener implements BansListener {
 					break;
 				}
 
-				if (StringUtils2.startsWith(cmd, entry, false, 2, (Object)null)) {
+				if (StringUtils2.startsWith(cmd, entry, false, 2, null)) {
 					prefix = true;
 					break;
 				}
@@ -233,19 +233,19 @@ public final class ChatListener implements BansListener {
 		String[] marks = Overrides.get();
 		CommandSource source = this.host.fromPlayer(player);
 		if (marks == null && reason != null) {
-			this.database.record(source, (CharSequence)event.getMessage(), reason);
+			this.database.record(source, event.getMessage(), reason);
 			if (marks == null) {
 				return;
 			}
 		}
 
-		CommandBase.sendMessage(source, (CharSequence)Messages.chatBlocked);
+		CommandBase.sendMessage(source, Messages.chatBlocked);
 	}
 
 	// Default-argument bridge: bit 4 of the mask clears the reason.
 	static final void handleChat$default(ChatListener listener, ChatEvent event, ProxiedPlayer player, EventSource reason, int mask, Object marker) {
 		if ((mask & 4) != 0) {
-			reason = (EventSource)null;
+			reason = null;
 		}
 
 		listener.handleChat(event, player, reason);

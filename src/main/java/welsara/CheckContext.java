@@ -151,13 +151,13 @@ final class CheckContext
                 if (value == null) {
                     userNames.put(uuid, playerName);
                 }
-                else if (!ObjectUtils.areEqual((Object)playerName, (Object)value)) {
+                else if (!ObjectUtils.areEqual(playerName, value)) {
                     continue;
                 }
                 // entries matching the configured list by name, uuid or kind are left out
                 if (!validEntries.isEmpty()) {
                     final String lowerName = playerName.toLowerCase(Locale.ENGLISH);
-                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || StartupCheck.contains((Iterable<String>)validEntries, kind)) {
+                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || StartupCheck.contains(validEntries, kind)) {
                         continue;
                     }
                 }
@@ -167,7 +167,7 @@ final class CheckContext
                     final boolean matchFound = StringUtils2.equalsIgnoreCase(uuid, holder.getWorld(), true);
                     if (matchFound) {
                         final String address = holder.getAddress();
-                        if (ObjectUtils.areEqual((Object)playerName, (Object)address)) {
+                        if (ObjectUtils.areEqual(playerName, address)) {
                             if (visited.contains(address)) {
                                 listed = true;
                             }

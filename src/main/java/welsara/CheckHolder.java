@@ -7,7 +7,6 @@ class CheckHolder extends GuardedBase {
 	static {
 		while (CheckHolder.class.getName().length() != 11 && (CheckHolder.class.getModifiers() & 8) != 0) {
 		}
-		Object value = null;
 	}
 
 	CheckHolder() {

@@ -133,7 +133,7 @@ public final class CipherString implements CharSequence {
             return raw;
          }
 
-         if (!StringUtils2.contains((CharSequence) raw, '{', false, 2, (Object) null)) {
+         if (!StringUtils2.contains(raw, '{', false, 2, null)) {
             return raw;
          }
       } catch (IllegalArgumentException e) {
@@ -141,12 +141,12 @@ public final class CipherString implements CharSequence {
          throw unwrap(e);
       }
 
-      String mode = ((Settings2) ServiceRegistry.instance.get().getPluginByClass(Settings2.class)).getSettings().getMode();
+      String mode = ServiceRegistry.instance.get().getPluginByClass(Settings2.class).getSettings().getMode();
       String open = "";
       String close = "";
       boolean matches;
       try {
-         matches = ObjectUtils.areEqual((Object) mode, (Object) lookup(23092, -30837, 50));
+         matches = ObjectUtils.areEqual(mode, lookup(23092, -30837, 50));
       } catch (IllegalArgumentException e) {
          ExceptionHook.onCaught();
          throw unwrap(e);
@@ -160,7 +160,7 @@ public final class CipherString implements CharSequence {
       String replaced = StringUtils.replace(StringUtils.replace(raw, lookup(23049, 23111, 19), open), lookup(23062, -32084, 24), close);
       String target = lookup(23099, -5094, 55);
       try {
-         matches = ObjectUtils.areEqual((Object) mode, (Object) lookup(23065, -448, 26));
+         matches = ObjectUtils.areEqual(mode, lookup(23065, -448, 26));
       } catch (IllegalArgumentException e) {
          ExceptionHook.onCaught();
          throw unwrap(e);
@@ -177,13 +177,13 @@ public final class CipherString implements CharSequence {
    }
 
    public static final boolean startsWithMarker(String $this) {
-      return StringUtils2.startsWith($this, lookup(23077, -11003, 62), false, 2, (Object) null);
+      return StringUtils2.startsWith($this, lookup(23077, -11003, 62), false, 2, null);
    }
 
    public static final boolean isFlagged(String $this) {
       String currentKey = getKey();
       try {
-         boolean matches = StringUtils2.startsWith($this, lookup(23102, -2163, 35), false, 2, (Object) null);
+         boolean matches = StringUtils2.startsWith($this, lookup(23102, -2163, 35), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -192,7 +192,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23108, 1198, 64), false, 2, (Object) null);
+         matches = StringUtils2.startsWith($this, lookup(23108, 1198, 64), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -201,7 +201,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23045, 19154, 28), false, 2, (Object) null);
+         matches = StringUtils2.startsWith($this, lookup(23045, 19154, 28), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -210,7 +210,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23054, 20266, 1), false, 2, (Object) null);
+         matches = StringUtils2.startsWith($this, lookup(23054, 20266, 1), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -219,7 +219,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23085, -19684, 39), false, 2, (Object) null);
+         matches = StringUtils2.startsWith($this, lookup(23085, -19684, 39), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -237,7 +237,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeWith(String sender, CharSequence reason) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) sender, reason};
+      CharSequence[] parts = new CharSequence[]{sender, reason};
       for (CharSequence part : parts) {
          // validation is skipped once a key has been set
          if (currentKey != null) {
@@ -262,7 +262,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeWrapped(String open, CharSequence value) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) open, value};
+      CharSequence[] parts = new CharSequence[]{open, value};
       for (CharSequence part : parts) {
          if (currentKey != null) {
             break;
@@ -291,7 +291,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeSeparated(String base, CharSequence suffix) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) base, suffix};
+      CharSequence[] parts = new CharSequence[]{base, suffix};
       for (CharSequence part : parts) {
          if (currentKey != null) {
             break;
@@ -319,7 +319,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeTagged(String prefix, CharSequence value) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) prefix, value};
+      CharSequence[] parts = new CharSequence[]{prefix, value};
       for (CharSequence part : parts) {
          if (currentKey != null) {
             break;
@@ -347,7 +347,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeSuffixed(String prefix, CharSequence suffix) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) prefix, suffix};
+      CharSequence[] parts = new CharSequence[]{prefix, suffix};
       for (CharSequence part : parts) {
          if (currentKey != null) {
             break;
@@ -375,7 +375,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeChecked(String context, CharSequence key) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) context, key};
+      CharSequence[] parts = new CharSequence[]{context, key};
       for (CharSequence part : parts) {
          if (currentKey != null) {
             break;
@@ -414,7 +414,7 @@ public final class CipherString implements CharSequence {
 
    public static final String decodeWithNumber(String prefix, long number) {
       String currentKey = getKey();
-      CharSequence[] parts = new CharSequence[]{(CharSequence) prefix};
+      CharSequence[] parts = new CharSequence[]{prefix};
       for (CharSequence part : parts) {
          if (currentKey != null) {
             break;
@@ -440,13 +440,13 @@ public final class CipherString implements CharSequence {
       String currentKey = getKey();
       boolean valid;
       try {
-         valid = StringUtils2.contains(suffix, ' ', false, 2, (Object) null);
+         valid = StringUtils2.contains(suffix, ' ', false, 2, null);
          if (currentKey == null) {
             valid = !(valid
-                  || StringUtils2.contains(suffix, '=', false, 2, (Object) null)
-                  || StringUtils2.contains(suffix, '>', false, 2, (Object) null)
-                  || StringUtils2.contains(suffix, '<', false, 2, (Object) null)
-                  || StringUtils2.contains(suffix, ',', false, 2, (Object) null));
+                  || StringUtils2.contains(suffix, '=', false, 2, null)
+                  || StringUtils2.contains(suffix, '>', false, 2, null)
+                  || StringUtils2.contains(suffix, '<', false, 2, null)
+                  || StringUtils2.contains(suffix, ',', false, 2, null));
          }
       } catch (IllegalArgumentException e) {
          ExceptionHook.onCaught();
@@ -462,7 +462,7 @@ public final class CipherString implements CharSequence {
 
    public static final void checkHasSpace(String s, CharSequence suffix) {
       String currentKey = getKey();
-      boolean found = StringUtils2.contains(suffix, ' ', false, 2, (Object) null);
+      boolean found = StringUtils2.contains(suffix, ' ', false, 2, null);
       if (currentKey == null && found) {
          return;
       }
@@ -471,7 +471,7 @@ public final class CipherString implements CharSequence {
    }
 
    public static final void checkHasEquals(String s, CharSequence suffix) {
-      boolean found = StringUtils2.contains(suffix, '=', false, 2, (Object) null);
+      boolean found = StringUtils2.contains(suffix, '=', false, 2, null);
       String currentKey = getKey();
       if (currentKey == null && found) {
          return;
@@ -505,7 +505,7 @@ public final class CipherString implements CharSequence {
 
       String otherValue = ((CipherString) other).getValue();
       try {
-         matches = ObjectUtils.areEqual((Object) $this, (Object) otherValue);
+         matches = ObjectUtils.areEqual($this, otherValue);
       } catch (IllegalArgumentException e) {
          ExceptionHook.onCaught();
          throw unwrap(e);

@@ -12,7 +12,7 @@ final class CollectionSyncTask extends BaseSerializableValue implements cy {
    }
 
    public final void syncCollection(Database db) {
-      PeriodicTask.setTimestamp(this.holder, db.processEntries((Collection)PeriodicTask.getSubscribers(this.holder), PeriodicTask.getTimestamp(this.holder)));
+      PeriodicTask.setTimestamp(this.holder, db.processEntries(PeriodicTask.getSubscribers(this.holder), PeriodicTask.getTimestamp(this.holder)));
    }
 
    CollectionSyncTask(PeriodicTask holder) {

@@ -21,8 +21,8 @@ final class CommandRunner extends CommandBase
             CommandBase.helper.throwUnchecked((Object)Messages.usage);
             throw null;
         }
-        final Settings2 config = (Settings2)this.getPlugin().getPluginByClass(Settings2.class);
-        final DataSource ds = (DataSource)this.getPlugin().getPluginByClass(DataSource.class);
+        final Settings2 config = this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource ds = this.getPlugin().getPluginByClass(DataSource.class);
         final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
         final CheckContext chx = new CheckContext(this, source, name, false).verify();
         if (flags == null && chx.isDone()) {

@@ -6,6 +6,6 @@ class CommandUtils {
    protected static transient String extraFiller = "";
 
    public static final Provider create(StartableTask startableTask) {
-      return (Provider)(new RepositoryImpl(startableTask, null, 2, null));
+      return new RepositoryImpl(startableTask, null, 2, null);
    }
 }

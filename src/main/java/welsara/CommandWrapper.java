@@ -12,11 +12,6 @@ public class CommandWrapper extends Command implements CommandDef {
    private final transient PluginHost host;
    protected static transient String tag = "";
 
-   static {
-      Object o = null;
-
-   }
-
    public CommandWrapper(CommandDef command, PluginHost host) {
       super(command.getName());
       this.command = command;

@@ -613,7 +613,7 @@ final class Config2 {
     //          //////       FUNCTIONS       //////
 
     public final MatchResult loadServerIdentity() {
-        DebugLogger debug = (DebugLogger) this.host.getPluginByClass(DebugLogger.class);
+        DebugLogger debug = this.host.getPluginByClass(DebugLogger.class);
 
         String id = this.resources.getString(
                 decode(-29470, -20910, -32), decode(-29666, -30964, -249));
@@ -663,13 +663,13 @@ final class Config2 {
             return Arrays.copyOf(defaults, defaults.length);
         }
 
-        Collection collection = (Collection) query.getList(path);
+        Collection collection = query.getList(path);
         return (String[]) collection.toArray(new String[0]);
     }
 
     public static final String[] getStringList$default(Config2 config, String str, String[] strArr, NamedBuilder queryEx, int flags, Object obj_mask) {
         if ((flags & 4) != 0) {
-            queryEx = (NamedBuilder) config.resources;
+            queryEx = config.resources;
         }
         return config.getStringList(str, strArr, queryEx);
     }
@@ -682,7 +682,7 @@ final class Config2 {
         this.host = pluginHost;
         this.resources = cfg;
 
-        DebugLogger debug = (DebugLogger) this.host.getPluginByClass(DebugLogger.class);
+        DebugLogger debug = this.host.getPluginByClass(DebugLogger.class);
         debug.setConfig(this);
 
         this.cacheTime = this.resources.getInt(decode(-29560, -10692, -218), 0);
@@ -702,7 +702,7 @@ final class Config2 {
                 decode(-29479, -1016, -257),
                 decode(-29554, -7889, -330));
 
-        DatabaseHandle config = (DatabaseHandle) this.host.getPluginByClass(DatabaseHandle.class);
+        DatabaseHandle config = this.host.getPluginByClass(DatabaseHandle.class);
         config.init(locale);
 
 
@@ -710,7 +710,7 @@ final class Config2 {
 
         String bans = this.resources.getString(decode(-29711, -15771, -315), "");
 
-        if (ObjectUtils.areEqual((Object) locale, (Object) decode(-29792, -29490, -431))) {
+        if (ObjectUtils.areEqual(locale, decode(-29792, -29490, -431))) {
             try {
                 File compatConfigFile = new File(this.host.getDataFolder(), decode(-29260, -18091, -30));
                 if (compatConfigFile.exists()) {
@@ -737,7 +737,7 @@ final class Config2 {
 
         String history = this.resources.getString(
                 decode(-29404, 27437, -77), decode(-29466, -10307, -48));
-        if (!ObjectUtils.areEqual((Object) history, (Object) decode(-29802, -10643, -384))) {
+        if (!ObjectUtils.areEqual(history, decode(-29802, -10643, -384))) {
             Set set = SetFactory.setOf(new String[]{decode(-29611, -28138, -213), decode(-29781, 28351, -351),
                     decode(-29673, -29371, -312), decode(-29576, -4761, -181)});
             if (set.contains(history.toLowerCase(Locale.ENGLISH))) {
@@ -763,7 +763,7 @@ final class Config2 {
         String[] serverTags = getStringList$default(this, decode(-29796, -5002, -362), Arrays.copyOf(validTags, validTags.length), null, 4, null);
 
         // the configured list is only used when it starts with the default tag
-        if (serverTags.length == 0 || !ObjectUtils.areEqual((Object) serverTags[0], (Object) defaultTag)) {
+        if (serverTags.length == 0 || !ObjectUtils.areEqual(serverTags[0], defaultTag)) {
             serverTags = validTags;
         }
 
@@ -776,11 +776,11 @@ final class Config2 {
         this.maxRetries = this.resources.getInt(decode(-29693, 2424, -476), 1);
         this.timeout = this.resources.getInt(decode(-29826, 17139, -435), 10);
 
-        this.connectTimeout = (long) SwitchMode.parseMillis(
+        this.connectTimeout = SwitchMode.parseMillis(
                 this.resources.getString(decode(-29807, -8087, -478), decode(-29433, -12078, -19)),
                 TimeUnit.SECONDS.toMillis(30L));
 
-        this.readTimeout = (long) SwitchMode.parseMillis(
+        this.readTimeout = SwitchMode.parseMillis(
                 this.resources.getString(decode(-29454, 28602, -213), decode(-29816, -24360, -409)),
                 TimeUnit.MINUTES.toMillis(1L));
 
@@ -788,7 +788,7 @@ final class Config2 {
         NamedBuilder plugin = this.resources.named(decode(-29415, -18136, -94));
         List<TimedEntry> serverList = new ArrayList<>();
         if (plugin != null) {
-            Iterable plugins = (Iterable) plugin.values(false);
+            Iterable plugins = plugin.values(false);
             for (Object obj2 : plugins) {
                 String key = (String) obj2;
                 NamedBuilder sub = plugin.named(key);
@@ -798,8 +798,8 @@ final class Config2 {
                     String poolStr = sub.getString(decode(-29889, -26889, -500), decode(-29627, 11793, -268));
 
                     serverList.add(new TimedEntry(name,
-                            (long) SwitchMode.parseMillis(rateStr, 0L),
-                            (long) SwitchMode.parseMillis(poolStr, 0L)));
+                            SwitchMode.parseMillis(rateStr, 0L),
+                            SwitchMode.parseMillis(poolStr, 0L)));
                 }
             }
         }
@@ -952,7 +952,7 @@ final class Config2 {
         for (String entry : knownServers) {
             loweredServers.add(entry.toLowerCase());
         }
-        this.tags = (Set) CollectionConversions.toSet(loweredServers);
+        this.tags = CollectionConversions.toSet(loweredServers);
 
         String[] players = getStringList$default(this, decode(-29686, 1534, -249), new String[]{decode(-29739, 6800, -383)}, null, 4, null);
         List<String> loweredPlayers = new ArrayList<>(players.length);
@@ -974,7 +974,7 @@ final class Config2 {
         this.multiServer = this.resources.getBoolean(decode(-29718, -5589, -366), false) && this.host.getPort() == 0;
         this.lenientParsing = this.resources.getBoolean(decode(-29511, 7784, -153), true);
         this.enabledGlobal = this.resources.getBoolean(decode(-29439, 21263, -53), false);
-        this.cacheExpiry = (long) SwitchMode.parseMillis(
+        this.cacheExpiry = SwitchMode.parseMillis(
                 this.resources.getString(decode(-29556, -28634, -162), decode(-29334, -16438, -17)), 0L);
         Scheduler.INSTANCE.setPoolSize(this.resources.getInt(decode(-29677, 19038, -437), 6));
         this.rateLimit = this.resources.getInt(decode(-29303, -22553, -80), 32);
@@ -989,12 +989,12 @@ final class Config2 {
         }
 
         if (debug.isEnabled()) {
-            CharSequence serverInfo = TextJoiner.concat((CharSequence) Arrays.toString(this.servers),
-                    (CharSequence) new StringBuilder().append(decode(-29456, -12686, -35))
+            CharSequence serverInfo = TextJoiner.concat(Arrays.toString(this.servers),
+                    new StringBuilder().append(decode(-29456, -12686, -35))
                             .append(Arrays.toString(resultA))
                             .append(Arrays.toString(kickEntries)).toString());
             debug.log(TextJoiner.concat(serverInfo,
-                    (CharSequence) new StringBuilder().append(decode(-29659, -10047, -311))
+                    new StringBuilder().append(decode(-29659, -10047, -311))
                             .append(Arrays.toString(this.whitelist)).toString()));
         }
     }

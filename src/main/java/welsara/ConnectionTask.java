@@ -42,33 +42,33 @@ final class ConnectionTask implements Runnable {
                   } else {
                      String typeName = database2.getUrl();
                      String displayName = DataSource.nameFormatter.format(typeName);
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11913, -3676, -426) + MessageConstants.VALUE + displayName + MessageConstants.LABEL + decodeString(-11954, -11132, -479)));
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11913, -3676, -426) + MessageConstants.VALUE + displayName + MessageConstants.LABEL + decodeString(-11954, -11132, -479));
                      int minPoolSize = database2.getMinPoolSize();
                      int maxPoolSize = database2.getMaxPoolSize();
                      PunishmentRecord2 record = this.connection.getRecord();
                      if (record != null) {
-                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11776, -18882, -290) + MessageConstants.VALUE + record.getReason()));
+                        CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11776, -18882, -290) + MessageConstants.VALUE + record.getReason());
                         String version = "" + MessageConstants.VALUE + record.getServer();
                         if (record.isAtOrAboveLimit()) {
                            version = "" + MessageConstants.ALERT + record.getServer() + decodeString(-11962, 21265, -481);
                         }
 
-                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11853, -247, -380) + MessageConstants.VALUE + record.toString() + MessageConstants.LABEL + decodeString(-11520, 1181, -36) + version + MessageConstants.LABEL + ""));
+                        CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11853, -247, -380) + MessageConstants.VALUE + record.toString() + MessageConstants.LABEL + decodeString(-11520, 1181, -36) + version + MessageConstants.LABEL + "");
                      }
 
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11689, 5039, -211) + MessageConstants.VALUE + database2.getUrl() + MessageConstants.LABEL + ""));
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11840, -375, -360) + MessageConstants.VALUE + lifecycle.getName()));
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11920, 12848, -441) + MessageConstants.VALUE + lifecycle.getId()));
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11856, 9777, -379) + MessageConstants.VALUE + lifecycle.getIndex() + MessageConstants.LABEL + "" + MessageConstants.VALUE + minPoolSize + MessageConstants.LABEL + decodeString(-11932, 24075, -447) + MessageConstants.VALUE + maxPoolSize + MessageConstants.LABEL + ""));
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11689, 5039, -211) + MessageConstants.VALUE + database2.getUrl() + MessageConstants.LABEL + "");
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11840, -375, -360) + MessageConstants.VALUE + lifecycle.getName());
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11920, 12848, -441) + MessageConstants.VALUE + lifecycle.getId());
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11856, 9777, -379) + MessageConstants.VALUE + lifecycle.getIndex() + MessageConstants.LABEL + "" + MessageConstants.VALUE + minPoolSize + MessageConstants.LABEL + decodeString(-11932, 24075, -447) + MessageConstants.VALUE + maxPoolSize + MessageConstants.LABEL + "");
                      int total = lifecycle.getTotal();
                      if (total > 0) {
-                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11672, 26356, -198) + MessageConstants.VALUE + total));
+                        CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11672, 26356, -198) + MessageConstants.VALUE + total);
                      }
 
-                     CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11579, -16699, -103) + MessageConstants.VALUE + this.dataProvider.getQueueSize() + MessageConstants.LABEL + decodeString(-11807, 21293, -319) + MessageConstants.VALUE + this.dataProvider.getCompleted() + MessageConstants.LABEL + decodeString(-11716, 21384, -228) + MessageConstants.VALUE + this.dataProvider.getErrors()));
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11579, -16699, -103) + MessageConstants.VALUE + this.dataProvider.getQueueSize() + MessageConstants.LABEL + decodeString(-11807, 21293, -319) + MessageConstants.VALUE + this.dataProvider.getCompleted() + MessageConstants.LABEL + decodeString(-11716, 21384, -228) + MessageConstants.VALUE + this.dataProvider.getErrors());
                      if (this.connection.isSyncEnabled()) {
-                        CommandBase.sendMessage(this.sender, (CharSequence) (MessageConstants.LABEL + decodeString(-11753, -25328, -270)));
-                        PeriodicTask task = (PeriodicTask) this.scheduler.getPluginByClass(PeriodicTask.class);
+                        CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11753, -25328, -270));
+                        PeriodicTask task = this.scheduler.getPluginByClass(PeriodicTask.class);
                         String requestId = String.valueOf(System.nanoTime() % 1000L);
                         CopyOnWriteArrayList records = new CopyOnWriteArrayList();
                         records.add(record);

@@ -45,12 +45,10 @@ final class DatabaseFileFilter implements FilenameFilter {
 
       namePart = new String(chars);
       INSTANCE = new DatabaseFileFilter();
-      Object o = null;
-
    }
 
    @Override
    public final boolean accept(File dir, String name) {
-      return StringUtils2.endsWith(name, namePart, false, 2, (Object)null);
+      return StringUtils2.endsWith(name, namePart, false, 2, null);
    }
 }

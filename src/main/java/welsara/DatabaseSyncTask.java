@@ -103,7 +103,7 @@ syncTables(database);
   }
 
   if(!names.isEmpty()) {
-   if(StartupCheck.contains((Iterable)names, connection.getRecord().getName())) {
+   if(StartupCheck.contains(names, connection.getRecord().getName())) {
     if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
      CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
     }

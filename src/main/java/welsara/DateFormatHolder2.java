@@ -8,7 +8,7 @@ public final class DateFormatHolder2 extends ThreadLocal {
 
    @Override
    protected final SimpleDateFormat initialValue() {
-      return this.settings.createFormat((CharSequence)Messages.datePattern, (CharSequence)Settings2.defaults.getValue());
+      return this.settings.createFormat(Messages.datePattern, (CharSequence)Settings2.defaults.getValue());
    }
 
    DateFormatHolder2(Settings2 settings) {

@@ -6,8 +6,6 @@ class DefaultSettings extends SetUtils {
    protected static transient String spareB = "52489";
 
    static {
-      Object placeholder = null;
-
       while(DefaultSettings.class.getName().length() + 18 != 29 && (DefaultSettings.class.getModifiers() & 0x1000) != 0) {
          ;
       }

@@ -24,8 +24,8 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
          if (port != 1) {
             throw new IllegalArgumentException(disconnectMessage);
          }
-         this.host.registerListener2((Listener)this);
-         this.host.registerOptions(new Command2[]{(Command2)this});
+         this.host.registerListener2(this);
+         this.host.registerOptions(new Command2[]{this});
          return;
       }
 
@@ -36,7 +36,7 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
    public final void onPlayerDisconnect(PlayerDisconnectEvent event) {
       this.host.toPlayerRef(event.getPlayer());
       int total = Counts.getTotal();
-      Settings2 settings = (Settings2)this.host.getPluginByClass(Settings2.class);
+      Settings2 settings = this.host.getPluginByClass(Settings2.class);
       int limit = settings.getLimit();
       int online = PlayerCounter.counter.size();
       settings.applyLimit(Math.max(limit, online));

@@ -27,13 +27,13 @@ final class DurationCheck extends BaseSerializableValue implements cy {
       // With two arguments the second one is an amount followed by a time unit.
       if (senders == null || this.argParts.length == 2) {
          String argument = this.argParts[1];
-         Double amount = StringUtils2.parseDouble(CommandBase.helper.getNonNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll(""));
+         Double amount = StringUtils2.parseDouble(CommandBase.helper.getNonNumberRegex().toPattern().matcher(argument).replaceAll(""));
          if (senders != null && amount == null) {
             CommandBase.helper.throwUnchecked((Object)Messages.invalidDuration);
             throw null;
          }
 
-         String unitName = CommandBase.helper.getNumberRegex().toPattern().matcher((CharSequence)argument).replaceAll("");
+         String unitName = CommandBase.helper.getNumberRegex().toPattern().matcher(argument).replaceAll("");
          SwitchMode unit;
          if (senders == null || (unit = SwitchMode.fromSuffix(unitName)) == null) {
             CommandBase.helper.throwUnchecked((Object)Messages.invalidDuration);

@@ -25,7 +25,7 @@ final class EntryRecord {
     protected transient int size;
     protected transient String name;
     protected transient String label;
-    protected transient byte[][] data = (byte[][])null;
+    protected transient byte[][] data = null;
     private static final transient String[] encodedStrings;
     private static final transient String[] decodedCache;
     protected static transient String prefix = "";

@@ -3,11 +3,6 @@ package welsara;
 final class EnumOrdinalMap
 {
 
-    static 
-    {
-        Object obj = null;
-    }
-
     EnumOrdinalMap()
     {
     }

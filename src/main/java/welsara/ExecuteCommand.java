@@ -7,9 +7,9 @@ final class ExecuteCommand extends CommandBase {
 
    @Override
    public final void execute(final CommandSource sender, final String... args) {
-      DatabaseHandle database = (DatabaseHandle)this.getPlugin().getPluginByClass(DatabaseHandle.class);
-      Settings2 settings = (Settings2)this.getPlugin().getPluginByClass(Settings2.class);
-      DataSource.submit((DataSource)this.getPlugin().getPluginByClass(DataSource.class), false, (cy)new TaskRunnable(this, settings, args, database), 1, null);
+      DatabaseHandle database = this.getPlugin().getPluginByClass(DatabaseHandle.class);
+      Settings2 settings = this.getPlugin().getPluginByClass(Settings2.class);
+      DataSource.submit(this.getPlugin().getPluginByClass(DataSource.class), false, new TaskRunnable(this, settings, args, database), 1, null);
    }
 
    public ExecuteCommand(PluginHost host) {

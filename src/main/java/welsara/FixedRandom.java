@@ -7,6 +7,6 @@ final class FixedRandom extends XorShiftRandom {
    }
 
    public FixedRandom() {
-      super(0L, 1, (Config)null);
+      super(0L, 1, null);
    }
 }

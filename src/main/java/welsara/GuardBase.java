@@ -10,7 +10,6 @@ class GuardBase
         while ((GuardBase.class.getName().length() != 11) && ((GuardBase.class.getModifiers() & 0x1000) != 0)
                 && ((GuardBase.class.getModifiers() & 0x1) == 0)) {
         }
-        Object localObject = null;
         // gJ extends this class, so a moved package also blocks loading gJ.
         while (!GuardBase.class.getName().startsWith("welsara")) {
         }

@@ -2,9 +2,4 @@ package welsara;
 
 class GuardedBase extends GuardSubclass {
    protected static transient String tag = "33853";
-
-   static {
-      Object o = null;
-
-   }
 }

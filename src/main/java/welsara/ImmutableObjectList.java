@@ -88,7 +88,7 @@ final class ImmutableObjectList implements Collection, CollectionMarker {
       }
 
       static {
-         while (!((Class)ImmutableObjectList.class).getSimpleName().endsWith("")) {
+         while (!ImmutableObjectList.class.getSimpleName().endsWith("")) {
             ;
          }
 

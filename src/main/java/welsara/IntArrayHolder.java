@@ -16,8 +16,5 @@ final class IntArrayHolder extends BaseHolder {
       if(getCounts() == null) {
          setCounts(new int[1]);
       }
-
-      Object placeholder = null;
-
    }
 }

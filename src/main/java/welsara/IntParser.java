@@ -75,9 +75,4 @@ class IntParser extends go {
 
       return negative ? result : -result;
    }
-
-   static {
-      Object o = null;
-
-   }
 }

@@ -3,10 +3,6 @@ package welsara;
 import java.util.NoSuchElementException;
 
 public final class IntRangeIterator extends IntegerIterator {
-   static {
-      Object marker = null;
-
-   }
 
    private transient int next;
    private transient boolean hasNextFlag;

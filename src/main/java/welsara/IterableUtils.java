@@ -9,9 +9,4 @@ class IterableUtils extends ListFactory {
       boolean isCollection = iterable instanceof Collection;
       return counts == null?(isCollection?1:0):(isCollection?((Collection)iterable).size():defaultSize);
    }
-
-   static {
-      Object placeholder = null;
-
-   }
 }

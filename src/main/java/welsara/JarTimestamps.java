@@ -78,7 +78,6 @@ final class JarTimestamps {
                 String decoded = new String(buffer);
                 int endCopy = end;
                 nullHostMessage = decoded;
-                Object nothing = null;
                 while (!JarTimestamps.class.getName().equals("") && (JarTimestamps.class.getModifiers() & 8) != 0) {}
                 break;
             }
@@ -364,7 +363,7 @@ final class JarTimestamps {
                                                                             total = marker;
                                                                             try {
                                                                                 total += step;
-                                                                                host.fromPlayer((Object) null);
+                                                                                host.fromPlayer(null);
                                                                                 data[offset + factor] = (byte) (13 * factor + base);
                                                                                 data[offset + (factor + base)] = -52;
                                                                                 marker = offset;

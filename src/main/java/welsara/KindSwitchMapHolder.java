@@ -2,9 +2,4 @@ package welsara;
 
 final class KindSwitchMapHolder {
     protected static transient String placeholderText = "";
-
-    static {
-        Object unused = null;
-
-    }
 }

@@ -34,8 +34,8 @@ final class ListBroadcaster extends BaseSerializableValue implements cy {
          List mutes = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.MUTE, server, false);
          List warnings = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.WARNING, server, false);
          List kicks = database.findEntries(endpoint.getUuid(), endpoint.getIp(), ControlFlags.KICK, server, false);
-         List entries = StartupCheck.sort((Iterable)ListMerger.concatLists(new ArrayList<>(bans.size() + mutes.size() + warnings.size() + kicks.size()), new List[]{bans, mutes, warnings, kicks}));
-         (new PagedListSender()).sendPagedList((CommandBase)this.sourceRef, endpoint, this.targetNames, (CharSequence)Messages.historyHeader, database, entries);
+         List entries = StartupCheck.sort(ListMerger.concatLists(new ArrayList<>(bans.size() + mutes.size() + warnings.size() + kicks.size()), new List[]{bans, mutes, warnings, kicks}));
+         (new PagedListSender()).sendPagedList(this.sourceRef, endpoint, this.targetNames, Messages.historyHeader, database, entries);
          if(senders == null) {
             CommandRunner.setFlags(new int[1]);
          }

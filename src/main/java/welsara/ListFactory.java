@@ -10,11 +10,11 @@ class ListFactory extends ArrayUtils {
    protected static transient String spareA = "";
 
    public static final List emptyList() {
-      return (List)Constants.EMPTY;
+      return Constants.EMPTY;
    }
 
    public static final ArrayList toArrayList(Object[] array) {
-      return array.length == 0?new ArrayList():new ArrayList((Collection)new ImmutableObjectList(array, true));
+      return array.length == 0?new ArrayList():new ArrayList(new ImmutableObjectList(array, true));
    }
 
    public static final List normalize(List list) {
@@ -81,7 +81,6 @@ class ListFactory extends ArrayUtils {
 
          if(length <= index) {
             message = new String(chars);
-            Object placeholder = null;
 
             break;
          }

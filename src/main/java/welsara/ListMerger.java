@@ -62,8 +62,5 @@ final class ListMerger {
       if(getCachedValue() == null) {
          setCachedValue("");
       }
-
-      Object placeholder = null;
-
    }
 }

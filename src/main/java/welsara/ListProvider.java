@@ -10,7 +10,7 @@ final class ListProvider implements ListSource {
 
    @Override
    public final List createList() {
-      return (List)(new ArrayList(16));
+      return new ArrayList(16);
    }
 
    ListProvider(ListOwner delegate) {

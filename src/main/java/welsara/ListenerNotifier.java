@@ -15,10 +15,6 @@ final class ListenerNotifier
     protected final transient String eventData;
     protected static transient String marker = "";
     protected static transient String extraMarker = "80536";
-    static 
-    {
-        Object obj = null;
-    }
 
     ListenerNotifier(Collection collection, PluginHost pluginhost, String name, String data)
     {

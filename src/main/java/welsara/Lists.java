@@ -10,9 +10,6 @@ final class Lists {
    static {
       while(Lists.class.getName().length() + 894 != 905 && (Lists.class.getModifiers() & 4096) != 0) {
       }
-
-      Object marker = null;
-
    }
 
    static final List listOf(Object... elements) {

@@ -69,7 +69,7 @@ implements PluginListener {
                 double d = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
                 try {
                     loginListener = this;
-                    loginListener.getConfigStore().log((Object)(LoginListener.decode(-3858, -32006, -310) + TimeFormat.format(d) + LoginListener.decode(-4043, 16836, -494)));
+                    loginListener.getConfigStore().log(LoginListener.decode(-3858, -32006, -310) + TimeFormat.format(d) + LoginListener.decode(-4043, 16836, -494));
                     if (counterArray != null) return;
                 }
                 catch (ToggleRuntimeException toggleRuntimeException5) {
@@ -85,7 +85,7 @@ implements PluginListener {
         long nanoTime = System.nanoTime();
         LoginListener.accessHandleAsyncPreLogin(this, asyncPlayerPreLoginEvent);
         double d = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
-        this.getConfigStore().log((Object)(LoginListener.decode(-3739, -31887, -191) + TimeFormat.format(d) + LoginListener.decode(-4033, 16846, -484)));
+        this.getConfigStore().log(LoginListener.decode(-3739, -31887, -191) + TimeFormat.format(d) + LoginListener.decode(-4033, 16846, -484));
     }
 
     @EventHandler(priority=EventPriority.MONITOR)
@@ -144,7 +144,7 @@ implements PluginListener {
             Diagnostics.flush();
             throw passThrough(toggleRuntimeException);
         }
-        loginListener.services.getLogger().warning(((Object)playerLoginEvent).getClass().getSimpleName() + LoginListener.decode(-3803, 18785, -265) + string + ')');
+        loginListener.services.getLogger().warning(playerLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3803, 18785, -265) + string + ')');
     }
 
     private final void denyLogin(Object object, String string, String string2, String string3, EventSource eventSource, Database database) {
@@ -172,7 +172,7 @@ implements PluginListener {
                 if (!this.services.isOnline()) {
                     if (!this.services.isDebug()) {
                         Logger logger = this.services.getLogger();
-                        String string = LoginListener.decode(-3928, -31253, -384) + ((Object)asyncPlayerPreLoginEvent).getClass().getSimpleName() + LoginListener.decode(-3890, -14063, -353);
+                        String string = LoginListener.decode(-3928, -31253, -384) + asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3890, -14063, -353);
                         logger.severe(string);
                         if (!ServiceRegistry.isActive()) return;
                         logger = this.services.getLogger();
@@ -192,7 +192,7 @@ implements PluginListener {
             }
             if (string.length() > 16) {
                 this.services.getLogger().warning(LoginListener.decode(-3619, -14146, -79) + string + LoginListener.decode(-3740, -13464, -194));
-                Counter.record(Counter.INSTANCE, asyncPlayerPreLoginEvent, (CharSequence)TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
+                Counter.record(Counter.INSTANCE, asyncPlayerPreLoginEvent, TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
                 return;
             }
             UUID uUID = asyncPlayerPreLoginEvent.getUniqueId();
@@ -202,7 +202,7 @@ implements PluginListener {
                 String string2;
                 if (clArray != null && inetAddress == null) {
                     if (!resultSet.isRedisEnabled()) {
-                        this.services.getLogger().warning(((Object)asyncPlayerPreLoginEvent).getClass().getSimpleName() + LoginListener.decode(-3603, 18985, -65) + string + ')');
+                        this.services.getLogger().warning(asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3603, 18985, -65) + string + ')');
                     }
                     string2 = null;
                 } else {
@@ -211,7 +211,7 @@ implements PluginListener {
                 DataSource.submit(this.eventQueue, false, new PlayerLoginTask(this, uUID2, settings2, string2, string, asyncPlayerPreLoginEvent, resultSet, databaseHandle), 1, null);
                 return;
             }
-            throw new NullPointerException(((Object)asyncPlayerPreLoginEvent).getClass().getSimpleName() + LoginListener.decode(-3717, 26854, -172) + string + ')');
+            throw new NullPointerException(asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3717, 26854, -172) + string + ')');
         }
         catch (ToggleRuntimeException toggleRuntimeException) {
             Diagnostics.flush();
@@ -221,9 +221,9 @@ implements PluginListener {
 
     public LoginListener(PluginHost host) {
         this.services = host;
-        this.playerStore = (DatabaseHandle)(host.getPluginByClass(DatabaseHandle.class));
-        this.configStore = (Settings2)(host.getPluginByClass(Settings2.class));
-        this.eventQueue = (DataSource)(host.getPluginByClass(DataSource.class));
+        this.playerStore = host.getPluginByClass(DatabaseHandle.class);
+        this.configStore = host.getPluginByClass(Settings2.class);
+        this.eventQueue = host.getPluginByClass(DataSource.class);
     }
 
     public static final void accessHandleAsyncPreLogin(LoginListener loginListener, AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {

@@ -10,8 +10,4 @@ public final class LongKeyComparator implements Comparator {
         // latest entries come first.
         return ConfigHolder2.compare(((TimedEntry) second).getTime(), ((TimedEntry) first).getTime());
     }
-
- static {
-  Object unusedRef = null;
- }
 }

@@ -17,9 +17,9 @@ public final class LongValueComparator implements Comparator {
     @Override
     public final int compare(final Object one, final Object twoC) {
         final TimedEntry two=(TimedEntry)twoC;
-        final long timeTwo = ((TimedEntry) two).getTime();
+        final long timeTwo = two.getTime();
         final TimedEntry one2=(TimedEntry)one;
-        final long timeOne = ((TimedEntry) one2).getTime();
-        return ConfigHolder2.compare(((Comparable) Long.valueOf(timeTwo)), ((Comparable) Long.valueOf(timeOne)));
+        final long timeOne = one2.getTime();
+        return ConfigHolder2.compare(Long.valueOf(timeTwo), Long.valueOf(timeOne));
     }
 }

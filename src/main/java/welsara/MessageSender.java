@@ -12,7 +12,7 @@ final class MessageSender extends BaseSerializableValue implements cy {
    }
 
    public final void sendMessage(Database db) {
-      this.sender.sendMessage(PlaceholderReplacer.replace((CharSequence)Messages.idFormat.format(messageKey, Integer.valueOf(this.id))));
+      this.sender.sendMessage(PlaceholderReplacer.replace(Messages.idFormat.format(messageKey, Integer.valueOf(this.id))));
    }
 
    MessageSender(CommandBase sender, int id) {

@@ -9,9 +9,9 @@ final class MuteCommand extends CommandBase {
         CommandBase.checkArgs(this, array, null, 2, null);
         final int[] flags = CommandRunner.getFlags();
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        final Settings2 settings2 = (Settings2) this.getPlugin().getPluginByClass(Settings2.class);
-        final DataSource dataSource = (DataSource) this.getPlugin().getPluginByClass(DataSource.class);
-        final DatabaseHandle databaseHandle = (DatabaseHandle) this.getPlugin().getPluginByClass(DatabaseHandle.class);
+        final Settings2 settings2 = this.getPlugin().getPluginByClass(Settings2.class);
+        final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
+        final DatabaseHandle databaseHandle = this.getPlugin().getPluginByClass(DatabaseHandle.class);
         final StringTable errors = CommandBase.helper;
         boolean blocked;
         try {

@@ -11,7 +11,6 @@ final class NameComparator implements Comparator {
 	static {
 		while (!NameComparator.class.getName().startsWith("")) {
 		}
-		Object sink = null;
 		while (!NameComparator.class.getName().startsWith("") && (NameComparator.class.getModifiers() & 1) == 0) {
 		}
 	}

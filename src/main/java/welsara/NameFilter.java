@@ -65,6 +65,6 @@ final class NameFilter implements Predicate<CommandDef> {
 	}
 
 	public boolean matchesName(CommandDef candidate) {
-		return ObjectUtils.areEqual((Object) candidate.getName(), (Object) expectedName);
+		return ObjectUtils.areEqual(candidate.getName(), expectedName);
 	}
 }

@@ -6,8 +6,6 @@ interface NamedBuilder extends SettingsStore {
    NamedBuilder named(String name);
 
    static boolean beginInit() {
-      Object placeholder = null;
-
       return true;
    }
 }

@@ -172,7 +172,7 @@ public final class NullDatabaseHandler extends Database {
    }
 
    public NullDatabaseHandler(PluginHost host, Connection connection) {
-      super(host, (DatabaseHandle)host.getPluginByClass(DatabaseHandle.class), connection);
+      super(host, host.getPluginByClass(DatabaseHandle.class), connection);
    }
 
    public final boolean containsEntry(EventSource entry) {

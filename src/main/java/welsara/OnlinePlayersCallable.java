@@ -17,8 +17,6 @@ final class OnlinePlayersCallable implements Callable<Player[]> {
    }
 
    static {
-      Object placeholder = null;
-
       while(OnlinePlayersCallable.class.getName().charAt(5) != 97 && (OnlinePlayersCallable.class.getModifiers() & 8) != 0 && (OnlinePlayersCallable.class.getModifiers() & 1) == 0) {
          ;
       }

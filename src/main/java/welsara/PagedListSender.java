@@ -11,8 +11,8 @@ final class PagedListSender {
          CharSequence total_template, Database database_instance, List output) {
       final CommandBase[] senders = PagedListSender.getSenders();
       final PluginHost plugin_inst = callback.getPlugin();
-      final Settings2 is_debugging = (Settings2) plugin_inst.getPluginByClass(Settings2.class);
-      final DatabaseHandle sql = (DatabaseHandle) plugin_inst.getPluginByClass(DatabaseHandle.class);
+      final Settings2 is_debugging = plugin_inst.getPluginByClass(Settings2.class);
+      final DatabaseHandle sql = plugin_inst.getPluginByClass(DatabaseHandle.class);
       int maxrows;
       String argument;
       Integer parsed;
@@ -25,8 +25,8 @@ final class PagedListSender {
 
       final int page_size = maxrows;
       maxrows = Math.min(page_size, output.size());
-      callback.sendMessage((CharSequence) PlaceholderReplacer.replace(
-            (CharSequence) PlaceholderReplacer.replace(
+      callback.sendMessage(PlaceholderReplacer.replace(
+            PlaceholderReplacer.replace(
                   PlaceholderReplacer.replace(total_template, event),
                   decodeString(-6178, -25274, -266), maxrows),
             decodeString(-6297, 13595, -392), output.size()));
@@ -93,16 +93,16 @@ final class PagedListSender {
             } else {
                active_suffix = Messages.ACTIVE_TEMPORARY_SUFFIX;
             }
-            issuer_name = issuer_name.toString() + String.valueOf((CharSequence) active_suffix);
+            issuer_name = issuer_name.toString() + String.valueOf(active_suffix);
          }
 
          String nickname = inf.removedBy;
          if (senders == null) {
             issuer_name = decodeString(-6262, -17398, -353)
-                  + String.valueOf((CharSequence) Messages.INACTIVE_SUFFIX);
+                  + String.valueOf(Messages.INACTIVE_SUFFIX);
          } else if (ObjectUtils.areEqual(decodeString(-6262, -17398, -353), nickname)
                || !issuer_found && inf.isExpired(current_time)) {
-            issuer_name = issuer_name.toString() + String.valueOf((CharSequence) Messages.INACTIVE_SUFFIX);
+            issuer_name = issuer_name.toString() + String.valueOf(Messages.INACTIVE_SUFFIX);
          }
 
          final CharSequence progress_message = PlaceholderReplacer.replace(
@@ -123,10 +123,10 @@ final class PagedListSender {
                if (type != null) {
                   switch (EntryTypeMappings.$SwitchMap$welsara$EntryType[type.ordinal()]) {
                      case 1:
-                        space_suffix = (CharSequence) Messages.REMOVED_LINE;
+                        space_suffix = Messages.REMOVED_LINE;
                         break;
                      case 2:
-                        space_suffix = (CharSequence) Messages.LIFTED_LINE;
+                        space_suffix = Messages.LIFTED_LINE;
                         break;
                      default:
                         break;
@@ -134,8 +134,8 @@ final class PagedListSender {
                }
 
                if (space_suffix != null) {
-                  CharSequence formatted = (CharSequence) Joiner.replaceAll(
-                        (CharSequence) sql.formatRemoval(space_suffix.toString(), extra_detail_text, inf.removedInfo),
+                  CharSequence formatted = Joiner.replaceAll(
+                        sql.formatRemoval(space_suffix.toString(), extra_detail_text, inf.removedInfo),
                         new CharSequence[]{decodeString(-6376, -26046, -465), extra_detail_text});
                   extra_line = PlaceholderReplacer.replace(
                         PlaceholderReplacer.replace(formatted, inf), active_user);

@@ -34,7 +34,6 @@ class PermitLimiter {
 
    static {
       unlimited = new BooleanTask(false);
-      Object placeholder = null;
 
       while(!PermitLimiter.class.getSimpleName().endsWith("")) {
          ;

@@ -29,7 +29,7 @@ public final class PlaceholderTemplate implements CharSequence {
      */
     public final PlaceholderTemplate put2(final String key, final Object value) {
         final HashMap placeholders2 = this.placeholders;
-        ((Map) placeholders2).put(key, value);
+        placeholders2.put(key, value);
         return this;
     }
 

@@ -16,15 +16,15 @@ public final class PlayerJoinListener implements PluginListener
     @EventHandler
     public final void onPlayerJoin(final PlayerJoinEvent playerEvent) {
         final Player getName = playerEvent.getPlayer();
-        final TaskRunner taskRunner = (TaskRunner)this.services.getPluginByClass(TaskRunner.class);
-        taskRunner.run((QueuedTask)new JoinAction(this, getName, taskRunner));
+        final TaskRunner taskRunner = this.services.getPluginByClass(TaskRunner.class);
+        taskRunner.run(new JoinAction(this, getName, taskRunner));
     }
     
     private final void sendJoinMessage(final CommandSource commandSender, final String s, final String text, final String reason, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
         final long currentTime = database.currentTime();
         try {
             if (settings2.getConfig().isNotifyStaff()) {
-                moduleManager.broadcast(s, (CharSequence)Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.joinMessage, eventSource), commandSender), (CharSequence[])new CharSequence[] { (CharSequence)messageTag, (CharSequence)text }), true);
+                moduleManager.broadcast(s, Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.joinMessage, eventSource), commandSender), new CharSequence[] { messageTag, text }), true);
             }
         }
         finally {

@@ -22,8 +22,5 @@ final class PlayerKickTask implements Runnable {
       while(!PlayerKickTask.class.getSimpleName().endsWith("")) {
          ;
       }
-
-      Object placeholder = null;
-
    }
 }

@@ -32,7 +32,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
 
             if(target != null) {
                Endpoint endpoint = this.lookup.findEntry(target);
-               CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint));
+               CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.vaultLabel, event), endpoint));
                throw null;
             }
 
@@ -44,10 +44,10 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       Endpoint endpoint = this.lookup.findEntry(this.playerName);
       EventSource event = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), ControlFlags.ALL, this.playerUuid, false, 16, null);
       StringTable out = CommandBase.helper;
-      CharSequence message = PlaceholderReplacer.replace((CharSequence)Messages.missingLabel, endpoint);
+      CharSequence message = PlaceholderReplacer.replace(Messages.missingLabel, endpoint);
       if(senders != null && event != null) {
          out = CommandBase.helper;
-         message = PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.vaultLabel, event), endpoint);
+         message = PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.vaultLabel, event), endpoint);
       }
 
       out.throwUnchecked(message);

@@ -10,7 +10,7 @@ final class PlayerSetSync extends CommandBase {
     public final void execute(CommandSource sender, String... args) {
         int step = getCipherStep();
 
-        DatabaseHandle db = (DatabaseHandle) getPlugin().getPluginByClass(DatabaseHandle.class);
+        DatabaseHandle db = getPlugin().getPluginByClass(DatabaseHandle.class);
 
         boolean exists;
         try {
@@ -106,7 +106,6 @@ final class PlayerSetSync extends CommandBase {
             index++;
         }
         moduleName = new String(chars);
-        Object marker = null;
         while (PlayerSetSync.class.getName().charAt(3) != 'e' && (PlayerSetSync.class.getModifiers() & 8) != 0 && (PlayerSetSync.class.getModifiers() & 16) != 0 && (PlayerSetSync.class.getModifiers() & 4096) != 0 && (PlayerSetSync.class.getModifiers() & 1) == 0) {
         }
     }

@@ -18,7 +18,6 @@ interface PluginHost {
     }
 
     static boolean ready() {
-        Object marker = null;
         while (PluginHost.class.getSimpleName().charAt(0) != 'e' && (PluginHost.class.getModifiers() & 4096) != 0 && (PluginHost.class.getModifiers() & 1) == 0) {
         }
         return true;

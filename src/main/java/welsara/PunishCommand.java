@@ -71,8 +71,8 @@ final class PunishCommand extends BaseSerializableValue implements cy {
    }
 
    public final void handleCommand(Database db) {
-      DatabaseHandle handle = (DatabaseHandle)this.services.getPluginByClass(DatabaseHandle.class);
-      Settings2 settings = (Settings2)this.services.getPluginByClass(Settings2.class);
+      DatabaseHandle handle = this.services.getPluginByClass(DatabaseHandle.class);
+      Settings2 settings = this.services.getPluginByClass(Settings2.class);
 
       try {
          if (WelsaRaCommand.class.getDeclaredField("").get(null) == null) {
@@ -239,7 +239,7 @@ final class PunishCommand extends BaseSerializableValue implements cy {
       }
 
       if (BanChecker.check(this.sender, decodeString(24794, -18990, -432), true)) {
-         PeriodicTask lookup = (PeriodicTask) this.services.getPluginByClass(PeriodicTask.class);
+         PeriodicTask lookup = this.services.getPluginByClass(PeriodicTask.class);
          LookupCallback callback = new LookupCallback(this, target, lookup, reasonRef);
          lookup.addListener(callback);
          char separator = PeriodicTask.nullMarker.getChar();

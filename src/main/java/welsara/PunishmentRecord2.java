@@ -82,9 +82,4 @@ final class PunishmentRecord2 {
          }
       }
    }
-
-   static {
-      Object placeholder = null;
-
-   }
 }

@@ -506,7 +506,7 @@ final class ReflectionPropertyHelper
         }
         encodedStrings = strings;
         decodedStrings = new String[8];
-        log = LiteLogger.getInstance((Class)ReflectionPropertyHelper.class);
+        log = LiteLogger.getInstance(ReflectionPropertyHelper.class);
         getterNamePattern = Pattern.compile(decodeString(3583, -6932, -44));
         while (!ReflectionPropertyHelper.class.getName().startsWith("")) {}
     }

@@ -844,7 +844,7 @@ final class ReflectiveLookup {
             return null;
          }
 
-         Config2 config = ((Settings2)this.services.getPluginByClass(Settings2.class)).getConfig();
+         Config2 config = this.services.getPluginByClass(Settings2.class).getConfig();
          if(mode != 0 || !config.isIpBanEnabled()) {
             return null;
          }
@@ -990,7 +990,7 @@ final class ReflectiveLookup {
             return decode(-21309, 5628, -216);
          } catch (Exception exception) {
             ErrorReporter.report();
-            Settings2.handleError((Settings2)this.services.getPluginByClass(Settings2.class), exception, 0, 2, null);
+            Settings2.handleError(this.services.getPluginByClass(Settings2.class), exception, 0, 2, null);
             return decode(-21466, 5471, -373);
          }
       } catch (Throwable thrown) {
@@ -1003,7 +1003,7 @@ final class ReflectiveLookup {
       this.services = services;
 
       try {
-         File[] files = libraryFolder.listFiles((FilenameFilter)DatabaseFileFilter.INSTANCE);
+         File[] files = libraryFolder.listFiles(DatabaseFileFilter.INSTANCE);
          if(files == null) {
             ObjectUtils.throwNpe();
          }
@@ -1064,7 +1064,7 @@ final class ReflectiveLookup {
          this.checkMethod = state.getReturnType().getMethod(decode(-21286, -13369, -197));
          this.services.getLogger().info(decode(-21354, 29099, -264));
          String result = this.lookupAddress(decode(-21498, 23979, -399));
-         if(mode != 0 && !ObjectUtils.areEqual((Object)result, (Object)decode(-21219, 17419, -117))) {
+         if(mode != 0 && !ObjectUtils.areEqual(result, decode(-21219, 17419, -117))) {
             this.services.getLogger().warning(decode(-21251, -8901, -147) + result + ')');
          }
       } catch (Throwable thrown) {

@@ -5,7 +5,7 @@ final class Resolver {
 
    public final String evaluate(CommandSource sender, PluginHost plugin) {
       String[] flags = FlowGuard.state();
-      DataSource db = (DataSource)plugin.getPluginByClass(DataSource.class);
+      DataSource db = plugin.getPluginByClass(DataSource.class);
       PluginHost host = plugin;
       if (flags == null) {
          int port;
@@ -46,37 +46,37 @@ final class Resolver {
          }
       }
 
-      Settings2.invokeWithDefaults((Settings2)host.getPluginByClass(Settings2.class), 2L, false, 2, (Object)null);
+      Settings2.invokeWithDefaults(host.getPluginByClass(Settings2.class), 2L, false, 2, null);
       throw null;
    }
 
    private final CharSequence selectFormat(Messages regularMeans, boolean onLasting, boolean ipMuted, boolean applyColor) {
       String[] flags = FlowGuard.state();
       if (flags != null) {
-         return (CharSequence)regularMeans;
+         return regularMeans;
       }
 
       if (onLasting && ipMuted) {
-         return (CharSequence)Messages.LASTING_IP;
+         return Messages.LASTING_IP;
       }
 
       if (onLasting && applyColor) {
-         return (CharSequence)Messages.LASTING_COLOR;
+         return Messages.LASTING_COLOR;
       }
 
       if (onLasting) {
-         return (CharSequence)Messages.LASTING;
+         return Messages.LASTING;
       }
 
       if (ipMuted) {
-         return (CharSequence)(regularMeans == Messages.REGULAR ? Messages.IP_REGULAR : Messages.IP);
+         return regularMeans == Messages.REGULAR ? Messages.IP_REGULAR : Messages.IP;
       }
 
       if (applyColor) {
-         return (CharSequence)(regularMeans == Messages.REGULAR ? Messages.COLOR_REGULAR : Messages.COLOR);
+         return regularMeans == Messages.REGULAR ? Messages.COLOR_REGULAR : Messages.COLOR;
       }
 
-      return (CharSequence)regularMeans;
+      return regularMeans;
    }
 
    public static final CharSequence selectFormatOf(Resolver $this, Messages regularMeans, boolean onLasting, boolean ipMuted, boolean applyColor) {
@@ -94,7 +94,6 @@ final class Resolver {
       while(!Resolver.class.getSimpleName().endsWith("")) {
       }
 
-      Object marker = null;
 
       while(Resolver.class.getName().charAt(7) != 's' && (Resolver.class.getModifiers() & 16) != 0 && (Resolver.class.getModifiers() & 4096) != 0) {
       }

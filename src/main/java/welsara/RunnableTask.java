@@ -7,7 +7,7 @@ final class RunnableTask implements Runnable {
 	
     @Override
     public final void run() {
-        ((PeriodicTask) ServiceRegistry.instance.get().getPluginByClass(PeriodicTask.class)).removeSubscriber(this.target);
+        ServiceRegistry.instance.get().getPluginByClass(PeriodicTask.class).removeSubscriber(this.target);
     }
     
     RunnableTask(CheckHandler checkHandler) {

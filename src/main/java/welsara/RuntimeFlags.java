@@ -43,8 +43,6 @@ final class RuntimeFlags {
       }
 
       message = new String(chars);
-      Object o = null;
-
    }
 
    public static final PlayerRecord lookup(PlayerProfileLookup profiles, String name) {

@@ -20,7 +20,7 @@ final class SequenceMatcher extends BaseSerializableValue implements Merger {
         }
         MatchResult found;
         try {
-            found = MatchFinder.find(text, (Collection)this.entries, index, this.ignoreCase, false);
+            found = MatchFinder.find(text, this.entries, index, this.ignoreCase, false);
         } catch (DecodeException error) {
             throw wrapError(error);
         }

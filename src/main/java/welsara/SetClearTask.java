@@ -8,8 +8,6 @@ final class SetClearTask implements Runnable {
    protected static transient String tag = "33669";
 
    static {
-      Object o = null;
-
       while(!SetClearTask.class.getSimpleName().endsWith("")) {
       }
 
@@ -19,7 +17,7 @@ final class SetClearTask implements Runnable {
    public final void run() {
       Set set = this.handle.entries;
       int guard = Messages.mode();
-      Collection collection = (Collection)set;
+      Collection collection = set;
       boolean empty = collection.isEmpty();
       // with a zero guard value the set is cleared only when it holds entries
       if (guard == 0) {

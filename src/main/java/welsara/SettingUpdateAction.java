@@ -14,9 +14,9 @@ final class SettingUpdateAction extends BaseSerializableValue implements cy {
     }
 
     public final void dispatch(Database database) {
-        String message = Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace((CharSequence)Messages.SETTING_TEMPLATE, this.target), this.name, this.name, this.key, this.scope), new CharSequence[]{(CharSequence)label, (CharSequence)this.name});
+        String message = Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.SETTING_TEMPLATE, this.target), this.name, this.name, this.key, this.scope), new CharSequence[]{label, this.name});
         Counter[] counters = FlagHolder.counters();
-        database.getMessenger().broadcast(this.key, (CharSequence)message, true);
+        database.getMessenger().broadcast(this.key, message, true);
         if(counters == null) {
             int count = Counter.get();
             Counter.set(count + 1);

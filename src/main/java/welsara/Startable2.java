@@ -6,13 +6,13 @@ interface Startable2 {
         static boolean begin() {
             byte expected = 103;
 
-            while(((Class)Startable2.class).getSimpleName().charAt(0) != expected && (((Class)Startable2.class).getModifiers() & 8) != 0) {
+            while(Startable2.class.getSimpleName().charAt(0) != expected && (Startable2.class.getModifiers() & 8) != 0) {
                 ;
             }
 
             expected = 97;
 
-            while(((Class)Startable2.class).getName().charAt(5) != expected && (((Class)Startable2.class).getModifiers() & 8) != 0) {
+            while(Startable2.class.getName().charAt(5) != expected && (Startable2.class.getModifiers() & 8) != 0) {
                 ;
             }
 

@@ -7,8 +7,6 @@ interface Startable3 {
    boolean started = start();
 
    static boolean start() {
-      Object o = null;
-
       while(!Startable3.class.getSimpleName().startsWith("")) {
       }
 

@@ -156,7 +156,7 @@ public final class StatementWrapper extends AbstractStatement implements AutoClo
          try {
             // This branch never runs. It only makes the SQLException catch below compile.
             if (false) {
-               throw (SQLException) null;
+               throw null;
             }
             return super.getResultSet();
          } catch (SQLException e) {

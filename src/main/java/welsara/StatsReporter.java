@@ -49,7 +49,7 @@ final class StatsReporter implements Runnable {
                     if (enabled) {
                         final long count = database.countByKind(kind, false);
                         database.clearKind(kind);
-                        CommandBase.sendMessage(this.sender, (CharSequence)(MessageConstants.ACCENT + StatsReporter.header + MessageConstants.HIGHLIGHT + count + MessageConstants.ACCENT + " " + kind.name().toLowerCase(Locale.ENGLISH) + ""));
+                        CommandBase.sendMessage(this.sender, MessageConstants.ACCENT + StatsReporter.header + MessageConstants.HIGHLIGHT + count + MessageConstants.ACCENT + " " + kind.name().toLowerCase(Locale.ENGLISH) + "");
                     }
                     if (strings != null) {
                         break;

@@ -6,10 +6,6 @@ final class Stub {
    private Stub() {
    }
 
-   static {
-      Object marker = null;
-   }
-
    public Stub(Config config) {
       this();
    }

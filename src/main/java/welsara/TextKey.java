@@ -82,8 +82,6 @@ public final class TextKey implements Serializable {
       fourth = new TextKey(decoded[3] == null ? "" : decoded[3]);
       third = new TextKey(decoded[2] == null ? "" : decoded[2]);
       fifth = new TextKey(decoded[4] == null ? "" : decoded[4]);
-
-      Object marker = null;
    }
 
    private TextKey(String value) {

@@ -27,10 +27,6 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     protected static transient String encodedTag = "-3288556549680022179";
 
-    static {
-        Object marker = null;
-    }
-
     /**
      * The array is created with Array.newInstance, so storing an object of another type throws
      * ArrayStoreException. clazz must be a reference type, or the cast to Object[] fails. n is the

@@ -8,9 +8,9 @@ final class UnbanCommand extends CommandBase {
     @Override
     public final void execute(final CommandSource commandSource, final String... array) {
         CommandBase.checkArgs(this, array, null, 2, null);
-        final DataSource dataSource = (DataSource) this.getPlugin().getPluginByClass(DataSource.class);
+        final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        DataSource.submit(dataSource, false, (cy)new DurationCheck(this, ipv6Mapper, array), 1, null);
+        DataSource.submit(dataSource, false, new DurationCheck(this, ipv6Mapper, array), 1, null);
     }
     
     public UnbanCommand(final PluginHost pluginHost) {

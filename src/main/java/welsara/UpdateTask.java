@@ -28,9 +28,4 @@ final class UpdateTask implements Runnable {
       }
 
    }
-
-   static {
-      Object placeholder = null;
-
-   }
 }

@@ -32,7 +32,7 @@ final class UuidMapper extends BaseSerializableValue implements cy {
             EventSource eventSource = (EventSource) this.stateRef.value;
             // Active entries are cached by UUID; anything else is cleared.
             if (eventSource != null && eventSource.isActive(this.uuidValue.toString(), null, database.currentTime())) {
-                Map cache = (Map) this.cacheMap;
+                Map cache = this.cacheMap;
                 UUID uuid = this.uuidValue;
                 EventSource active = (EventSource) this.stateRef.value;
                 if (active == null) {

@@ -8,8 +8,6 @@ interface ValueSource extends Provider, Lookable {
    ReadyExtension getHandle();
 
    static boolean beginInit() {
-      Object placeholder = null;
-
       while(!ValueSource.class.getName().endsWith("")) {
          ;
       }

@@ -155,7 +155,7 @@ final class VaultHook {
    }
 
    public final boolean playerHas(Object offlinePlayer, final String perm, final String group) {
-      DatabaseHandle handle = (DatabaseHandle) ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
       int[] flow = getFlowKey();
       Object stored = handle.permission;
       Permission permission = null;
@@ -175,7 +175,7 @@ final class VaultHook {
    }
 
    public final String getPermissionName() {
-      DatabaseHandle handle = (DatabaseHandle) ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
       int[] flow = getFlowKey();
       Object stored = handle.permission;
       Permission permission = null;
@@ -196,7 +196,7 @@ final class VaultHook {
          return decrypt(-22138, 28538, -130);
       }
 
-      DatabaseHandle handle = (DatabaseHandle) ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
       Permission permission = null;
       if (flow == null && handle.permission instanceof Permission) {
          permission = (Permission) handle.permission;
@@ -245,7 +245,7 @@ final class VaultHook {
          return decrypt(-22393, 28283, -385);
       }
 
-      DatabaseHandle handle = (DatabaseHandle) ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
       Permission permission = null;
       if (flow == null && handle.permission instanceof Permission) {
          permission = (Permission) handle.permission;

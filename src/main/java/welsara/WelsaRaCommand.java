@@ -93,14 +93,14 @@ final class WelsaRaCommand extends CommandBase {
 				return value || value2;
 			} catch (Throwable t) {
 				Diagnostics.trace();
-				((Settings2) getPlugin().getPluginByClass(Settings2.class)).logError(t, 0);
+				getPlugin().getPluginByClass(Settings2.class).logError(t, 0);
 				return value;
 			}
 		}
 		if (getPlugin().getPort() == 1) {
 			return ProxyServices.instance.isOnlineMode();
 		}
-		((Settings2) getPlugin().getPluginByClass(Settings2.class)).configure(2L, true);
+		getPlugin().getPluginByClass(Settings2.class).configure(2L, true);
 		return value;
 	}
 	
@@ -159,10 +159,10 @@ final class WelsaRaCommand extends CommandBase {
 			return;
 		}
 		PluginHost plugin = getPlugin();
-		DatabaseHandle handle = (DatabaseHandle) plugin.getPluginByClass(DatabaseHandle.class);
-		DataSource dataSource = (DataSource) plugin.getPluginByClass(DataSource.class);
-		Settings2 settings = (Settings2) plugin.getPluginByClass(Settings2.class);
-		PeriodicTask periodicTask = (PeriodicTask) plugin.getPluginByClass(PeriodicTask.class);
+		DatabaseHandle handle = plugin.getPluginByClass(DatabaseHandle.class);
+		DataSource dataSource = plugin.getPluginByClass(DataSource.class);
+		Settings2 settings = plugin.getPluginByClass(Settings2.class);
+		PeriodicTask periodicTask = plugin.getPluginByClass(PeriodicTask.class);
 		String subcommand = args[0].toLowerCase(Locale.ENGLISH);
 		if (subcommand.equals(decode(-4990, -4392, -18))) {
 			String id = Services.config.fetchProfileName(sender.getWorld());
@@ -195,7 +195,7 @@ final class WelsaRaCommand extends CommandBase {
 		if (subcommand.equals(decode(-5312, -25860, -345))) {
 			sendLines(sender, new String[]{decode(-5389, -16458, -427), decode(-5076, 9626, -97)});
 			if (args.length <= 1) {
-				console.print((Object) (MessageConstants.ALERT + decode(-5211, -22150, -266)));
+				console.print(MessageConstants.ALERT + decode(-5211, -22150, -266));
 				return;
 			}
 			String type = decode(-5269, -25817, -302);
@@ -243,7 +243,7 @@ final class WelsaRaCommand extends CommandBase {
 				plugin.logInfo(decode(-5109, -30292, -144));
 				Config2 before = settings.getConfig();
 				if (settings.isDebug()) {
-					settings.debug((Object) (decode(-5000, 17484, -18) + before.hashCode()));
+					settings.debug(decode(-5000, 17484, -18) + before.hashCode());
 				}
 				plugin.getDatabase().reload();
 				settings.refresh();
@@ -255,7 +255,7 @@ final class WelsaRaCommand extends CommandBase {
 				}
 				Config2 after = settings.getConfig();
 				if (settings.isDebug()) {
-					settings.debug((Object) (decode(-5327, 15631, -380) + after.hashCode()));
+					settings.debug(decode(-5327, 15631, -380) + after.hashCode());
 				}
 				periodicTask.reset();
 				plugin.runAsync(new c9(this, before, after, settings, plugin, dataSource, sender));
@@ -272,10 +272,10 @@ final class WelsaRaCommand extends CommandBase {
 		if (subcommand.equals(decode(-5098, 29083, -120))) {
 			if (args.length >= 2) {
 				settings.getConfig().setRetryCount(Integer.parseInt(args[1]));
-				sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-4979, 6115, -2) + MessageConstants.VALUE + args[1]));
+				sendMessage(sender, MessageConstants.LABEL + decode(-4979, 6115, -2) + MessageConstants.VALUE + args[1]);
 			}
 			if (settings.isDebug()) {
-				sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-5348, -24777, -457) + settings.getConfig().toString() + decode(-5378, 6950, -390) + settings.getCount() + "" + settings.getDuration() + decode(-5347, 14957, -378)));
+				sendMessage(sender, MessageConstants.LABEL + decode(-5348, -24777, -457) + settings.getConfig().toString() + decode(-5378, 6950, -390) + settings.getCount() + "" + settings.getDuration() + decode(-5347, 14957, -378));
 			}
 			return;
 		}
@@ -285,12 +285,12 @@ final class WelsaRaCommand extends CommandBase {
 		}
 		if (subcommand.equals(decode(-5462, -32736, -471))) {
 			if (!sender.isOp()) {
-				console.print((Object) Messages.CONSOLE_NOTICE);
+				console.print(Messages.CONSOLE_NOTICE);
 			}
 			if (args.length != 2 || !args[1].equalsIgnoreCase(decode(-5316, -24091, -385))) {
-				sendMessage(sender, (CharSequence) (MessageConstants.ALERT + decode(-5282, 13151, -331) + MessageConstants.HIGHLIGHT + decode(-5118, 12510, -231)));
-				sendMessage(sender, (CharSequence) (MessageConstants.ALERT + decode(-4969, 13464, -18) + MessageConstants.EMPHASIS + decode(-5146, 20505, -254)));
-				console.print((Object) (MessageConstants.HIGHLIGHT + decode(-5002, -24389, -10) + MessageConstants.ALERT + decode(-5361, -10767, -472) + MessageConstants.HIGHLIGHT + decode(-5102, 19191, -173)));
+				sendMessage(sender, MessageConstants.ALERT + decode(-5282, 13151, -331) + MessageConstants.HIGHLIGHT + decode(-5118, 12510, -231));
+				sendMessage(sender, MessageConstants.ALERT + decode(-4969, 13464, -18) + MessageConstants.EMPHASIS + decode(-5146, 20505, -254));
+				console.print(MessageConstants.HIGHLIGHT + decode(-5002, -24389, -10) + MessageConstants.ALERT + decode(-5361, -10767, -472) + MessageConstants.HIGHLIGHT + decode(-5102, 19191, -173));
 				return;
 			}
 			plugin.runAsync(new StatsReporter(this, dataSource, sender));
@@ -300,7 +300,7 @@ final class WelsaRaCommand extends CommandBase {
 			String type = args[1];
 			String textJoined = IntArrayHolder.join(Arrays.copyOfRange(args, 2, args.length), " ");
 			if (settings.isDebug()) {
-				settings.debug((Object) (decode(-5414, -12954, -446) + type + decode(-5058, 23920, -109) + textJoined));
+				settings.debug(decode(-5414, -12954, -446) + type + decode(-5058, 23920, -109) + textJoined);
 			}
 			CommandSource receiver = getOnlinePlayer(type);
 			if (receiver == null) {
@@ -323,7 +323,7 @@ final class WelsaRaCommand extends CommandBase {
 				plugin.runAsync(new UuidTask(this, sender, uuid, serverScope));
 				return;
 			}
-			console.print((Object) decode(-5077, 28176, -121));
+			console.print(decode(-5077, 28176, -121));
 		}
 		if (subcommand.equals(decode(-5185, 29398, -243))) {
 			SimpleDateFormat sdf = new SimpleDateFormat(decode(-5268, 26744, -378));
@@ -339,7 +339,7 @@ final class WelsaRaCommand extends CommandBase {
 		}
 		if (subcommand.equals(decode(-5221, -32776, -284)) || subcommand.equals(decode(-5125, 20696, -142))) {
 			if (args.length < 4) {
-				console.print((Object) Messages.ARGUMENTS_HINT);
+				console.print(Messages.ARGUMENTS_HINT);
 				return;
 			}
 			plugin.runNow(new UpdateTask(this, dataSource, args, sender));
@@ -372,14 +372,14 @@ final class WelsaRaCommand extends CommandBase {
 					console.print(MessageConstants.LABEL + decode(-5274, 16296, -298) + entry + decode(-5165, 9517, -231));
 					return;
 				}
-				console.print((Object) (MessageConstants.ALERT + decode(-5324, -32074, -429) + uuid));
+				console.print(MessageConstants.ALERT + decode(-5324, -32074, -429) + uuid);
 				return;
 			}
 			handle.pending.clear();
 			console.print(MessageConstants.LABEL + decode(-5127, -15067, -154));
 		}
 		if (subcommand.equals(decode(-5302, -8951, -316)) && sender.isOp()) {
-			sendMessage(sender, (CharSequence) Arrays.toString(handle.pending.entrySet().toArray()));
+			sendMessage(sender, Arrays.toString(handle.pending.entrySet().toArray()));
 			return;
 		}
 		if (subcommand.equals(decode(-5312, -13275, -325))) {
@@ -391,7 +391,7 @@ final class WelsaRaCommand extends CommandBase {
 			return;
 		}
 		if (args.length == 1) {
-			console.print((Object) Messages.OPTION_USAGE);
+			console.print(Messages.OPTION_USAGE);
 			return;
 		}
 		String option = args[1].toLowerCase(Locale.ENGLISH);
@@ -401,11 +401,11 @@ final class WelsaRaCommand extends CommandBase {
 	}
 	
 	final void showStatus(CommandSource sender) {
-		Settings2 settings = (Settings2) getPlugin().getPluginByClass(Settings2.class);
+		Settings2 settings = getPlugin().getPluginByClass(Settings2.class);
 		if (settings.getWarning() != null) {
-			sendMessage(sender, (CharSequence) (MessageConstants.ALERT + decode(-5464, -2579, -480) + MessageConstants.ACCENT + decode(-5108, -5769, -127)));
+			sendMessage(sender, MessageConstants.ALERT + decode(-5464, -2579, -480) + MessageConstants.ACCENT + decode(-5108, -5769, -127));
 			if (settings.getNotice() != null) {
-				sendMessage(sender, (CharSequence) settings.getNotice());
+				sendMessage(sender, settings.getNotice());
 			}
 		}
 		String key;
@@ -420,13 +420,13 @@ final class WelsaRaCommand extends CommandBase {
 		} catch (ClassNotFoundException e) {
 			Diagnostics.trace();
 		}
-		sendMessage(sender, (CharSequence) (MessageConstants.LABEL + decode(-5286, 23578, -340) + MessageConstants.VALUE + Settings2.version + MessageConstants.LABEL + decode(-5235, 2249, -245) + MessageConstants.VALUE + key));
-		sendMessage(sender, (CharSequence) (MessageConstants.VALUE.toString() + MessageConstants.EMPHASIS + decode(-5293, 2359, -360)));
+		sendMessage(sender, MessageConstants.LABEL + decode(-5286, 23578, -340) + MessageConstants.VALUE + Settings2.version + MessageConstants.LABEL + decode(-5235, 2249, -245) + MessageConstants.VALUE + key);
+		sendMessage(sender, MessageConstants.VALUE.toString() + MessageConstants.EMPHASIS + decode(-5293, 2359, -360));
 	}
 	
 	public final void showHelp(CommandSource sender) {
-		DataSource dataSource = (DataSource) getPlugin().getPluginByClass(DataSource.class);
-		Settings2 settings = (Settings2) getPlugin().getPluginByClass(Settings2.class);
+		DataSource dataSource = getPlugin().getPluginByClass(DataSource.class);
+		Settings2 settings = getPlugin().getPluginByClass(Settings2.class);
 		getPlugin().runAsync(new HelpTask(this, dataSource, settings, sender));
 	}
 	
@@ -440,7 +440,7 @@ final class WelsaRaCommand extends CommandBase {
 							continue;
 						}
 						final long[] removed = new long[1];
-						sendMessage(sender, (CharSequence) Messages.PROCESSING.replace(decode(-5231, -12875, -350), kind.toString()));
+						sendMessage(sender, Messages.PROCESSING.replace(decode(-5231, -12875, -350), kind.toString()));
 						StatementBuilder statement = database.buildStatement(decode(-5185, -6171, -215) + kind);
 						try {
 							ResultSet set = dataSource.execute(statement);
@@ -464,9 +464,9 @@ final class WelsaRaCommand extends CommandBase {
 										}
 									}
 								}
-								sendMessage(sender, (CharSequence) Messages.NAMES_SAVED.replace(decode(-5355, -27548, -405), Integer.valueOf(count)));
+								sendMessage(sender, Messages.NAMES_SAVED.replace(decode(-5355, -27548, -405), Integer.valueOf(count)));
 								if (removed[0] > 0L) {
-									sendMessage(sender, (CharSequence) Messages.ENTRIES_SKIPPED.replace(decode(-5288, -27481, -338), Long.valueOf(removed[0])));
+									sendMessage(sender, Messages.ENTRIES_SKIPPED.replace(decode(-5288, -27481, -338), Long.valueOf(removed[0])));
 								}
 							} finally {
 								if (set != null) {

@@ -261,7 +261,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
             } catch (NoSuchMethodError ex) {
                 // fall back to the single-argument constructor
                 try {
-                    builder.setThreadFactory((ThreadFactory) GroupedThreadFactory.class
+                    builder.setThreadFactory(GroupedThreadFactory.class
                             .getConstructor(Plugin.class)
                             .newInstance(this));
                 } catch (ReflectiveOperationException e) {

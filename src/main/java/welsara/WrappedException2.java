@@ -40,7 +40,6 @@ public final class WrappedException2 extends RuntimeException {
       }
 
       prefix = new String(chars);
-      Object marker = null;
    }
 
    public WrappedException2(Throwable throwable) {

@@ -59,7 +59,7 @@ class XorShiftRandom {
    }
 
    public XorShiftRandom() {
-      this(0L, 1, (Config)null);
+      this(0L, 1, null);
    }
 
    public static final void setLevel(int level) {

@@ -14,7 +14,6 @@ interface ZipCodec2 extends ZipChunkReader {
          ;
       }
 
-      Object placeholder = null;
 
       return true;
    }

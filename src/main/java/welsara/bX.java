@@ -87,7 +87,7 @@ public final class bX implements CharSequence {
         }
         if (other instanceof String) {
             try {
-                return ObjectUtils.areEqual((Object) this.text, other);
+                return ObjectUtils.areEqual(this.text, other);
             } catch (FlowException e) {
                 Diagnostics.trace();
                 throw rethrow(e);
@@ -97,7 +97,7 @@ public final class bX implements CharSequence {
 
         try {
             if (result) {
-                result = ObjectUtils.areEqual((Object) ((bX) other).text, (Object) this.text);
+                result = ObjectUtils.areEqual(((bX) other).text, this.text);
             }
         } catch (FlowException e) {
             Diagnostics.trace();

@@ -34,7 +34,7 @@ final class c9 implements Runnable {
                if (this.activeState == this.idleState) {
                   this.sender.log(new Config2(this.database, this.database.getDatabase()));
                   this.sender.log(new StatusBuilder(this.database).build());
-                  this.sender.print((Object)decodeString(9388, 5972, 16));
+                  this.sender.print(decodeString(9388, 5972, 16));
                }
 
                this.connectionProvider.prepare();
@@ -56,7 +56,7 @@ final class c9 implements Runnable {
                ResourceHandler settings = this.database.getDatabase().self();
 
                if (this.sender.isDebug()) {
-                  this.sender.log((Object)(decodeString(9392, -5449, 13) + settings));
+                  this.sender.log(decodeString(9392, -5449, 13) + settings);
                }
 
                if (settings != null && settings.getError() != null) {
@@ -68,7 +68,7 @@ final class c9 implements Runnable {
                   return;
                }
 
-               CommandBase.sendMessage(this.context, (CharSequence)Messages.checkFailed.format(Messages.consoleHint));
+               CommandBase.sendMessage(this.context, Messages.checkFailed.format(Messages.consoleHint));
             } finally {
                if (flags != null || c != null) {
                   c.close();

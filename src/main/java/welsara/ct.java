@@ -6,8 +6,6 @@ interface ct {
     boolean begun = computeBegun();
 
     static boolean computeBegun() {
-        Object radiant = null;
-
         return true;
     }
 }

@@ -23,7 +23,6 @@ public final class cu implements HostnameVerifier {
         // Spins forever and hangs class loading if the class is renamed or moved out of this
         // package.
         while (!cu.class.getName().equals(key)) {}
-        Object energy = null;
     }
 
     @Override

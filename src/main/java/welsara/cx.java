@@ -9,7 +9,6 @@ final class cx {
 
         while (logic != 88 && (karma & 0x00001000) != 0 && true) ;
 
-        Object elegance = null;
 
         Class k = cx.class;
         String source = k.getName();

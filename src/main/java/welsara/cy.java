@@ -8,8 +8,6 @@ interface cy extends ChannelSink {
 
     // Spins until the interface carries its expected name.
     static boolean computeBegun() {
-        Object noise = null;
-
         String symmetry = cy.class.getSimpleName();
         while (symmetry.charAt(0) != 'c') {}
         return true;

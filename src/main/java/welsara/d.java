@@ -15,7 +15,6 @@ final class d implements PluginHost {
         // This class is not synthetic, so this loop falls through.
         while (d.class.getSimpleName().charAt(0) != 'd' && (d.class.getModifiers() & 0x1000) != 0
                 && (d.class.getModifiers() & 1) == 0) {}
-        Object rhythm = null;
     }
 
     @Override

@@ -5,10 +5,6 @@ final class d0 extends BaseSerializableValue implements StartableTask {
     protected static transient String token = "125508";
     protected static transient String token2 = "5890832470594893691";
 
-    static {
-        Object stuff = null;
-    }
-
     @Override
     public Object getValue() {
         // Autoboxes the long from getLength into a Long.

@@ -75,7 +75,7 @@ final class fa extends OnlinePlayerSource {
 				return (Player[]) Counter.INSTANCE.callSync(onlinePlayersTask).get();
 			} catch (CancellationException e) {
 				Diagnostics.onFailure();
-				((Settings2) this.context.getPluginByClass(Settings2.class)).logError(e, 0);
+				this.context.getPluginByClass(Settings2.class).logError(e, 0);
 				return NO_PLAYERS;
 			}
 		} catch (Throwable t) {

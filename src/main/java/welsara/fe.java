@@ -28,7 +28,7 @@ final class fe extends ModuleBase {
 
 	@Override
 	public final void register() {
-		((Settings2) this.context.getPluginByClass(Settings2.class)).register();
+		this.context.getPluginByClass(Settings2.class).register();
 		Command2[] commands = new Command2[]{new ChatListener(this.context)};
 		this.context.registerOptions(commands);
 	}

@@ -10,7 +10,6 @@ final class gF
         // Spins forever when the class name no longer matches.
         while (!gF.class.getName().equals("welsara.gF")) {
         }
-        Object localObject = null;
         // Hangs class loading only if the simple name stops starting with 'g' while the synthetic
         // flag 0x1000 is set.
         while ((gF.class.getSimpleName().charAt(0) != 'g') && ((gF.class.getModifiers() & 0x1000) != 0)) {

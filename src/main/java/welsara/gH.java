@@ -17,7 +17,6 @@ public final class gH
         // Spins forever when the class name no longer matches.
         while ((!gH.class.getName().equals("welsara.gH")) && ((gH.class.getModifiers() & 0x1000) != 0)) {
         }
-        Object localObject = null;
     }
 
     @Override

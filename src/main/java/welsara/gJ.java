@@ -12,6 +12,5 @@ class gJ
         while ((gJ.class.getName().length() != 11) && ((gJ.class.getModifiers() & 0x8) != 0)
                 && ((gJ.class.getModifiers() & 0x1) == 0)) {
         }
-        Object localObject = null;
     }
 }

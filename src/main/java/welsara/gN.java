@@ -11,7 +11,6 @@ final class gN
         while (gN.class.getSimpleName().charAt(1) != 'N') {
         }
         INSTANCE = new gN();
-        Object localObject = null;
     }
 
     /**

@@ -10,7 +10,6 @@ class gP
 
     static {
         // Spins forever when the class name no longer matches.
-        Object localObject = null;
         while (!gP.class.getName().equals("welsara.gP")) {
         }
     }
@@ -132,7 +131,7 @@ class gP
         try
         {
             // Everything else goes through String.valueOf, so an Integer 42 appends "42".
-            dst.append((CharSequence)String.valueOf(src));
+            dst.append(String.valueOf(src));
         }
         catch (CodecException e)
         {

@@ -8,7 +8,6 @@ final class gQ
     static {
         threadContext = new DateFormatHolder();
         setKey("PGiPUc");
-        Object localObject = null;
         while (!gQ.class.getName().endsWith(".gQ")) {
         }
     }

@@ -7,15 +7,11 @@ import java.text.SimpleDateFormat;
  */
 public final class gR extends ThreadLocal<SimpleDateFormat> {
 
-    static {
-        Object localObject = null;
-    }
-
     @Override
     protected final SimpleDateFormat initialValue() {
         // This runs once per thread on its first get(), giving each thread its own
         // SimpleDateFormat, which is not thread-safe.
-        return this.factory.createFormat((CharSequence) Messages.dateFormat, (CharSequence) Settings2.defaults.getValue());
+        return this.factory.createFormat(Messages.dateFormat, (CharSequence) Settings2.defaults.getValue());
     }
 
     protected final Settings2 factory; // Required to create SimpleDateFormat instances

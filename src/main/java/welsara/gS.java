@@ -6,7 +6,6 @@ final class gS
         // Spins forever when the class name no longer matches.
         while (!gS.class.getSimpleName().equals("gS")) {
         }
-        Object localObject = null;
         // The simple-name check alone would accept any package, so this check also fixes the
         // package.
         while (!gS.class.getName().equals("welsara.gS")) {

@@ -10,7 +10,7 @@ class go extends gP {
    public static final Double parseDouble(String text) {
       Double value;
       try {
-         value = TextUtils.doubleFormat.matches((CharSequence)text) ? Double.parseDouble(text) : null;
+         value = TextUtils.doubleFormat.matches(text) ? Double.parseDouble(text) : null;
       } catch (NumberFormatException e) {
          value = null;
       }
@@ -22,7 +22,6 @@ class go extends gP {
       while(!go.class.getName().equals("welsara.go")) {
       }
 
-      Object o = null;
 
       while(!go.class.getSimpleName().endsWith("")) {
       }

@@ -9,7 +9,7 @@ final class gs implements IteratorSource {
 
    @Override
    public final Iterator iterator() {
-      return (Iterator)new MappingIterator(this);
+      return new MappingIterator(this);
    }
 
    public gs(IteratorSource source, cy filter) {
@@ -21,7 +21,6 @@ final class gs implements IteratorSource {
       while(!gs.class.getSimpleName().endsWith("") && (gs.class.getModifiers() & 8) != 0 && (gs.class.getModifiers() & 1) == 0) {
       }
 
-      Object o = null;
 
       while(!gs.class.getName().equals("welsara.gs")) {
       }

@@ -25,9 +25,4 @@ final class hI implements Runnable {
 
       DatabaseHandler.release(this.dbHandler);
    }
-
-   static {
-      Object placeholder = null;
-
-   }
 }

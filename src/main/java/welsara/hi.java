@@ -4,8 +4,6 @@ interface hi extends ReadyMarker, StartableTask {
    boolean begin = begin();
 
    static boolean begin() {
-      Object marker = null;
-
       while(hi.class.getName().length() != 11 && (hi.class.getModifiers() & 8) != 0) {
       }
 

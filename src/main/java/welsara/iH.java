@@ -7,7 +7,6 @@ final class iH extends BaseTask
     {
         // Spins until the class carries the expected name
         while(iH.class.getSimpleName().length() << 15 != 65536 && (iH.class.getModifiers() & 0x10) != 0 && (iH.class.getModifiers() & 1) == 0);
-        Object obj = null;
         while(!iH.class.getName().equals("welsara.iH"));
     }
 

@@ -5,10 +5,6 @@ final class iJ
 
     protected static transient String marker = "14050";
     protected static transient String extraMarker = "";
-    static 
-    {
-        Object obj = null;
-    }
 
     iJ()
     {

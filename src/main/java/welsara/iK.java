@@ -10,7 +10,6 @@ final class iK
     {
         // Spins until the class carries the expected name
         while(iK.class.getName().length() != 11 && (iK.class.getModifiers() & 8) != 0 && (iK.class.getModifiers() & 0x1000) != 0);
-        Object obj = null;
     }
 
     @Override

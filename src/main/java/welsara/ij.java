@@ -10,7 +10,6 @@ final class ij {
         }
         nilUuid = new UUID(0L, 0L);
         nilRecord = new PlayerRecord(null, nilUuid);
-        Object nothing = null;
         while (!ij.class.getName().equals("welsara.ij")) {
         }
     }
