@@ -11,7 +11,7 @@ final class ActionCommand extends CommandBase
     @Override
     public final void execute(final CommandSource source, final String... args) {
         CommandBase.checkArgs(this, args, null, 2, null);
-        final Settings2 config = this.getPlugin().getPluginByClass(Settings2.class);
+        final Settings config = this.getPlugin().getPluginByClass(Settings.class);
         final DataSource ds = this.getPlugin().getPluginByClass(DataSource.class);
         final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
         DataSource.submit(ds, false, new CommandJob(this, name, source, args, config), 1, null);

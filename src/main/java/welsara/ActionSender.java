@@ -2,7 +2,7 @@ package welsara;
 
 final class ActionSender extends BaseSerializableValue implements cy {
    protected final transient CommandSource actorRef;
-   protected final transient Source dataRef;
+   protected final transient ValueRef dataRef;
    protected static transient String actionTag = "";
    protected static transient String actionTagAlt = "92561";
 
@@ -12,7 +12,7 @@ final class ActionSender extends BaseSerializableValue implements cy {
       return ResultSentinel.INSTANCE;
    }
 
-   ActionSender(CommandSource actorRef, Source dataRef) {
+   ActionSender(CommandSource actorRef, ValueRef dataRef) {
       super(1);
       this.actorRef = actorRef;
       this.dataRef = dataRef;
@@ -20,7 +20,7 @@ final class ActionSender extends BaseSerializableValue implements cy {
 
    public final void execute(Database database) {
       CommandSource actor = this.actorRef;
-      CharSequence message = PlaceholderReplacer.replace(Messages.punishmentInfo, (EventSource)this.dataRef.value);
+      CharSequence message = PlaceholderReplacer.replace(Messages.punishmentInfo, (PunishmentEntry)this.dataRef.value);
       CommandBase.sendMessage(actor, message);
    }
 }

@@ -5,7 +5,7 @@ package welsara;
  * it (plainEntries, without the *), the others for that command alone (otherEntries).
  */
 final class ArrayHelper {
-    ArrayHelper(Config marker) {
+    ArrayHelper(ConstructorMarker marker) {
     }
 
     public static final String[] plainEntries(ArrayHelper helper, String[] entries) {

@@ -8,12 +8,12 @@ final class BanCommand extends CommandBase {
     public final void execute(final CommandSource commandSource, final String... array) {
         final PluginHost host = this.getPlugin();
         final DataSource dataSource = host.getPluginByClass(DataSource.class);
-        DataSource.submit(dataSource, false, new PunishCommand(this, host, commandSource, array, dataSource), 1, null);
+        DataSource.submit(dataSource, false, new WarnTask(this, host, commandSource, array, dataSource), 1, null);
     }
     
-    public final void handleBan(final EventSource eventSource, final boolean flag, final CommandSource commandSource, final Endpoint endpoint, final CommandSource commandSource2) {
-        final DatabaseHandle databaseHandle = this.getPlugin().getPluginByClass(DatabaseHandle.class);
-        final Settings2 settings2 = this.getPlugin().getPluginByClass(Settings2.class);
+    public final void handleBan(final PunishmentEntry eventSource, final boolean flag, final CommandSource commandSource, final Endpoint endpoint, final CommandSource commandSource2) {
+        final PunishmentService databaseHandle = this.getPlugin().getPluginByClass(PunishmentService.class);
+        final Settings settings2 = this.getPlugin().getPluginByClass(Settings.class);
         final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
         final boolean enabled = eventSource.enabled;
         dataSource.submit(new BanTask(eventSource, enabled, flag, settings2, endpoint, commandSource, databaseHandle, commandSource2));

@@ -5,14 +5,14 @@ package welsara;
  * when it is silent to the staff as well.
  */
 final class BanTask extends BaseSerializableValue implements cy {
-    private final EventSource entry;
+    private final PunishmentEntry entry;
     private final boolean hidden;
     private final CommandSource player;
-    private final DatabaseHandle handle;
+    private final PunishmentService handle;
     private final CommandSource issuer;
 
-    BanTask(EventSource entry, boolean enabled, boolean hidden, Settings2 settings, Endpoint endpoint, CommandSource player,
-            DatabaseHandle handle, CommandSource issuer) {
+    BanTask(PunishmentEntry entry, boolean enabled, boolean hidden, Settings settings, Endpoint endpoint, CommandSource player,
+            PunishmentService handle, CommandSource issuer) {
         super(1);
         this.entry = entry;
         this.hidden = hidden;

@@ -1,4 +1,4 @@
 package welsara;
 
-interface BansListener extends net.md_5.bungee.api.plugin.Listener, Command2 {
+interface BansListener extends net.md_5.bungee.api.plugin.Listener, PlatformListener {
 }

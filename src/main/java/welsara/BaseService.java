@@ -1,5 +1,5 @@
 package welsara;
 
-class BaseService extends CommandUtils
+class BaseService extends LazyValues
 {
 }

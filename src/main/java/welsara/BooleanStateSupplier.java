@@ -1,6 +1,6 @@
 package welsara;
 
-final class BooleanStateSupplier extends BaseSerializableValue implements StartableTask {
+final class BooleanStateSupplier extends BaseSerializableValue implements ValueFunction {
    protected final transient BooleanFlag state;
 
    @Override
@@ -9,7 +9,7 @@ final class BooleanStateSupplier extends BaseSerializableValue implements Starta
    }
 
    public final boolean isEnabled() {
-      String[] strings = StringTable.getStrings();
+      String[] strings = CommandHelper.getStrings();
       boolean enabled = this.state.enabled;
       if(strings == null) {
          enabled = !enabled;

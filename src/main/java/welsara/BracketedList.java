@@ -66,7 +66,7 @@ public final class BracketedList extends ArrayList
 
     public static final String joinElements(List list)
     {
-        boolean guarded = F.isGuarded();
+        boolean guarded = Json.isGuarded();
         if(list == null)
         {
             return nullText;
@@ -95,7 +95,7 @@ public final class BracketedList extends ArrayList
                 stringbuffer.append(nullText);
             } else
             {
-                stringbuffer.append(F.toJson(element));
+                stringbuffer.append(Json.toJson(element));
             }
         }
         stringbuffer.append(']');

@@ -20,7 +20,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * The plugin on a Bukkit server (named by plugin.yml; the same jar is the proxy plugin through bungee.yml):
  * the Bukkit-side PluginHost, as WelsaRaPlugin is the proxy's. It creates the modules that can be set up
  * here (the proxy's are skipped or stay off: getPort() is 0), reads the settings file through ParentConfig,
- * hands out the players online on the server, hooks Vault's services into DatabaseHandle, and registers
+ * hands out the players online on the server, hooks Vault's services into PunishmentService, and registers
  * the login and join listeners.
  */
 public final class BukkitHost extends JavaPlugin implements PluginHost {
@@ -34,7 +34,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     private long startTime;
     private boolean loaded;
     private CommandSource consoleSender;
-    private Listener state;
+    private PlayerSource state;
     private AbstractCommandRegistry handler;
     private ResourceHandler storage;
     private ExecutorService executor;
@@ -65,7 +65,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
         for (ModuleBase module : this.modules) {
             module.register();
         }
-        DatabaseHandle handle = getPluginByClass(DatabaseHandle.class);
+        PunishmentService handle = getPluginByClass(PunishmentService.class);
         handle.permission = VaultHook.instance.getRegisteredService(VAULT_PERMISSION);
         handle.chat = VaultHook.instance.getRegisteredService(VAULT_CHAT);
         getServer().getPluginManager().registerEvents(new LoginListener(this), this);
@@ -125,7 +125,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
 
     @Override
     public final ModuleBase[] getPlugins() {
-        return ItemCollector.collectItems(this);
+        return ModuleCollector.collectItems(this);
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
         CommandSender sender = (CommandSender) object;
         CommandSource source = (CommandSource) this.playerMap.get(sender.getName());
         if (source == null || source.getHandle() != sender) {
-            source = new KickHandler(this, sender);
+            source = new BukkitCommandSource(this, sender);
             this.playerMap.put(sender.getName(), source);
         }
         return source;
@@ -257,7 +257,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final void registerListener2(Listener listener) {
+    public final void registerListener2(PlayerSource listener) {
         this.state = listener;
     }
 
@@ -265,9 +265,9 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
      * Registers the parts that are Bukkit listeners with the server.
      */
     @Override
-    public final void registerOptions(Command2... components) {
+    public final void registerOptions(PlatformListener... components) {
         if (components != null) {
-            for (Command2 component : components) {
+            for (PlatformListener component : components) {
                 if (component instanceof org.bukkit.event.Listener) {
                     getServer().getPluginManager().registerEvents((org.bukkit.event.Listener) component, this);
                 }
@@ -276,9 +276,9 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final void unregisterOptions(Command2... components) {
+    public final void unregisterOptions(PlatformListener... components) {
         if (components != null) {
-            for (Command2 component : components) {
+            for (PlatformListener component : components) {
                 if (component instanceof org.bukkit.event.Listener) {
                     HandlerList.unregisterAll((org.bukkit.event.Listener) component);
                 }
@@ -287,7 +287,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final boolean matchOptions(String className, Command2... components) {
+    public final boolean matchOptions(String className, PlatformListener... components) {
         try {
             Class.forName(className);
             registerOptions(components);

@@ -3,8 +3,8 @@ package welsara;
 import java.lang.ref.WeakReference;
 
 final class CachedThreadLocal extends ThreadLocal<TimedReference> {
-   protected final transient fa source;
-   CachedThreadLocal(fa source){
+   protected final transient BukkitPlayerSource source;
+   CachedThreadLocal(BukkitPlayerSource source){
       this.source = source;
    }
    @Override

@@ -9,9 +9,9 @@ final class CharSequenceSearch extends BaseSerializableValue implements Merger {
       return this.search((CharSequence)sequence, ((Number)start).intValue());
    }
 
-   public final MatchResult search(CharSequence sequence, int start) {
-      int index = StringUtils2.indexOfAny(sequence, this.chars, start, this.ignoreCase);
-      BaseSerializableValue[] items = StringUtils2.getItems();
+   public final Pair search(CharSequence sequence, int start) {
+      int index = StringHelpers.indexOfAny(sequence, this.chars, start, this.ignoreCase);
+      BaseSerializableValue[] items = StringHelpers.getItems();
       return items != null && index < 0?null:PairFactory.of(index, 1);
    }
 

@@ -10,19 +10,19 @@ import net.md_5.bungee.api.event.ChatEvent;
 import net.md_5.bungee.event.EventHandler;
 
 public final class ChatListener implements BansListener {
-	private final Settings2 settings;
-	private final DatabaseHandle database;
+	private final Settings settings;
+	private final PunishmentService database;
 	private final PluginHost host;
 
 	public ChatListener(PluginHost host) {
 		this.host = host;
-		this.settings = this.host.getPluginByClass(Settings2.class);
-		this.database = this.host.getPluginByClass(DatabaseHandle.class);
+		this.settings = this.host.getPluginByClass(Settings.class);
+		this.database = this.host.getPluginByClass(PunishmentService.class);
 	}
 
 	@EventHandler(priority = -68)
 	public final void onChat(ChatEvent event) {
-		String[] marks = Overrides.get();
+		String[] marks = ChatGuard.get();
 
 		if (marks == null && event.isCancelled()) {
 			return;
@@ -38,7 +38,7 @@ public final class ChatListener implements BansListener {
 			return;
 		}
 
-		DatabaseHandle db = this.database;
+		PunishmentService db = this.database;
 		String msg = event.getMessage();
 
 		// Chat is locked for this player unless one of the two bypass permissions is held
@@ -67,7 +67,7 @@ public final class ChatListener implements BansListener {
 		}
 
 		if (locked) {
-			Character first = StringUtils2.firstChar(msg, 0);
+			Character first = StringHelpers.firstChar(msg, 0);
 			if (first == null || first != '/') {
 				handleChat$default(this, event, player, null, 4, null);
 				if (marks == null) {
@@ -75,16 +75,16 @@ public final class ChatListener implements BansListener {
 				}
 			}
 
-			String label = (String)StringUtils2.split(msg, new String[]{" "}, false, 0, 6, null).get(0);
-			Config2 config = this.settings.getConfig();
+			String label = (String)StringHelpers.split(msg, new String[]{" "}, false, 0, 6, null).get(0);
+			Config config = this.settings.getConfig();
 			String cmd = msg.toLowerCase(Locale.ENGLISH);
-			boolean flag = StringUtils2.contains(cmd, decode(6901, 1047, -274), false, 2, null);
+			boolean flag = StringHelpers.contains(cmd, decode(6901, 1047, -274), false, 2, null);
 			if (marks == null) {
 				if (flag) {
 					cmd = (new Replacer(decode(7132, -32763, -38))).replaceFirst(cmd, "");
 				}
 
-				flag = StringUtils2.contains(label, "", false, 2, null);
+				flag = StringHelpers.contains(label, "", false, 2, null);
 			}
 
 			if (marks != null || flag) {
@@ -120,7 +120,7 @@ public final class ChatListener implements BansListener {
 						break;
 					}
 
-					if (StringUtils2.startsWith(cmd, entry, false, 2, null)) {
+					if (StringHelpers.startsWith(cmd, entry, false, 2, null)) {
 						prefix = true;
 						break;
 					}
@@ -151,14 +151,14 @@ public final class ChatListener implements BansListener {
 			return;
 		}
 
-		EventSource source = db.lookup(player.getUniqueId(), hostAddress, player.getServer().getInfo().getName());
+		PunishmentEntry source = db.lookup(player.getUniqueId(), hostAddress, player.getServer().getInfo().getName());
 		if (source == null) {
 			return;
 		}
 
 		boolean command = false;
 		if (marks == null) {
-			Character first = StringUtils2.firstChar(msg, 0);
+			Character first = StringHelpers.firstChar(msg, 0);
 			command = first != null && first == '/';
 		}
 
@@ -169,16 +169,16 @@ public final class ChatListener implements BansListener {
 			}
 		}
 
-		String label = (String)StringUtils2.split(msg, new String[]{" "}, false, 0, 6, null).get(0);
-		Config2 config = this.settings.getConfig();
+		String label = (String)StringHelpers.split(msg, new String[]{" "}, false, 0, 6, null).get(0);
+		Config config = this.settings.getConfig();
 		String cmd = msg.toLowerCase(Locale.ENGLISH);
-		boolean flag = StringUtils2.contains(cmd, decode(6693, 839, -482), false, 2, null);
+		boolean flag = StringHelpers.contains(cmd, decode(6693, 839, -482), false, 2, null);
 		if (marks == null) {
 			if (flag) {
 				cmd = (new Replacer(decode(7023, -32872, -147))).replaceFirst(cmd, "");
 			}
 
-			flag = StringUtils2.contains(label, "", false, 2, null);
+			flag = StringHelpers.contains(label, "", false, 2, null);
 		}
 
 		if (marks != null || flag) {
@@ -214,7 +214,7 @@ public final class ChatListener implements BansListener {
 					break;
 				}
 
-				if (StringUtils2.startsWith(cmd, entry, false, 2, null)) {
+				if (StringHelpers.startsWith(cmd, entry, false, 2, null)) {
 					prefix = true;
 					break;
 				}
@@ -228,9 +228,9 @@ public final class ChatListener implements BansListener {
 		handleChat(event, player, source);
 	}
 
-	private final void handleChat(ChatEvent event, ProxiedPlayer player, EventSource reason) {
+	private final void handleChat(ChatEvent event, ProxiedPlayer player, PunishmentEntry reason) {
 		event.setCancelled(true);
-		String[] marks = Overrides.get();
+		String[] marks = ChatGuard.get();
 		CommandSource source = this.host.fromPlayer(player);
 		if (marks == null && reason != null) {
 			this.database.record(source, event.getMessage(), reason);
@@ -243,7 +243,7 @@ public final class ChatListener implements BansListener {
 	}
 
 	// Default-argument bridge: bit 4 of the mask clears the reason.
-	static final void handleChat$default(ChatListener listener, ChatEvent event, ProxiedPlayer player, EventSource reason, int mask, Object marker) {
+	static final void handleChat$default(ChatListener listener, ChatEvent event, ProxiedPlayer player, PunishmentEntry reason, int mask, Object marker) {
 		if ((mask & 4) != 0) {
 			reason = null;
 		}

@@ -11,8 +11,8 @@ final class CheckCommand extends CommandBase {
     @Override
     public final void execute(CommandSource sender, String... args) {
         CommandBase.checkArgs(this, args, null, 2, null);
-        Settings2 settings = getPlugin().getPluginByClass(Settings2.class);
+        Settings settings = getPlugin().getPluginByClass(Settings.class);
         String server = Joiner.resolveServer(sender, args, settings.getDefaultServer());
-        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new BanSyncTask(this, args[0], server), 1, null);
+        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new CheckTask(this, args[0], server), 1, null);
     }
 }

@@ -85,7 +85,7 @@ final class CheckContext
     public final CheckContext verify() {
         final PluginHost host = this.runner.getPlugin();
         final DataSource dataSource = host.getPluginByClass(DataSource.class);
-        final Settings2 settings = host.getPluginByClass(Settings2.class);
+        final Settings settings = host.getPluginByClass(Settings.class);
         try {
             if (WelsaRaCommand.class.getDeclaredField("").get(null) == null) {
                 throw new ToggleRuntimeException();
@@ -93,7 +93,7 @@ final class CheckContext
         }
         catch (final Exception error) {
             ErrorReporter.report();
-            Settings2.handleError(settings, error, 0, 2, null);
+            Settings.handleError(settings, error, 0, 2, null);
             this.done = true;
             return this;
         }
@@ -129,11 +129,11 @@ final class CheckContext
             throw rethrow(wrapError(error3));
         }
         final SyncState name = SyncState.forName(this.label);
-        DataSource.submit(dataSource, false, new DatabaseSyncTask(this, this.label, settings, validEntries, name, host), 1, null);
+        DataSource.submit(dataSource, false, new AccountsLookup(this, this.label, settings, validEntries, name, host), 1, null);
         return this;
     }
     
-    public final void buildQuery(final Database database, final Settings2 settings, final Set<String> visited, final Map<String, String> userNames, final List<Endpoint> endpoints, final StringBuilder builder, final CommandSource... holders) {
+    public final void buildQuery(final Database database, final Settings settings, final Set<String> visited, final Map<String, String> userNames, final List<Endpoint> endpoints, final StringBuilder builder, final CommandSource... holders) {
         final boolean strict = settings.getConfig().isStrictMode();
         final String separator = Messages.SEPARATOR.toString();
         final Set<String> validEntries = settings.getConfig().getKnownServers();
@@ -157,14 +157,14 @@ final class CheckContext
                 // entries matching the configured list by name, uuid or kind are left out
                 if (!validEntries.isEmpty()) {
                     final String lowerName = playerName.toLowerCase(Locale.ENGLISH);
-                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || StartupCheck.contains(validEntries, kind)) {
+                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || CollectionHelpers.contains(validEntries, kind)) {
                         continue;
                     }
                 }
                 boolean matched = false;
                 boolean listed = false;
                 for (final CommandSource holder : holders) {
-                    final boolean matchFound = StringUtils2.equalsIgnoreCase(uuid, holder.getWorld(), true);
+                    final boolean matchFound = StringHelpers.equalsIgnoreCase(uuid, holder.getWorld(), true);
                     if (matchFound) {
                         final String address = holder.getAddress();
                         if (ObjectUtils.areEqual(playerName, address)) {
@@ -172,7 +172,7 @@ final class CheckContext
                                 listed = true;
                             }
                             else {
-                                final boolean strictMatch = strict && database.findEntry(uuid, kind, ControlFlags.STRICT) != null;
+                                final boolean strictMatch = strict && database.findEntry(uuid, kind, EntryFilter.STRICT) != null;
                                 builder.append(Messages.OPEN_MARK);
                                 if (strictMatch) {
                                     builder.append(Messages.SUFFIX);
@@ -198,8 +198,8 @@ final class CheckContext
                 if (!listed) {
                     ++this.matchCount;
                     if (!matched) {
-                        final boolean permissive = database.findEntry(uuid, kind, ControlFlags.PERMISSIVE) != null;
-                        final boolean strictMatch = strict && database.findEntry(uuid, kind, ControlFlags.STRICT) != null;
+                        final boolean permissive = database.findEntry(uuid, kind, EntryFilter.PERMISSIVE) != null;
+                        final boolean strictMatch = strict && database.findEntry(uuid, kind, EntryFilter.STRICT) != null;
                         if (permissive) {
                             this.changed = true;
                         }

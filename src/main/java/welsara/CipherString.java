@@ -133,7 +133,7 @@ public final class CipherString implements CharSequence {
             return raw;
          }
 
-         if (!StringUtils2.contains(raw, '{', false, 2, null)) {
+         if (!StringHelpers.contains(raw, '{', false, 2, null)) {
             return raw;
          }
       } catch (IllegalArgumentException e) {
@@ -141,7 +141,7 @@ public final class CipherString implements CharSequence {
          throw unwrap(e);
       }
 
-      String mode = ServiceRegistry.instance.get().getPluginByClass(Settings2.class).getSettings().getMode();
+      String mode = ServiceRegistry.instance.get().getPluginByClass(Settings.class).getSettings().getMode();
       String open = "";
       String close = "";
       boolean matches;
@@ -177,13 +177,13 @@ public final class CipherString implements CharSequence {
    }
 
    public static final boolean startsWithMarker(String $this) {
-      return StringUtils2.startsWith($this, lookup(23077, -11003, 62), false, 2, null);
+      return StringHelpers.startsWith($this, lookup(23077, -11003, 62), false, 2, null);
    }
 
    public static final boolean isFlagged(String $this) {
       String currentKey = getKey();
       try {
-         boolean matches = StringUtils2.startsWith($this, lookup(23102, -2163, 35), false, 2, null);
+         boolean matches = StringHelpers.startsWith($this, lookup(23102, -2163, 35), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -192,7 +192,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23108, 1198, 64), false, 2, null);
+         matches = StringHelpers.startsWith($this, lookup(23108, 1198, 64), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -201,7 +201,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23045, 19154, 28), false, 2, null);
+         matches = StringHelpers.startsWith($this, lookup(23045, 19154, 28), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -210,7 +210,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23054, 20266, 1), false, 2, null);
+         matches = StringHelpers.startsWith($this, lookup(23054, 20266, 1), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -219,7 +219,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringUtils2.startsWith($this, lookup(23085, -19684, 39), false, 2, null);
+         matches = StringHelpers.startsWith($this, lookup(23085, -19684, 39), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -440,13 +440,13 @@ public final class CipherString implements CharSequence {
       String currentKey = getKey();
       boolean valid;
       try {
-         valid = StringUtils2.contains(suffix, ' ', false, 2, null);
+         valid = StringHelpers.contains(suffix, ' ', false, 2, null);
          if (currentKey == null) {
             valid = !(valid
-                  || StringUtils2.contains(suffix, '=', false, 2, null)
-                  || StringUtils2.contains(suffix, '>', false, 2, null)
-                  || StringUtils2.contains(suffix, '<', false, 2, null)
-                  || StringUtils2.contains(suffix, ',', false, 2, null));
+                  || StringHelpers.contains(suffix, '=', false, 2, null)
+                  || StringHelpers.contains(suffix, '>', false, 2, null)
+                  || StringHelpers.contains(suffix, '<', false, 2, null)
+                  || StringHelpers.contains(suffix, ',', false, 2, null));
          }
       } catch (IllegalArgumentException e) {
          ExceptionHook.onCaught();
@@ -462,7 +462,7 @@ public final class CipherString implements CharSequence {
 
    public static final void checkHasSpace(String s, CharSequence suffix) {
       String currentKey = getKey();
-      boolean found = StringUtils2.contains(suffix, ' ', false, 2, null);
+      boolean found = StringHelpers.contains(suffix, ' ', false, 2, null);
       if (currentKey == null && found) {
          return;
       }
@@ -471,7 +471,7 @@ public final class CipherString implements CharSequence {
    }
 
    public static final void checkHasEquals(String s, CharSequence suffix) {
-      boolean found = StringUtils2.contains(suffix, '=', false, 2, null);
+      boolean found = StringHelpers.contains(suffix, '=', false, 2, null);
       String currentKey = getKey();
       if (currentKey == null && found) {
          return;

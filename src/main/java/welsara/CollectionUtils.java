@@ -12,7 +12,7 @@ final class CollectionUtils {
     * NullPointerException before any element is read.
     */
    public static final boolean addAll(Collection collection, Iterator iterator) {
-      String[] guard = StringTable.getStrings();
+      String[] guard = CommandHelper.getStrings();
       Objects.requireNonNull(collection);
       Objects.requireNonNull(iterator);
       boolean changed = false;

@@ -5,19 +5,19 @@ package welsara;
  * which the dispatcher, execute(source, args, label), sends to the sender.
  */
 abstract class CommandBase implements CommandDef {
-    static final StringTable helper = new StringTable(null);
+    static final CommandHelper helper = new CommandHelper(null);
     /** The sender of the command that runs on this thread; its jobs run on the same thread. */
     private static final ThreadLocal<CommandSource> running = new ThreadLocal<>();
 
     private final String name;
     private final PluginHost plugin;
     /** The settings and log, whose print writes to the console. */
-    protected final Settings2 console;
+    protected final Settings console;
 
     CommandBase(String name, PluginHost plugin) {
         this.name = name;
         this.plugin = plugin;
-        this.console = plugin.getPluginByClass(Settings2.class);
+        this.console = plugin.getPluginByClass(Settings.class);
     }
 
     public abstract void execute(CommandSource source, String... args);
@@ -95,7 +95,7 @@ abstract class CommandBase implements CommandDef {
     }
 
     public final CommandSource getOnlinePlayer(String name) {
-        return this.plugin.getPluginByClass(DatabaseHandle.class).findSource(name);
+        return this.plugin.getPluginByClass(PunishmentService.class).findSource(name);
     }
 
     /**

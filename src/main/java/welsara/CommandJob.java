@@ -9,7 +9,7 @@ final class CommandJob extends BaseSerializableValue implements cy {
     private final CommandSource sender;
     private final String[] args;
 
-    CommandJob(ActionCommand command, String target, CommandSource sender, String[] args, Settings2 settings) {
+    CommandJob(ActionCommand command, String target, CommandSource sender, String[] args, Settings settings) {
         super(1);
         this.command = command;
         this.target = target;
@@ -19,9 +19,9 @@ final class CommandJob extends BaseSerializableValue implements cy {
 
     @Override
     public final Object convert(Object database) {
-        DatabaseHandle handle = this.command.getPlugin().getPluginByClass(DatabaseHandle.class);
-        EventSource ban = handle.punish(PunishmentType.BAN, this.sender, this.target, this.args, (Database) database);
-        Source entry = new Source();
+        PunishmentService handle = this.command.getPlugin().getPluginByClass(PunishmentService.class);
+        PunishmentEntry ban = handle.punish(PunishmentType.BAN, this.sender, this.target, this.args, (Database) database);
+        ValueRef entry = new ValueRef();
         entry.value = ban;
         new ActionSender(this.sender, entry).convert(database);
         new MessageSender(this.command, (int) ban.id).convert(database);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The registry module: creates the plugin's commands and registers them with the proxy.
  */
-final class CommandRegistry extends PluginBase {
+final class CommandRegistry extends ProxyCommandRegistry {
     private final List<CommandBase> commands = new ArrayList<>();
 
     CommandRegistry(PluginHost host) {

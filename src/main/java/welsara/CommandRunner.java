@@ -21,7 +21,7 @@ final class CommandRunner extends CommandBase
             CommandBase.helper.throwUnchecked((Object)Messages.usage);
             throw null;
         }
-        final Settings2 config = this.getPlugin().getPluginByClass(Settings2.class);
+        final Settings config = this.getPlugin().getPluginByClass(Settings.class);
         final DataSource ds = this.getPlugin().getPluginByClass(DataSource.class);
         final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
         final CheckContext chx = new CheckContext(this, source, name, false).verify();
@@ -33,7 +33,7 @@ final class CommandRunner extends CommandBase
         final boolean silent = chx.isSilent();
         final int days = chx.getRevision();
         final String reason = chx.getReason();
-        DataSource.submit(ds, false, (cy)new Job(source, config, silent, days, reason, r, server), 1, (Object)null);
+        DataSource.submit(ds, false, (cy)new AccountsReply(source, config, silent, days, reason, r, server), 1, (Object)null);
     }
     
     public static final void setFlags(final int ... flags) {

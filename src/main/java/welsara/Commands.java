@@ -1,7 +1,7 @@
 package welsara;
 
 /**
- * The two commands that StringTable hands out; none is set in this build.
+ * The two commands that CommandHelper hands out; none is set in this build.
  */
 final class Commands {
     private static CommandBase primary;

@@ -5,7 +5,7 @@ final class ConfigHolder {
     private ConfigHolder() {
     }
 	
-	public ConfigHolder(Config config) {
+	public ConfigHolder(ConstructorMarker config) {
 		this();
 	}
 }

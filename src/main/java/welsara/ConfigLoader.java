@@ -82,7 +82,7 @@ final class ConfigLoader extends ResourceHandler {
     }
 
     @Override
-    public final NamedBuilder named(String name) {
+    public final SettingsSection named(String name) {
         return new ConfigLoader(this.root, this.config.getSection(name));
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 
 import org.bukkit.configuration.ConfigurationSection;
 
-final class ConfigSection implements NamedBuilder {
+final class ConfigSection implements SettingsSection {
    private final transient ParentConfig parent;
    private final transient ConfigurationSection section;
    protected static transient String filler = "8629";
 
    @Override
-   public final NamedBuilder named(String name) {
+   public final SettingsSection named(String name) {
       return new ConfigSection(this.parent, this.section.getConfigurationSection(name));
    }
 

@@ -7,7 +7,7 @@ final class Constants2 {
    /**
     * The config argument is ignored, and this does the same as the private constructor.
     */
-   public Constants2(Config config) {
+   public Constants2(ConstructorMarker config) {
       this();
    }
 

@@ -1,6 +1,6 @@
 package welsara;
 
-final class CountProvider extends BaseSerializableValue implements StartableTask {
+final class CountProvider extends BaseSerializableValue implements ValueFunction {
     protected final transient Database source;
 
     @Override

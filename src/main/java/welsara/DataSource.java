@@ -47,11 +47,11 @@ final class DataSource extends ModuleBase {
 
     /**
      * Stops the current pool and makes a new one on the database file; its maximum size is the settings'
-     * (Scheduler).
+     * (PoolSettings).
      */
     public final void prepare() {
         this.onUnload();
-        this.pool = createPool(this.context.getDataFolder(), MIN_POOL_SIZE, Scheduler.INSTANCE.getPoolSize());
+        this.pool = createPool(this.context.getDataFolder(), MIN_POOL_SIZE, PoolSettings.INSTANCE.getPoolSize());
     }
 
     /**
@@ -91,7 +91,7 @@ final class DataSource extends ModuleBase {
      */
     public final Database open() {
         try {
-            return new H2Database(this.context, this.context.getPluginByClass(DatabaseHandle.class), this.pool.getConnection(), this.pool, this.origin);
+            return new H2Database(this.context, this.context.getPluginByClass(PunishmentService.class), this.pool.getConnection(), this.pool, this.origin);
         } catch (SQLException e) {
             throw rethrow(e);
         }
@@ -128,14 +128,14 @@ final class DataSource extends ModuleBase {
      * True when the settings turn the cross-server messages on.
      */
     public final boolean isSyncEnabled() {
-        Settings2 settings = this.context.getPluginByClass(Settings2.class);
+        Settings settings = this.context.getPluginByClass(Settings.class);
         return settings != null && settings.getConfig() != null && settings.getConfig().isSyncEnabled();
     }
 
     /**
      * Runs a prepared statement of a session and gives its rows.
      */
-    public final ResultSet execute(StatementBuilder statement) {
+    public final ResultSet execute(PooledPreparedStatement statement) {
         try {
             return statement.executeQuery();
         } catch (SQLException e) {
@@ -151,7 +151,7 @@ final class DataSource extends ModuleBase {
      * Runs the job on the host's executor, with a session of its own.
      */
     public final void submit(cy job) {
-        this.context.getExecutor().execute(new iK(this, job));
+        this.context.getExecutor().execute(new AsyncJob(this, job));
     }
 
     /**

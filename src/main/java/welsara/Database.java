@@ -9,16 +9,16 @@ import java.util.List;
  * A session on the punishment storage, over one connection: the entries of the punishment tables, the
  * names and addresses seen for the players, and the cross-server messages. A session is closed after use.
  *
- * Entries are matched to a player by ControlFlags; a scope (server name) takes the entries of that server
+ * Entries are matched to a player by EntryFilter; a scope (server name) takes the entries of that server
  * and the global ones, and a null or blank scope takes all. Lists of entries are newest first.
  */
 abstract class Database {
     static final BooleanFormat formatter = new BooleanFormat();
 
-    protected final DatabaseHandle handle;
+    protected final PunishmentService handle;
     private final Connection connection;
 
-    Database(PluginHost host, DatabaseHandle handle, Connection connection) {
+    Database(PluginHost host, PunishmentService handle, Connection connection) {
         this.handle = handle;
         this.connection = connection;
     }
@@ -30,7 +30,7 @@ abstract class Database {
     /**
      * The punishment service that this session serves.
      */
-    public final DatabaseHandle getMessenger() {
+    public final PunishmentService getMessenger() {
         return this.handle;
     }
 
@@ -39,9 +39,9 @@ abstract class Database {
     }
 
     /** Saves a new entry and gives it its id: its own when it is above 0 and free, else the next one. */
-    public abstract void saveEntry(EventSource entry);
+    public abstract void saveEntry(PunishmentEntry entry);
 
-    public abstract StatementBuilder buildStatement(CharSequence sql);
+    public abstract PooledPreparedStatement buildStatement(CharSequence sql);
 
     public abstract long currentTime();
 
@@ -54,16 +54,16 @@ abstract class Database {
     public abstract void updateValues(String name, String uuid, String ip);
 
     /** The entries of the player of that UUID or address. */
-    public abstract List findEntries(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly);
+    public abstract List findEntries(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly);
 
     /** Deletes the entries of the player of that UUID given before that time; -1 deletes them all. */
     public abstract void storeValue(String uuid, long before);
 
     /** The entries of all the rows; their kind comes from a TYPE column, else from the flags. */
-    public abstract List readEntries(ControlFlags flags, ResultSet results);
+    public abstract List readEntries(EntryFilter flags, ResultSet results);
 
     /** The newest entry in force of the player of that UUID or address, on any server. */
-    public abstract EventSource findEntry(String uuid, String ip, ControlFlags flags);
+    public abstract PunishmentEntry findEntry(String uuid, String ip, EntryFilter flags);
 
     public abstract void clearKind(Kind kind);
 
@@ -74,10 +74,10 @@ abstract class Database {
     public abstract long countByKind(Kind kind, boolean activeOnly);
 
     /** The newest entry of the player of that UUID or address. */
-    public abstract EventSource findEntryFiltered(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly);
+    public abstract PunishmentEntry findEntryFiltered(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly);
 
     /** The entry of that id; with several kinds, the first kind that has it. */
-    public abstract EventSource findEntryBy(long id, ControlFlags flags, String server);
+    public abstract PunishmentEntry findEntryBy(long id, EntryFilter flags, String server);
 
     /** The known player of that UUID, name or address, last seen first. */
     public abstract Endpoint findEndpoint(String key);
@@ -97,7 +97,7 @@ abstract class Database {
     public abstract List listByKey(String key);
 
     /** Publishes a cross-server message from this server. */
-    public abstract void logAction(Kind2 kind, CharSequence text);
+    public abstract void logAction(MessageKind kind, CharSequence text);
 
     /** Moves the entries of the server source to the server target; with the mode copy, copies them. */
     public abstract void initialize(String source, String target, String mode);
@@ -111,7 +111,7 @@ abstract class Database {
     }
 
     /** findEntryFiltered with its defaults: mask bit 16 stands for activeOnly = true. */
-    static final EventSource findEntryFiltered(Database database, String uuid, String ip, ControlFlags flags, String server, boolean activeOnly, int mask, Object marker) {
+    static final PunishmentEntry findEntryFiltered(Database database, String uuid, String ip, EntryFilter flags, String server, boolean activeOnly, int mask, Object marker) {
         if ((mask & 16) != 0) {
             activeOnly = true;
         }

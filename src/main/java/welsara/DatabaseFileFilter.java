@@ -49,6 +49,6 @@ final class DatabaseFileFilter implements FilenameFilter {
 
    @Override
    public final boolean accept(File dir, String name) {
-      return StringUtils2.endsWith(name, namePart, false, 2, null);
+      return StringHelpers.endsWith(name, namePart, false, 2, null);
    }
 }

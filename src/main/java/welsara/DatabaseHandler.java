@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs SQL scripts side by side on an executor, each on a connection of its own (an hI job), and is
+ * Runs SQL scripts side by side on an executor, each on a connection of its own (a ScriptJob), and is
  * released when the last one has finished. Each connection is closed after its script.
  */
 final class DatabaseHandler {
@@ -44,7 +44,7 @@ final class DatabaseHandler {
                 }
                 continue;
             }
-            this.executor.execute(new hI(this, connection, sql));
+            this.executor.execute(new ScriptJob(this, connection, sql));
         }
         try {
             this.done.await();

@@ -3,15 +3,15 @@ package welsara;
 import java.text.SimpleDateFormat;
 
 public final class DateFormatHolder2 extends ThreadLocal {
-   protected final transient Settings2 settings;
+   protected final transient Settings settings;
    protected static transient String filler = "54799";
 
    @Override
    protected final SimpleDateFormat initialValue() {
-      return this.settings.createFormat(Messages.datePattern, (CharSequence)Settings2.defaults.getValue());
+      return this.settings.createFormat(Messages.datePattern, (CharSequence)Settings.defaults.getValue());
    }
 
-   DateFormatHolder2(Settings2 settings) {
+   DateFormatHolder2(Settings settings) {
       this.settings = settings;
    }
 }

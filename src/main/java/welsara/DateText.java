@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.Date;
 
-final class DateText extends BaseSerializableValue implements StartableTask {
+final class DateText extends BaseSerializableValue implements ValueFunction {
    protected final transient DateFormatter formatRef;
    protected final transient Endpoint dateSource;
 
@@ -15,7 +15,7 @@ final class DateText extends BaseSerializableValue implements StartableTask {
    @Override
    public final CharSequence getValue() {
       int[] flags = CommandRunner.getFlags();
-      DatabaseHandle databaseHandle = this.formatRef.dateFormat;
+      PunishmentService databaseHandle = this.formatRef.dateFormat;
       Date date;
       long time;
       if (flags == null && (date = this.dateSource.getDate()) != null) {

@@ -4,7 +4,7 @@ package welsara;
  * The debug log: lines go to the plugin log while debugging is on in the settings.
  */
 final class DebugLogger extends ModuleBase {
-    private Config2 config;
+    private Config config;
     private boolean active = true;
 
     DebugLogger(PluginHost host) {
@@ -15,7 +15,7 @@ final class DebugLogger extends ModuleBase {
     public final void register() {
     }
 
-    public final void setConfig(Config2 config) {
+    public final void setConfig(Config config) {
         this.config = config;
     }
 

@@ -6,12 +6,12 @@ import java.util.List;
  * Ends the status request of the sync check: stops listening and lists the servers that answered.
  */
 final class DelayedTask implements Runnable {
-    private final ConnectionTask request;
+    private final DatabaseInfoTask request;
     private final PeriodicTask task;
     private final ListenerFilter listener;
     private final List records;
 
-    DelayedTask(ConnectionTask request, PeriodicTask task, ListenerFilter listener, List records) {
+    DelayedTask(DatabaseInfoTask request, PeriodicTask task, ListenerFilter listener, List records) {
         this.request = request;
         this.task = task;
         this.listener = listener;

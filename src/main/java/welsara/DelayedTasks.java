@@ -4,6 +4,6 @@ final class DelayedTasks {
    protected static transient String label = "";
    protected static transient String code = "57369";
    public final static void scheduleDelayed(CheckHandler task, long delay){
-      ServiceRegistry.instance.get().runLater(new RunnableTask(task), delay);
+      ServiceRegistry.instance.get().runLater(new UnsubscribeTask(task), delay);
    }
 }

@@ -13,7 +13,7 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
 
    @Override
    public final void onUnload() {
-      this.host.unregisterOptions(new Command2[0]);
+      this.host.unregisterOptions(new PlatformListener[0]);
    }
 
    @Override
@@ -25,7 +25,7 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
             throw new IllegalArgumentException(disconnectMessage);
          }
          this.host.registerListener2(this);
-         this.host.registerOptions(new Command2[]{this});
+         this.host.registerOptions(new PlatformListener[]{this});
          return;
       }
 
@@ -36,7 +36,7 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
    public final void onPlayerDisconnect(PlayerDisconnectEvent event) {
       this.host.toPlayerRef(event.getPlayer());
       int total = Counts.getTotal();
-      Settings2 settings = this.host.getPluginByClass(Settings2.class);
+      Settings settings = this.host.getPluginByClass(Settings.class);
       int limit = settings.getLimit();
       int online = PlayerCounter.counter.size();
       settings.applyLimit(Math.max(limit, online));

@@ -1,6 +1,6 @@
 package welsara;
 
-final class EmptyValueSupplier extends BaseSerializableValue implements StartableTask {
+final class EmptyValueSupplier extends BaseSerializableValue implements ValueFunction {
    protected static final transient EmptyValueSupplier INSTANCE = new EmptyValueSupplier();
 
    @Override

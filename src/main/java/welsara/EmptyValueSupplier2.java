@@ -1,6 +1,6 @@
 package welsara;
 
-final class EmptyValueSupplier2 extends BaseSerializableValue implements StartableTask {
+final class EmptyValueSupplier2 extends BaseSerializableValue implements ValueFunction {
     protected static final transient EmptyValueSupplier2 EMPTY = new EmptyValueSupplier2();
 
     @Override

@@ -17,7 +17,7 @@ final class EventDispatcher {
     private EventDispatcher() {
     }
 
-    public final void post(PluginHost host, EventSource entry) {
+    public final void post(PluginHost host, PunishmentEntry entry) {
         if (Events.getListeners().isEmpty()) {
             return;
         }

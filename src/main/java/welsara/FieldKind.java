@@ -9,7 +9,7 @@ enum FieldKind {
     /**
      * The flags that select the entries of the kind of that table.
      */
-    public final ControlFlags forType(Kind kind) {
-        return ControlFlags.valueOf(kind.getType().name());
+    public final EntryFilter forType(Kind kind) {
+        return EntryFilter.valueOf(kind.getType().name());
     }
 }

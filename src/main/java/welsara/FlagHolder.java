@@ -1,13 +1,13 @@
 package welsara;
 
 /**
- * Holds the guard that LoginListener and SettingUpdateAction read: counters() is not null in plain running,
+ * Holds the guard that LoginListener and BlockedLoginNotice read: counters() is not null in plain running,
  * the value under which the login checks do their whole work.
  */
 final class FlagHolder {
-    private static final Counter[] counters = new Counter[0];
+    private static final BukkitSide[] counters = new BukkitSide[0];
 
-    public static final Counter[] counters() {
+    public static final BukkitSide[] counters() {
         return counters;
     }
 }

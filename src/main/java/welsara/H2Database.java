@@ -22,8 +22,8 @@ import java.util.Set;
 final class H2Database extends Database {
     private static final String ENTRY_COLUMNS = "id, uuid, ip, reason, scope, executor_name, executor_uuid, origin, "
             + "created_at, until_at, active, silent, ip_ban, pending, removed_by, removed_by_uuid, removed_info";
-    private static final Comparator<EventSource> NEWEST_FIRST =
-            Comparator.comparingLong((EventSource entry) -> entry.time).thenComparingLong(entry -> entry.id).reversed();
+    private static final Comparator<PunishmentEntry> NEWEST_FIRST =
+            Comparator.comparingLong((PunishmentEntry entry) -> entry.time).thenComparingLong(entry -> entry.id).reversed();
 
     private final ConnectionPool pool;
     private final String origin;
@@ -32,7 +32,7 @@ final class H2Database extends Database {
     /**
      * A session on that connection of the pool; origin names this server in the messages it publishes.
      */
-    H2Database(PluginHost host, DatabaseHandle handle, Connection connection, ConnectionPool pool, String origin) {
+    H2Database(PluginHost host, PunishmentService handle, Connection connection, ConnectionPool pool, String origin) {
         super(host, handle, connection);
         this.pool = pool;
         this.origin = origin;
@@ -78,9 +78,9 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final StatementBuilder buildStatement(CharSequence sql) {
+    public final PooledPreparedStatement buildStatement(CharSequence sql) {
         try {
-            return (StatementBuilder) this.getConnection().prepareStatement(sql.toString());
+            return (PooledPreparedStatement) this.getConnection().prepareStatement(sql.toString());
         } catch (SQLException e) {
             throw rethrow(e);
         }
@@ -119,7 +119,7 @@ final class H2Database extends Database {
     // ---- entries
 
     @Override
-    public final void saveEntry(EventSource entry) {
+    public final void saveEntry(PunishmentEntry entry) {
         String table = entry.type.getTableName();
         synchronized (this.pool) {
             if (entry.id <= 0L || this.exists("SELECT 1 FROM " + table + " WHERE id = ?", entry.id)) {
@@ -144,28 +144,28 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final List findEntries(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly) {
+    public final List findEntries(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly) {
         return this.search(uuid, ip, flags, server, activeOnly, 0);
     }
 
     @Override
-    public final EventSource findEntryFiltered(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly) {
-        List<EventSource> entries = this.search(uuid, ip, flags, server, activeOnly, 1);
+    public final PunishmentEntry findEntryFiltered(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly) {
+        List<PunishmentEntry> entries = this.search(uuid, ip, flags, server, activeOnly, 1);
         return entries.isEmpty() ? null : entries.get(0);
     }
 
     @Override
-    public final EventSource findEntry(String uuid, String ip, ControlFlags flags) {
+    public final PunishmentEntry findEntry(String uuid, String ip, EntryFilter flags) {
         return this.findEntryFiltered(uuid, ip, flags, null, true);
     }
 
     @Override
-    public final EventSource findEntryBy(long id, ControlFlags flags, String server) {
+    public final PunishmentEntry findEntryBy(long id, EntryFilter flags, String server) {
         for (PunishmentType type : flags.getTypes()) {
             List<Object> args = new ArrayList<>();
             args.add(id);
             String sql = "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName() + " WHERE id = ?" + scope(server, args);
-            List<EventSource> entries = this.queryEntries(type, sql, args.toArray());
+            List<PunishmentEntry> entries = this.queryEntries(type, sql, args.toArray());
             if (!entries.isEmpty()) {
                 return entries.get(0);
             }
@@ -174,8 +174,8 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final List readEntries(ControlFlags flags, ResultSet results) {
-        List<EventSource> entries = new ArrayList<>();
+    public final List readEntries(EntryFilter flags, ResultSet results) {
+        List<PunishmentEntry> entries = new ArrayList<>();
         try {
             Set<String> columns = columns(results);
             while (results.next()) {
@@ -188,8 +188,8 @@ final class H2Database extends Database {
     }
 
     /** The entry in the current row, from the columns it has; a TYPE column gives its kind. */
-    private static EventSource readRow(ResultSet results, Set<String> columns, PunishmentType type) throws SQLException {
-        EventSource entry = new EventSource();
+    private static PunishmentEntry readRow(ResultSet results, Set<String> columns, PunishmentType type) throws SQLException {
+        PunishmentEntry entry = new PunishmentEntry();
         entry.type = columns.contains("TYPE") ? PunishmentType.valueOf(results.getString("TYPE").toUpperCase(Locale.ROOT)) : type;
         entry.id = columns.contains("ID") ? results.getLong("ID") : 0L;
         entry.uuid = string(results, columns, "UUID");
@@ -212,8 +212,8 @@ final class H2Database extends Database {
     }
 
     /** The entries of the flags' tables that match the player, the scope and activeOnly; limit 0 takes all. */
-    private List<EventSource> search(String uuid, String ip, ControlFlags flags, String server, boolean activeOnly, int limit) {
-        List<EventSource> found = new ArrayList<>();
+    private List<PunishmentEntry> search(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly, int limit) {
+        List<PunishmentEntry> found = new ArrayList<>();
         long now = this.currentTime();
         for (PunishmentType type : flags.getTypes()) {
             List<Object> args = new ArrayList<>();
@@ -237,11 +237,11 @@ final class H2Database extends Database {
     /** The condition that matches an entry to the player of that UUID or address. */
     private static String match(int match, String uuid, String ip, List<Object> args) {
         args.add(uuid);
-        if (match == ControlFlags.UUID) {
+        if (match == EntryFilter.UUID) {
             return "uuid = ?";
         }
         args.add(ip);
-        if (match == ControlFlags.ADDRESS) {
+        if (match == EntryFilter.ADDRESS) {
             return "(uuid = ? OR ip = ?)";
         }
         return "(uuid = ? OR (ip_ban = TRUE AND ip = ?))";
@@ -252,13 +252,13 @@ final class H2Database extends Database {
         if (server == null || server.isEmpty()) {
             return "";
         }
-        args.add(EventSource.GLOBAL);
+        args.add(PunishmentEntry.GLOBAL);
         args.add(server);
         return " AND (scope IS NULL OR scope = '' OR scope = ? OR LOWER(scope) = LOWER(?))";
     }
 
-    private List<EventSource> queryEntries(PunishmentType type, String sql, Object... args) {
-        List<EventSource> entries = new ArrayList<>();
+    private List<PunishmentEntry> queryEntries(PunishmentType type, String sql, Object... args) {
+        List<PunishmentEntry> entries = new ArrayList<>();
         try (PreparedStatement statement = this.prepare(sql, args); ResultSet results = statement.executeQuery()) {
             Set<String> columns = columns(results);
             while (results.next()) {
@@ -274,7 +274,7 @@ final class H2Database extends Database {
     public final void initialize(String source, String target, String mode) {
         for (PunishmentType type : PunishmentType.values()) {
             if ("copy".equalsIgnoreCase(mode)) {
-                for (EventSource entry : queryEntries(type, "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName() + " WHERE scope = ?", source)) {
+                for (PunishmentEntry entry : queryEntries(type, "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName() + " WHERE scope = ?", source)) {
                     entry.id = 0L;
                     entry.server = target;
                     saveEntry(entry);
@@ -331,11 +331,11 @@ final class H2Database extends Database {
     // ---- messages
 
     @Override
-    public final void logAction(Kind2 kind, CharSequence text) {
+    public final void logAction(MessageKind kind, CharSequence text) {
         this.recordAction(this.origin, text == null ? null : text.toString(), kind);
     }
 
-    public final void recordAction(String origin, String text, Kind2 kind) {
+    public final void recordAction(String origin, String text, MessageKind kind) {
         this.update("INSERT INTO " + Kind.MESSAGES.getTableName() + " (created_at, origin, kind, message) VALUES (?, ?, ?, ?)",
                 this.currentTime(), origin, kind.name(), text);
     }
@@ -354,7 +354,7 @@ final class H2Database extends Database {
                 if (origin != null && origin.equals(this.origin)) {
                     continue;
                 }
-                Kind2 kind = Kind2.valueOf(results.getString("kind"));
+                MessageKind kind = MessageKind.valueOf(results.getString("kind"));
                 PunishmentRecord2 record = new PunishmentRecord2(time, text, origin);
                 for (Object subscriber : subscribers) {
                     ((CheckHandler) subscriber).matches(record, kind, text);

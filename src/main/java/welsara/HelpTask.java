@@ -7,7 +7,7 @@ final class HelpTask implements Runnable {
     private final WelsaRaCommand command;
     private final CommandSource sender;
 
-    HelpTask(WelsaRaCommand command, DataSource source, Settings2 settings, CommandSource sender) {
+    HelpTask(WelsaRaCommand command, DataSource source, Settings settings, CommandSource sender) {
         this.command = command;
         this.sender = sender;
     }

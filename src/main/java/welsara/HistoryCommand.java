@@ -11,7 +11,7 @@ final class HistoryCommand extends CommandBase {
     @Override
     public final void execute(CommandSource sender, String... args) {
         CommandBase.checkArgs(this, args, null, 2, null);
-        Settings2 settings = getPlugin().getPluginByClass(Settings2.class);
-        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new ListBroadcaster(this, args, sender, settings), 1, null);
+        Settings settings = getPlugin().getPluginByClass(Settings.class);
+        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new HistoryTask(this, args, sender, settings), 1, null);
     }
 }

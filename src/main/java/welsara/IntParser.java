@@ -16,7 +16,7 @@ class IntParser extends go {
    public static final Integer parseRadix(String text, int radix) {
       Radix.checkRadix(radix);
       int length = text.length();
-      GuardToken[] guards = StringUtils2.guardTokens();
+      GuardToken[] guards = StringHelpers.guardTokens();
       if (guards == null) {
          return length;
       }

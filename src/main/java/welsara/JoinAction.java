@@ -24,11 +24,11 @@ final class JoinAction implements QueuedTask {
     public final void run() {
         PluginHost host = this.runner.context;
         CommandSource source = host.fromPlayer(this.player);
-        Settings2 settings = host.getPluginByClass(Settings2.class);
-        DatabaseHandle handle = host.getPluginByClass(DatabaseHandle.class);
+        Settings settings = host.getPluginByClass(Settings.class);
+        PunishmentService handle = host.getPluginByClass(PunishmentService.class);
         host.getPluginByClass(DataSource.class).submit(false, input -> {
             Database database = (Database) input;
-            EventSource mute = database.findEntryFiltered(source.getWorld(), source.getLocale(), ControlFlags.MUTE, settings.getDefaultServer(), true);
+            PunishmentEntry mute = database.findEntryFiltered(source.getWorld(), source.getLocale(), EntryFilter.MUTE, settings.getDefaultServer(), true);
             if (mute != null) {
                 PlayerJoinListener.sendJoinMessageFor(this.listener, source, NOTIFY_PERMISSION, source.getName(), mute.reason, mute, handle, settings, database);
             }

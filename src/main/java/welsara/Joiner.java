@@ -1,9 +1,9 @@
 package welsara;
 
 final class Joiner {
-    private static final Guard2[] guards = new Guard2[0];
+    private static final NotifierGuard[] guards = new NotifierGuard[0];
 
-    public static final Guard2[] currentGuards() {
+    public static final NotifierGuard[] currentGuards() {
         return guards;
     }
 

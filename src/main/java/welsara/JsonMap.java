@@ -11,14 +11,14 @@ final class JsonMap extends HashMap {
     private static final int[] current = new int[0];
 
     /**
-     * The guard that F reads; non-null in plain running.
+     * The guard that Json reads; non-null in plain running.
      */
     static int[] current() {
         return current;
     }
 
     /**
-     * Writes a map as a JSON object: each key as a quoted string, each value as F writes it.
+     * Writes a map as a JSON object: each key as a quoted string, each value as Json writes it.
      */
     static String toJson(Map map) {
         if (map == null) {
@@ -29,8 +29,8 @@ final class JsonMap extends HashMap {
         Iterator iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            builder.append('"').append(F.escape(String.valueOf(entry.getKey()))).append('"').append(':');
-            builder.append(F.toJson(entry.getValue()));
+            builder.append('"').append(Json.escape(String.valueOf(entry.getKey()))).append('"').append(':');
+            builder.append(Json.toJson(entry.getValue()));
             if (iterator.hasNext()) {
                 builder.append(',');
             }

@@ -59,6 +59,6 @@ abstract class LazyDelegate implements Invokable, Serializable
     }
     
     static {
-        DEFAULT_VALUE = ObjectFactory.getInstance();
+        DEFAULT_VALUE = NoValueSentinel.getInstance();
     }
 }

@@ -1,6 +1,6 @@
 package welsara;
 
-final class LazyStringValue extends BaseSerializableValue implements StartableTask {
+final class LazyStringValue extends BaseSerializableValue implements ValueFunction {
    protected final transient ReflectiveLookup source;
    protected final transient String lookupKey;
    protected static transient String codeSuffix = "78935";

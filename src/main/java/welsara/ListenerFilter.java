@@ -3,12 +3,12 @@ package welsara;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ListenerFilter implements CheckHandler {
-   protected final transient ConnectionTask parent;
+   protected final transient DatabaseInfoTask parent;
    protected final transient String name;
    protected final transient CopyOnWriteArrayList results;
    protected static transient String spare = "98292";
 
-   ListenerFilter(ConnectionTask parent, String name, CopyOnWriteArrayList results) {
+   ListenerFilter(DatabaseInfoTask parent, String name, CopyOnWriteArrayList results) {
       this.parent = parent;
       this.name = name;
       this.results = results;
@@ -18,9 +18,9 @@ final class ListenerFilter implements CheckHandler {
     * Only the NAMED kind is compared against this filter's name. Every other kind falls through to
     * the default answer.
     */
-   public final boolean matches(PunishmentRecord2 value, Kind2 kind, String key) {
-      String[] guard = Resources.getStrings();
-      if (kind == Kind2.NAMED) {
+   public final boolean matches(PunishmentRecord2 value, MessageKind kind, String key) {
+      String[] guard = BukkitServices.getStrings();
+      if (kind == MessageKind.NAMED) {
          // A null key throws NullPointerException here.
          boolean equal = key.equals(this.name);
          if (guard != null) {

@@ -27,7 +27,7 @@ final class ListenerNotifier
     @Override
     public final void run()
     {
-        Guard2 guards[] = Joiner.currentGuards();
+        NotifierGuard guards[] = Joiner.currentGuards();
         for(Iterator iterator = listeners.iterator(); iterator.hasNext();)
         {
             Events.Listener listener = (Events.Listener)iterator.next();

@@ -22,7 +22,7 @@ final class LoginCanceller {
    public final static int checkState(){
       return getState()==0?67:0;
    }
-   public LoginCanceller(Config config){
+   public LoginCanceller(ConstructorMarker config){
       this();
    }
 

@@ -35,12 +35,12 @@ public final class LoginCheck extends ModuleBase implements BansListener {
         event.registerIntent(plugin);
         this.context.runAsync(() -> {
             try {
-                DatabaseHandle handle = this.context.getPluginByClass(DatabaseHandle.class);
-                Source ban = new Source();
-                UuidMapper check = new UuidMapper(ban, event.getConnection().getUniqueId(), this.context.getPluginByClass(Settings2.class).getConfig(), handle.pending);
+                PunishmentService handle = this.context.getPluginByClass(PunishmentService.class);
+                ValueRef ban = new ValueRef();
+                LoginBanLookup check = new LoginBanLookup(ban, event.getConnection().getUniqueId(), this.context.getPluginByClass(Settings.class).getConfig(), handle.pending);
                 DataSource.submit(this.context.getPluginByClass(DataSource.class), false, check, 1, null);
                 if (ban.value != null) {
-                    EventSource entry = (EventSource) ban.value;
+                    PunishmentEntry entry = (PunishmentEntry) ban.value;
                     CharSequence message = handle.buildMessage(entry, event.getConnection().getName(), "", entry.reason, System.currentTimeMillis(), null);
                     CANCELLER.cancelLogin(event, Messages.colorize(message.toString()));
                     event.setCancelled(true);
@@ -53,6 +53,6 @@ public final class LoginCheck extends ModuleBase implements BansListener {
 
     @EventHandler
     public final void onPostLogin(PostLoginEvent event) {
-        DataSource.submit(this.context.getPluginByClass(DataSource.class), true, new ResultForwarder(this.context.fromPlayer(event.getPlayer())), 0, null);
+        DataSource.submit(this.context.getPluginByClass(DataSource.class), true, new PlayerRecorder(this.context.fromPlayer(event.getPlayer())), 0, null);
     }
 }

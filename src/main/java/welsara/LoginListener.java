@@ -12,19 +12,19 @@ import org.bukkit.event.player.PlayerLoginEvent;
 
 public final class LoginListener
 implements PluginListener {
-    private final transient DatabaseHandle playerStore;
-    private final transient Settings2 configStore;
+    private final transient PunishmentService playerStore;
+    private final transient Settings configStore;
     private final transient DataSource eventQueue;
     private final transient PluginHost services;
     private static final transient String[] encodedStrings;
     private static final transient String[] decodedStrings;
     protected static transient String marker = "";
 
-    public final DatabaseHandle getPlayerStore() {
+    public final PunishmentService getPlayerStore() {
         return this.playerStore;
     }
 
-    public final Settings2 getConfigStore() {
+    public final Settings getConfigStore() {
         return this.configStore;
     }
 
@@ -38,7 +38,7 @@ implements PluginListener {
         LoginListener loginListener;
         block5: {
             boolean bl;
-            Counter[] counterArray = FlagHolder.counters();
+            BukkitSide[] counterArray = FlagHolder.counters();
             try {
                 loginListener = this;
                 if (counterArray == null) break block5;
@@ -91,7 +91,7 @@ implements PluginListener {
     @EventHandler(priority=EventPriority.MONITOR)
     public final void onPlayerLogin(PlayerLoginEvent playerLoginEvent) {
         boolean bl;
-        Counter[] counterArray = FlagHolder.counters();
+        BukkitSide[] counterArray = FlagHolder.counters();
         try {
             if (playerLoginEvent.getResult() != PlayerLoginEvent.Result.ALLOWED) {
                 return;
@@ -107,7 +107,7 @@ implements PluginListener {
         String[] stringArray2 = Arrays.copyOf(stringArray, stringArray.length);
         boolean bl4 = bl2;
         try {
-            bl = BanChecker.check(commandSource, stringArray2, bl4);
+            bl = PermissionChecks.check(commandSource, stringArray2, bl4);
             if (counterArray != null) {
                 bl = !bl;
             }
@@ -147,10 +147,10 @@ implements PluginListener {
         loginListener.services.getLogger().warning(playerLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3803, 18785, -265) + string + ')');
     }
 
-    private final void denyLogin(Object object, String string, String string2, String string3, EventSource eventSource, Database database) {
+    private final void denyLogin(Object object, String string, String string2, String string3, PunishmentEntry eventSource, Database database) {
         long l = database.currentTime();
-        Counter[] counterArray = FlagHolder.counters();
-        Counter.record(Counter.INSTANCE, object, this.playerStore.buildMessage(eventSource, string2, string, string3, l, database), null, false, null, 28, null);
+        BukkitSide[] counterArray = FlagHolder.counters();
+        BukkitSide.record(BukkitSide.INSTANCE, object, this.playerStore.buildMessage(eventSource, string2, string, string3, l, database), null, false, null, 28, null);
         try {
             if (counterArray != null && !this.configStore.getConfig().isCaseSensitive()) {
                 return;
@@ -159,11 +159,11 @@ implements PluginListener {
         catch (ToggleRuntimeException toggleRuntimeException) {
             throw passThrough(toggleRuntimeException);
         }
-        this.eventQueue.submit(new SettingUpdateAction(eventSource, string2, string, string3));
+        this.eventQueue.submit(new BlockedLoginNotice(eventSource, string2, string, string3));
     }
 
     private final void handleAsyncPreLogin(AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {
-        Counter[] clArray = FlagHolder.counters();
+        BukkitSide[] clArray = FlagHolder.counters();
         try {
             if (asyncPlayerPreLoginEvent.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
                 return;
@@ -183,16 +183,16 @@ implements PluginListener {
                 }
             }
             LoginListener loginListener = this;
-            DatabaseHandle databaseHandle = loginListener.playerStore;
-            Settings2 settings2 = this.configStore.getSettings();
-            Config2 resultSet = settings2.getConfig();
+            PunishmentService databaseHandle = loginListener.playerStore;
+            Settings settings2 = this.configStore.getSettings();
+            Config resultSet = settings2.getConfig();
             String string = asyncPlayerPreLoginEvent.getName();
             if (clArray == null) {
                 return;
             }
             if (string.length() > 16) {
                 this.services.getLogger().warning(LoginListener.decode(-3619, -14146, -79) + string + LoginListener.decode(-3740, -13464, -194));
-                Counter.record(Counter.INSTANCE, asyncPlayerPreLoginEvent, TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
+                BukkitSide.record(BukkitSide.INSTANCE, asyncPlayerPreLoginEvent, TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
                 return;
             }
             UUID uUID = asyncPlayerPreLoginEvent.getUniqueId();
@@ -215,14 +215,14 @@ implements PluginListener {
         }
         catch (ToggleRuntimeException toggleRuntimeException) {
             Diagnostics.flush();
-            Settings2.handleError(this.configStore, toggleRuntimeException, 0, 2, null);
+            Settings.handleError(this.configStore, toggleRuntimeException, 0, 2, null);
         }
     }
 
     public LoginListener(PluginHost host) {
         this.services = host;
-        this.playerStore = host.getPluginByClass(DatabaseHandle.class);
-        this.configStore = host.getPluginByClass(Settings2.class);
+        this.playerStore = host.getPluginByClass(PunishmentService.class);
+        this.configStore = host.getPluginByClass(Settings.class);
         this.eventQueue = host.getPluginByClass(DataSource.class);
     }
 
@@ -230,7 +230,7 @@ implements PluginListener {
         loginListener.handleAsyncPreLogin(asyncPlayerPreLoginEvent);
     }
 
-    public static final void accessDenyLogin(LoginListener loginListener, Object object, String string, String string2, String string3, EventSource eventSource, Database database) {
+    public static final void accessDenyLogin(LoginListener loginListener, Object object, String string, String string2, String string3, PunishmentEntry eventSource, Database database) {
         loginListener.denyLogin(object, string, string2, string3, eventSource, database);
     }
 

@@ -8,6 +8,6 @@ public final class LongKeyComparator implements Comparator {
     public final int compare(Object first, Object second) {
         // Passing the second entry's time before the first's reverses the natural order, so the
         // latest entries come first.
-        return ConfigHolder2.compare(((TimedEntry) second).getTime(), ((TimedEntry) first).getTime());
+        return CompareHelpers.compare(((TimedEntry) second).getTime(), ((TimedEntry) first).getTime());
     }
 }

@@ -20,6 +20,6 @@ public final class LongValueComparator implements Comparator {
         final long timeTwo = two.getTime();
         final TimedEntry one2=(TimedEntry)one;
         final long timeOne = one2.getTime();
-        return ConfigHolder2.compare(Long.valueOf(timeTwo), Long.valueOf(timeOne));
+        return CompareHelpers.compare(Long.valueOf(timeTwo), Long.valueOf(timeOne));
     }
 }

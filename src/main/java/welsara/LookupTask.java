@@ -28,7 +28,7 @@ final class LookupTask implements Runnable {
             }
             for (Object endpoint : seen) {
                 Endpoint player = (Endpoint) endpoint;
-                CommandBase.sendMessage(this.sender, MessageConstants.VALUE + player.getName() + MessageConstants.LABEL + " " + player.getUuid() + " " + player.getIp() + " " + this.command.getPlugin().getPluginByClass(DatabaseHandle.class).format(player.getDate().getTime()));
+                CommandBase.sendMessage(this.sender, MessageConstants.VALUE + player.getName() + MessageConstants.LABEL + " " + player.getUuid() + " " + player.getIp() + " " + this.command.getPlugin().getPluginByClass(PunishmentService.class).format(player.getDate().getTime()));
             }
         } finally {
             database.close();

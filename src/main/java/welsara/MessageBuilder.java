@@ -1,7 +1,7 @@
 package welsara;
 
 final class MessageBuilder {
-    MessageBuilder(Config marker) {
+    MessageBuilder(ConstructorMarker marker) {
     }
 
     public final String build(Object[] args, String pattern) {

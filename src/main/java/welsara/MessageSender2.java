@@ -3,7 +3,7 @@ package welsara;
 final class MessageSender2 extends BaseSerializableValue implements cy {
     protected final transient String senderName;
     protected final transient String messageKey;
-    protected final transient EventSource recipient;
+    protected final transient PunishmentEntry recipient;
     protected final transient String messageArg;
     private static final transient String messageTemplate;
 
@@ -49,7 +49,7 @@ final class MessageSender2 extends BaseSerializableValue implements cy {
         messageTemplate = new String(chars);
     }
 
-    MessageSender2(String senderName, String messageKey, EventSource recipient, String messageArg) {
+    MessageSender2(String senderName, String messageKey, PunishmentEntry recipient, String messageArg) {
         super(1);
         this.senderName = senderName;
         this.messageKey = messageKey;

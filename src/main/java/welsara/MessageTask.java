@@ -2,16 +2,16 @@ package welsara;
 
 final class MessageTask implements Runnable {
     private static final String message;
-    protected final ServiceHolder2 sender;
+    protected final MessageTarget sender;
     protected static String codeText = "85020";
 
-    MessageTask(final ServiceHolder2 sender) {
+    MessageTask(final MessageTarget sender) {
         this.sender = sender;
     }
 
     @Override
     public final void run() {
-        this.sender.plugin.getPluginByClass(DatabaseHandle.class).send(this.sender.target, MessageTask.message);
+        this.sender.plugin.getPluginByClass(PunishmentService.class).send(this.sender.target, MessageTask.message);
     }
 
     static {

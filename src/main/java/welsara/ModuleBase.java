@@ -37,7 +37,7 @@ abstract class ModuleBase {
 	}
 
 	public ModuleBase(PluginHost context) {
-		String[] flags = Listener.flags();
+		String[] flags = PlayerSource.flags();
 		this.context = context;
 		if (flags != null) {
 			int next = getState();

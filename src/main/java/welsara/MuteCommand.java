@@ -9,14 +9,14 @@ final class MuteCommand extends CommandBase {
         CommandBase.checkArgs(this, array, null, 2, null);
         final int[] flags = CommandRunner.getFlags();
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        final Settings2 settings2 = this.getPlugin().getPluginByClass(Settings2.class);
+        final Settings settings2 = this.getPlugin().getPluginByClass(Settings.class);
         final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
-        final DatabaseHandle databaseHandle = this.getPlugin().getPluginByClass(DatabaseHandle.class);
-        final StringTable errors = CommandBase.helper;
+        final PunishmentService databaseHandle = this.getPlugin().getPluginByClass(PunishmentService.class);
+        final CommandHelper errors = CommandBase.helper;
         boolean blocked;
         try {
             blocked = settings2.getConfig().isStrictMode();
-        } catch (final WrappedException2 e) {
+        } catch (final WrappedCauseException e) {
             ErrorHook.trigger();
             ErrorHook.trigger();
             throw e;
@@ -24,7 +24,7 @@ final class MuteCommand extends CommandBase {
         if (flags == null && blocked) {
             try {
                 blocked = !commandSource.isOnline();
-            } catch (final WrappedException2 e) {
+            } catch (final WrappedCauseException e) {
                 ErrorHook.trigger();
                 throw e;
             }

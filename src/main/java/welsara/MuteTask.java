@@ -7,9 +7,9 @@ final class MuteTask extends BaseSerializableValue implements cy {
     private final MuteCommand command;
     private final String target;
     private final String[] args;
-    private final DatabaseHandle handle;
+    private final PunishmentService handle;
 
-    MuteTask(MuteCommand command, String target, String[] args, DatabaseHandle handle) {
+    MuteTask(MuteCommand command, String target, String[] args, PunishmentService handle) {
         super(1);
         this.command = command;
         this.target = target;
@@ -19,8 +19,8 @@ final class MuteTask extends BaseSerializableValue implements cy {
 
     @Override
     public final Object convert(Object database) {
-        EventSource mute = this.handle.punish(PunishmentType.MUTE, this.command.getSender(), this.target, this.args, (Database) database);
-        Source entry = new Source();
+        PunishmentEntry mute = this.handle.punish(PunishmentType.MUTE, this.command.getSender(), this.target, this.args, (Database) database);
+        ValueRef entry = new ValueRef();
         entry.value = mute;
         new ActionSender(this.command.getSender(), entry).convert(database);
         new MessageSender(this.command, (int) mute.id).convert(database);

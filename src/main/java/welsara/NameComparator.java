@@ -3,7 +3,7 @@ package welsara;
 import java.util.Comparator;
 
 final class NameComparator implements Comparator {
-	protected final transient DecryptingInputStream source;
+	protected final transient DumpArchiveInputStream source;
 
 	protected static transient String marker = "";
 	protected static transient String altMarker = "97890";
@@ -15,12 +15,12 @@ final class NameComparator implements Comparator {
 		}
 	}
 
-	NameComparator(DecryptingInputStream source) {
+	NameComparator(DumpArchiveInputStream source) {
 		this.source = source;
 	}
 
-	public int compareKeys(PunishmentRecord left, PunishmentRecord right) {
-		int check = Counter2.flag();
+	public int compareKeys(ArchiveRecord left, ArchiveRecord right) {
+		int check = ComparatorGuard.flag();
 		String reason;
 		try {
 			reason = left.getReason();
@@ -56,7 +56,7 @@ final class NameComparator implements Comparator {
 
 	@Override
 	public int compare(Object o1, Object o2) {
-		return this.compareKeys((PunishmentRecord) o1, (PunishmentRecord) o2);
+		return this.compareKeys((ArchiveRecord) o1, (ArchiveRecord) o2);
 	}
 
 	private static final DecodeException passThrough(DecodeException exception) {

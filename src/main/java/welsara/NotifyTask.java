@@ -5,11 +5,11 @@ package welsara;
  */
 final class NotifyTask implements Runnable {
     private final CommandSource player;
-    private final DatabaseHandle handle;
+    private final PunishmentService handle;
     private final String notification;
     private final CharSequence message;
 
-    NotifyTask(PunishCommand command, CommandSource player, DatabaseHandle handle, String notification, CharSequence message) {
+    NotifyTask(WarnTask command, CommandSource player, PunishmentService handle, String notification, CharSequence message) {
         this.player = player;
         this.handle = handle;
         this.notification = notification;

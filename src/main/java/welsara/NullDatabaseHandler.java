@@ -11,10 +11,10 @@ import java.util.List;
 public final class NullDatabaseHandler extends Database {
     protected static transient String placeholderText = "";
 
-    public final void saveEntry(EventSource entry) {
+    public final void saveEntry(PunishmentEntry entry) {
    }
 
-   public final StatementBuilder buildStatement(CharSequence query) {
+   public final PooledPreparedStatement buildStatement(CharSequence query) {
       throw new UnsupportedOperationException();
    }
 
@@ -40,14 +40,14 @@ public final class NullDatabaseHandler extends Database {
       throw new UnsupportedOperationException();
    }
 
-   public final EventSource readEntry(ResultSet results, ControlFlags flags) {
+   public final PunishmentEntry readEntry(ResultSet results, EntryFilter flags) {
       throw new UnsupportedOperationException();
    }
 
    public final void updateValues(String first, String second, String third) {
    }
 
-   public final List findEntries(String first, String second, ControlFlags flags, String third, boolean flag) {
+   public final List findEntries(String first, String second, EntryFilter flags, String third, boolean flag) {
       return ListFactory.emptyList();
    }
 
@@ -58,28 +58,28 @@ public final class NullDatabaseHandler extends Database {
    public final void storeValue(String key, long value) {
    }
 
-   public final void writeEntry(String first, String second, CharSequence text, EventSource entry) {
+   public final void writeEntry(String first, String second, CharSequence text, PunishmentEntry entry) {
    }
 
    public final void runQuery(String query) {
    }
 
-   public final void writeEntryFlagged(String first, String second, CharSequence text, EventSource entry, boolean flag) {
+   public final void writeEntryFlagged(String first, String second, CharSequence text, PunishmentEntry entry, boolean flag) {
    }
 
-   public final Collection listRange(ControlFlags flags, int start, int amount) {
+   public final Collection listRange(EntryFilter flags, int start, int amount) {
       return ListFactory.emptyList();
    }
 
-   public final List readEntries(ControlFlags flags, ResultSet results) {
+   public final List readEntries(EntryFilter flags, ResultSet results) {
       return ListFactory.emptyList();
    }
 
-   public final EventSource findEntry(String first, String second, ControlFlags flags) {
+   public final PunishmentEntry findEntry(String first, String second, EntryFilter flags) {
       return null;
    }
 
-   public final void recordAction(String first, String second, Kind2 action) {
+   public final void recordAction(String first, String second, MessageKind action) {
    }
 
    public final DatabaseMetaData getMetaData() {
@@ -101,11 +101,11 @@ public final class NullDatabaseHandler extends Database {
       return false;
    }
 
-   public final EventSource findEntryFiltered(String first, String second, ControlFlags flags, String third, boolean flag) {
+   public final PunishmentEntry findEntryFiltered(String first, String second, EntryFilter flags, String third, boolean flag) {
       return null;
    }
 
-   public final List findEntriesBy(String first, ControlFlags flags, String second) {
+   public final List findEntriesBy(String first, EntryFilter flags, String second) {
       return ListFactory.emptyList();
    }
 
@@ -113,7 +113,7 @@ public final class NullDatabaseHandler extends Database {
       return ListFactory.emptyList();
    }
 
-   public final EventSource findEntryBy(long first, ControlFlags flags, String second) {
+   public final PunishmentEntry findEntryBy(long first, EntryFilter flags, String second) {
       return null;
    }
 
@@ -124,7 +124,7 @@ public final class NullDatabaseHandler extends Database {
       return null;
    }
 
-   public final void deleteEntry(EventSource entry) {
+   public final void deleteEntry(PunishmentEntry entry) {
    }
 
    public final long processEntries(Collection entries, long value) {
@@ -161,7 +161,7 @@ public final class NullDatabaseHandler extends Database {
       return ListFactory.emptyList();
    }
 
-   public final void logAction(Kind2 action, CharSequence text) {
+   public final void logAction(MessageKind action, CharSequence text) {
    }
 
    public final void initialize(String source, String target, String mode) {
@@ -172,10 +172,10 @@ public final class NullDatabaseHandler extends Database {
    }
 
    public NullDatabaseHandler(PluginHost host, Connection connection) {
-      super(host, host.getPluginByClass(DatabaseHandle.class), connection);
+      super(host, host.getPluginByClass(PunishmentService.class), connection);
    }
 
-   public final boolean containsEntry(EventSource entry) {
+   public final boolean containsEntry(PunishmentEntry entry) {
       return false;
    }
 

@@ -9,10 +9,10 @@ final class OnlinePlayersCallable implements Callable<Player[]> {
    protected static transient String spareA = "";
 
    public final Player[] call() {
-      if(!Counter.INSTANCE.isAvailable()) {
+      if(!BukkitSide.INSTANCE.isAvailable()) {
          throw new IllegalStateException();
       } else {
-         return fa.getOnlinePlayers2();
+         return BukkitPlayerSource.getOnlinePlayers2();
       }
    }
 

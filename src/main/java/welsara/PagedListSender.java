@@ -11,13 +11,13 @@ final class PagedListSender {
          CharSequence total_template, Database database_instance, List output) {
       final CommandBase[] senders = PagedListSender.getSenders();
       final PluginHost plugin_inst = callback.getPlugin();
-      final Settings2 is_debugging = plugin_inst.getPluginByClass(Settings2.class);
-      final DatabaseHandle sql = plugin_inst.getPluginByClass(DatabaseHandle.class);
+      final Settings is_debugging = plugin_inst.getPluginByClass(Settings.class);
+      final PunishmentService sql = plugin_inst.getPluginByClass(PunishmentService.class);
       int maxrows;
       String argument;
       Integer parsed;
       if (senders != null && (argument = (String) IntArrayHolder.getOrNull(subargs, 1)) != null
-            && (parsed = StringUtils2.parseDecimal(argument)) != null) {
+            && (parsed = StringHelpers.parseDecimal(argument)) != null) {
          maxrows = parsed;
       } else {
          maxrows = is_debugging.getConfig().getMaxRows();
@@ -34,11 +34,11 @@ final class PagedListSender {
       HashMap player_cache = new HashMap();
 
       for (int i = 0; i < maxrows; ++i) {
-         EventSource inf = (EventSource) output.get(i);
+         PunishmentEntry inf = (PunishmentEntry) output.get(i);
          String uuid = inf.uuid;
          CharSequence issuer_name;
          if (senders != null) {
-            if (uuid == null || StringUtils2.equalsIgnoreCase(uuid, "", false)) {
+            if (uuid == null || StringHelpers.equalsIgnoreCase(uuid, "", false)) {
                if (is_debugging.isDebugEnabled(100)) {
                   is_debugging.debug(decodeString(-6386, -25462, -476) + inf);
                }
@@ -48,13 +48,13 @@ final class PagedListSender {
             // Entries of another player with an empty address are left out
             if (inf.ipBan && !ObjectUtils.areEqual(uuid, event.getUuid())) {
                String ip = inf.ip;
-               if (ip != null && StringUtils2.equalsIgnoreCase(ip, "", false)) {
+               if (ip != null && StringHelpers.equalsIgnoreCase(ip, "", false)) {
                   continue;
                }
             }
 
             issuer_name = Messages.forType(inf.type);
-         } else if (StringUtils2.equalsIgnoreCase(uuid, "", false)) {
+         } else if (StringHelpers.equalsIgnoreCase(uuid, "", false)) {
             issuer_name = uuid;
          } else {
             issuer_name = Messages.forType(inf.type);
@@ -114,8 +114,8 @@ final class PagedListSender {
             break;
          }
 
-         if (nickname != null && !StringUtils2.isBlank(nickname)
-               && !StringUtils2.equalsIgnoreCase(nickname, "", false)) {
+         if (nickname != null && !StringHelpers.isBlank(nickname)
+               && !StringHelpers.equalsIgnoreCase(nickname, "", false)) {
             String extra_detail_text = sql.resolveRemover(database_instance, inf);
             if (extra_detail_text != null) {
                CharSequence space_suffix = null;

@@ -1,7 +1,7 @@
 package welsara;
 
 final class PairFactory {
-    public static final MatchResult of(Object first, Object second) {
-        return new MatchResult(first, second);
+    public static final Pair of(Object first, Object second) {
+        return new Pair(first, second);
     }
 }

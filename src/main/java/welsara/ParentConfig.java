@@ -82,7 +82,7 @@ final class ParentConfig extends ResourceHandler {
     }
 
     @Override
-    public final NamedBuilder named(String name) {
+    public final SettingsSection named(String name) {
         return new ConfigSection(this, this.config.getConfigurationSection(name));
     }
 

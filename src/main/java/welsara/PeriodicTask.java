@@ -100,16 +100,16 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
     }
 
     @Override
-    public final boolean matches(PunishmentRecord2 record, Kind2 kind, String text) {
-        DatabaseHandle handle = this.context.getPluginByClass(DatabaseHandle.class);
+    public final boolean matches(PunishmentRecord2 record, MessageKind kind, String text) {
+        PunishmentService handle = this.context.getPluginByClass(PunishmentService.class);
         String separator = String.valueOf(nullMarker.getChar());
-        if (kind == Kind2.PLAIN) {
+        if (kind == MessageKind.PLAIN) {
             handle.search(null, text, "");
-        } else if (kind == Kind2.PREFIXED && text.contains(separator)) {
+        } else if (kind == MessageKind.PREFIXED && text.contains(separator)) {
             handle.search(null, text.substring(text.indexOf(separator) + 1), text.substring(0, text.indexOf(separator)));
-        } else if (kind == Kind2.REQUEST) {
+        } else if (kind == MessageKind.REQUEST) {
             reply(text);
-        } else if (kind == Kind2.LOOKUP) {
+        } else if (kind == MessageKind.LOOKUP) {
             String[] fields = text.split(java.util.regex.Pattern.quote(separator), -1);
             CommandSource player = fields.length == 6 ? handle.findSource(fields[2]) : null;
             if (player != null) {
@@ -123,7 +123,7 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
     private void reply(String text) {
         DataSource source = this.context.getPluginByClass(DataSource.class);
         DataSource.submit(source, false, database -> {
-            ((Database) database).logAction(Kind2.NAMED, text);
+            ((Database) database).logAction(MessageKind.NAMED, text);
             return ResultSentinel.INSTANCE;
         }, 1, null);
     }
@@ -132,13 +132,13 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
      * Gives the player found here the warning that another server asked for: server, issuer, target,
      * reason, silent, silent to the staff.
      */
-    private void warn(DatabaseHandle handle, CommandSource player, String[] fields) {
+    private void warn(PunishmentService handle, CommandSource player, String[] fields) {
         DataSource source = this.context.getPluginByClass(DataSource.class);
         DataSource.submit(source, false, session -> {
             Database database = (Database) session;
             long now = database.currentTime();
-            EventSource entry = new EventSource(PunishmentType.WARNING, player.getUniqueId(), player.getLocale(), fields[3], fields[0],
-                    fields[1], now, 0L, "", this.context.getPluginByClass(Settings2.class).getConfig().getServerName(), "1".equals(fields[4]), false, false);
+            PunishmentEntry entry = new PunishmentEntry(PunishmentType.WARNING, player.getUniqueId(), player.getLocale(), fields[3], fields[0],
+                    fields[1], now, 0L, "", this.context.getPluginByClass(Settings.class).getConfig().getServerName(), "1".equals(fields[4]), false, false);
             database.saveEntry(entry);
             handle.send(player, PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.notification, entry), player));
             EventDispatcher.INSTANCE.post(this.context, entry);

@@ -33,7 +33,7 @@ class PermitLimiter {
    }
 
    static {
-      unlimited = new BooleanTask(false);
+      unlimited = new UnlimitedPermitLimiter(false);
 
       while(!PermitLimiter.class.getSimpleName().endsWith("")) {
          ;

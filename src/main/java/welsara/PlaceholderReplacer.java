@@ -18,11 +18,11 @@ final class PlaceholderReplacer {
         return Messages.colorize(template.toString());
     }
 
-    public static final String replace(CharSequence template, EventSource entry) {
+    public static final String replace(CharSequence template, PunishmentEntry entry) {
         if (entry == null) {
             return template.toString();
         }
-        DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+        PunishmentService handle = ServiceRegistry.instance.get().getPluginByClass(PunishmentService.class);
         String text = template.toString();
         text = replace(text, "%id%", entry.id);
         text = replace(text, "%type%", entry.type);

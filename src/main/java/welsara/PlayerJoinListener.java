@@ -20,7 +20,7 @@ public final class PlayerJoinListener implements PluginListener
         taskRunner.run(new JoinAction(this, getName, taskRunner));
     }
     
-    private final void sendJoinMessage(final CommandSource commandSender, final String s, final String text, final String reason, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
+    private final void sendJoinMessage(final CommandSource commandSender, final String s, final String text, final String reason, final PunishmentEntry eventSource, final PunishmentService moduleManager, final Settings settings2, final Database database) {
         final long currentTime = database.currentTime();
         try {
             if (settings2.getConfig().isNotifyStaff()) {
@@ -75,7 +75,7 @@ public final class PlayerJoinListener implements PluginListener
         messageTag = new String(chars);
     }
     
-    public static final void sendJoinMessageFor(final PlayerJoinListener playerJoinListener, final CommandSource commandSender, final String s, final String s2, final String s3, final EventSource eventSource, final DatabaseHandle moduleManager, final Settings2 settings2, final Database database) {
+    public static final void sendJoinMessageFor(final PlayerJoinListener playerJoinListener, final CommandSource commandSender, final String s, final String s2, final String s3, final PunishmentEntry eventSource, final PunishmentService moduleManager, final Settings settings2, final Database database) {
         playerJoinListener.sendJoinMessage(commandSender, s, s2, s3, eventSource, moduleManager, settings2, database);
     }
 }

@@ -5,10 +5,10 @@ import org.bukkit.entity.Player;
 final class PlayerKickTask implements Runnable {
    protected final transient Player player;
    protected final transient String message;
-   protected final transient KickHandler handler;
+   protected final transient BukkitCommandSource handler;
    protected static transient String spare = "48729";
 
-   PlayerKickTask(KickHandler handler, Player player, String message) {
+   PlayerKickTask(BukkitCommandSource handler, Player player, String message) {
       this.handler = handler;
       this.player = player;
       this.message = message;

@@ -12,12 +12,12 @@ import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
 final class PlayerLoginTask implements cy {
     private final LoginListener listener;
     private final UUID uuid;
-    private final Settings2 settings;
+    private final Settings settings;
     private final String ip;
     private final String name;
     private final AsyncPlayerPreLoginEvent event;
 
-    PlayerLoginTask(LoginListener listener, UUID uuid, Settings2 settings, String ip, String name, AsyncPlayerPreLoginEvent event, Config2 config, DatabaseHandle handle) {
+    PlayerLoginTask(LoginListener listener, UUID uuid, Settings settings, String ip, String name, AsyncPlayerPreLoginEvent event, Config config, PunishmentService handle) {
         this.listener = listener;
         this.uuid = uuid;
         this.settings = settings;
@@ -29,7 +29,7 @@ final class PlayerLoginTask implements cy {
     @Override
     public final Object convert(Object input) {
         Database database = (Database) input;
-        EventSource ban = database.findEntryFiltered(this.uuid.toString(), this.ip, ControlFlags.BAN, this.settings.getDefaultServer(), true);
+        PunishmentEntry ban = database.findEntryFiltered(this.uuid.toString(), this.ip, EntryFilter.BAN, this.settings.getDefaultServer(), true);
         if (ban != null) {
             LoginListener.accessDenyLogin(this.listener, this.event, JoinAction.NOTIFY_PERMISSION, this.name, ban.reason, ban, database);
         }

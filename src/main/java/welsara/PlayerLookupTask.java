@@ -15,7 +15,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       CommandBase[] senders = PagedListSender.getSenders();
       boolean byRecordId;
       try {
-         byRecordId = senders != null && StringUtils2.parseDecimal(this.playerName) != null;
+         byRecordId = senders != null && StringHelpers.parseDecimal(this.playerName) != null;
       } catch (CodecException ex) {
          ErrorReporter.report();
          throw rethrow(ex);
@@ -23,7 +23,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
 
       if(byRecordId) {
          // the argument is parsed as a record id
-         EventSource event = db.findEntryBy(Long.parseLong(this.playerName), ControlFlags.ALL, this.playerUuid);
+         PunishmentEntry event = db.findEntryBy(Long.parseLong(this.playerName), EntryFilter.ALL, this.playerUuid);
          if(event != null) {
             String target = event.uuid;
             if(target == null) {
@@ -42,8 +42,8 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       }
 
       Endpoint endpoint = this.lookup.findEntry(this.playerName);
-      EventSource event = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), ControlFlags.ALL, this.playerUuid, false, 16, null);
-      StringTable out = CommandBase.helper;
+      PunishmentEntry event = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), EntryFilter.ALL, this.playerUuid, false, 16, null);
+      CommandHelper out = CommandBase.helper;
       CharSequence message = PlaceholderReplacer.replace(Messages.missingLabel, endpoint);
       if(senders != null && event != null) {
          out = CommandBase.helper;

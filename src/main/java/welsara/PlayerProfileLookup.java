@@ -97,7 +97,7 @@ final class PlayerProfileLookup {
          }
       } catch (Exception e) {
          FlowHooks.onCatch();
-         ServiceRegistry.instance.get().getPluginByClass(Settings2.class).logError(e, 1);
+         ServiceRegistry.instance.get().getPluginByClass(Settings.class).logError(e, 1);
          return null;
       }
    }
@@ -182,7 +182,7 @@ final class PlayerProfileLookup {
          }
       } catch (Exception e) {
          FlowHooks.onCatch();
-         ServiceRegistry.instance.get().getPluginByClass(Settings2.class).logError(e, 1);
+         ServiceRegistry.instance.get().getPluginByClass(Settings.class).logError(e, 1);
       }
 
       return ij.getNilRecord();
@@ -267,7 +267,7 @@ final class PlayerProfileLookup {
    private PlayerProfileLookup() {
    }
 
-   public PlayerProfileLookup(Config config) {
+   public PlayerProfileLookup(ConstructorMarker config) {
       this();
    }
 

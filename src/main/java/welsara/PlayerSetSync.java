@@ -10,7 +10,7 @@ final class PlayerSetSync extends CommandBase {
     public final void execute(CommandSource sender, String... args) {
         int step = getCipherStep();
 
-        DatabaseHandle db = getPlugin().getPluginByClass(DatabaseHandle.class);
+        PunishmentService db = getPlugin().getPluginByClass(PunishmentService.class);
 
         boolean exists;
         try {

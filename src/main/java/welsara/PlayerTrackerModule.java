@@ -6,7 +6,7 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
 /**
  * A module that gives the host the players online on the proxy.
  */
-abstract class PlayerTrackerModule extends ModuleBase implements Listener {
+abstract class PlayerTrackerModule extends ModuleBase implements PlayerSource {
     protected final PluginHost host;
 
     PlayerTrackerModule(PluginHost host) {

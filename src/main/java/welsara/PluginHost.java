@@ -79,13 +79,13 @@ interface PluginHost {
 
     public ResourceHandler openDatabase(File file);
 
-    public void registerListener2(Listener listener);
+    public void registerListener2(PlayerSource listener);
 
-    public void registerOptions(Command2... options);
+    public void registerOptions(PlatformListener... options);
 
-    public void unregisterOptions(Command2... options);
+    public void unregisterOptions(PlatformListener... options);
 
-    public boolean matchOptions(String command, Command2... options);
+    public boolean matchOptions(String command, PlatformListener... options);
 
     public void logInfo(String message);
 

@@ -5,9 +5,9 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
     // A numeric id is looked up directly; otherwise, or when nothing is found, the name is resolved through the store.
     public final void accept(final Database database) {
         final CommandBase[] senders = PagedListSender.getSenders();
-        if (senders != null && StringUtils2.parseDecimal(playerName) != null) {
+        if (senders != null && StringHelpers.parseDecimal(playerName) != null) {
             // Long.parseLong throws NumberFormatException when playerName is not numeric.
-            final EventSource data = database.findEntryBy(Long.parseLong(playerName), ControlFlags.LOOKUP, serverName);
+            final PunishmentEntry data = database.findEntryBy(Long.parseLong(playerName), EntryFilter.LOOKUP, serverName);
             if (data != null) {
                 // The group name is preferred; main is used only when group is null.
                 final String name = data.uuid != null ? data.uuid : data.ip;
@@ -22,7 +22,7 @@ final class PunishmentApplier extends BaseSerializableValue implements cy {
         // The name path runs whenever the numeric branch returns, so findEndpoint must give a
         // non-null Endpoint.
         final Endpoint user = store.findEntry(playerName);
-        final EventSource data = Database.findEntryFiltered(database, user.getUuid(), user.getIp(), ControlFlags.LOOKUP, serverName, false, 16, null);
+        final PunishmentEntry data = Database.findEntryFiltered(database, user.getUuid(), user.getIp(), EntryFilter.LOOKUP, serverName, false, 16, null);
         // Built up front and used both when there are no senders and when the lookup finds
         // nothing.
         final CharSequence message = PlaceholderReplacer.replace(Messages.notFound, user);

@@ -13,12 +13,12 @@ final class PunishmentRecord2 {
    }
 
    public final boolean isUnderLimit() {
-      int mode = ControlFlags.getMode();
+      int mode = EntryFilter.getMode();
       return mode != 0?this.reason != null && this.expiry != '\uffff':this.expiry < '\uffff' && this.reason != null && this.server != null;
    }
 
    public final boolean isAtOrAboveLimit() {
-      int mode = ControlFlags.getMode();
+      int mode = EntryFilter.getMode();
       boolean result = this.isUnderLimit();
       if(mode == 0) {
          result = !result;
@@ -54,7 +54,7 @@ final class PunishmentRecord2 {
    }
 
    public final int hashCode() {
-      int mode = ControlFlags.getMode();
+      int mode = EntryFilter.getMode();
       long expiry = this.expiry;
       int result = ((int)(expiry ^ expiry >>> 32)) * 31;
       result = (result + (mode == 0 && this.reason != null?this.reason.hashCode():0)) * 31;
@@ -66,7 +66,7 @@ final class PunishmentRecord2 {
    }
 
    public final boolean equals(Object other) {
-      int mode = ControlFlags.getMode();
+      int mode = EntryFilter.getMode();
       if(mode != 0 || this == other) {
          return true;
       } else if(!(other instanceof PunishmentRecord2)) {

@@ -844,12 +844,12 @@ final class ReflectiveLookup {
             return null;
          }
 
-         Config2 config = this.services.getPluginByClass(Settings2.class).getConfig();
+         Config config = this.services.getPluginByClass(Settings.class).getConfig();
          if(mode != 0 || !config.isIpBanEnabled()) {
             return null;
          }
 
-         Provider value = CommandUtils.create(new LazyStringValue(this, address));
+         Provider value = LazyValues.create(new LazyStringValue(this, address));
          Bootstrap property = providers[0];
 
          // Any matching entry of the first list returns the value.
@@ -859,7 +859,7 @@ final class ReflectiveLookup {
             boolean matched = false;
             for(int index = 0; index < entries.length; index++) {
                String entry = entries[index];
-               if(StringUtils2.equalsIgnoreCase(entry, (String)value.getValue(), true)) {
+               if(StringHelpers.equalsIgnoreCase(entry, (String)value.getValue(), true)) {
                   matched = true;
                   break;
                }
@@ -877,7 +877,7 @@ final class ReflectiveLookup {
             boolean noneMatched = true;
             for(int index = 0; index < entries.length; index++) {
                String entry = entries[index];
-               if(StringUtils2.equalsIgnoreCase(entry, (String)value.getValue(), true)) {
+               if(StringHelpers.equalsIgnoreCase(entry, (String)value.getValue(), true)) {
                   noneMatched = false;
                   break;
                }
@@ -990,7 +990,7 @@ final class ReflectiveLookup {
             return decode(-21309, 5628, -216);
          } catch (Exception exception) {
             ErrorReporter.report();
-            Settings2.handleError(this.services.getPluginByClass(Settings2.class), exception, 0, 2, null);
+            Settings.handleError(this.services.getPluginByClass(Settings.class), exception, 0, 2, null);
             return decode(-21466, 5471, -373);
          }
       } catch (Throwable thrown) {

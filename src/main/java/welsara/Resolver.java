@@ -46,7 +46,7 @@ final class Resolver {
          }
       }
 
-      Settings2.invokeWithDefaults(host.getPluginByClass(Settings2.class), 2L, false, 2, null);
+      Settings.invokeWithDefaults(host.getPluginByClass(Settings.class), 2L, false, 2, null);
       throw null;
    }
 
@@ -99,7 +99,7 @@ final class Resolver {
       }
    }
 
-   public Resolver(Config config) {
+   public Resolver(ConstructorMarker config) {
       this();
    }
 }

@@ -13,7 +13,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 @SuppressWarnings("ConstantConditions")
-abstract class ResourceHandler implements NamedBuilder {
+abstract class ResourceHandler implements SettingsSection {
     public ResourceHandler(PluginHost p) {
         manager = p;
     }

@@ -2,10 +2,10 @@ package welsara;
 
 final class ScopedRunnable implements Runnable {
 	
-	protected final transient DatabaseHandle owner;
+	protected final transient PunishmentService owner;
 	protected static transient String tag = "";
 	
-	ScopedRunnable(final DatabaseHandle owner) {
+	ScopedRunnable(final PunishmentService owner) {
 		this.owner = owner;
 	}
 	

@@ -11,10 +11,10 @@ final class SeenCommand extends CommandBase {
     @Override
     public final void execute(CommandSource sender, String... args) {
         CommandBase.checkArgs(this, args, null, 2, null);
-        Source name = new Source();
-        Source address = new Source();
+        ValueRef name = new ValueRef();
+        ValueRef address = new ValueRef();
         name.value = args[0];
-        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new CredentialLookup(name, address), 1, null);
+        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new SeenLookup(name, address), 1, null);
         helper.throwUnchecked(MessageConstants.VALUE + String.valueOf(name.value) + MessageConstants.LABEL + " " + address.value);
     }
 }

@@ -13,12 +13,12 @@ final class SequenceMatcher extends BaseSerializableValue implements Merger {
     }
 
     // Looks the text up in the entries and returns the hit's position and length, or null without a hit.
-    public final MatchResult match(CharSequence text, int index) {
-        BaseSerializableValue[] flags = StringUtils2.getFlags();
+    public final Pair match(CharSequence text, int index) {
+        BaseSerializableValue[] flags = StringHelpers.getFlags();
         if (flags == null) {
             return null;
         }
-        MatchResult found;
+        Pair found;
         try {
             found = MatchFinder.find(text, this.entries, index, this.ignoreCase, false);
         } catch (DecodeException error) {

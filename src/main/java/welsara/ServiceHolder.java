@@ -11,7 +11,7 @@ final class ServiceHolder {
    private ServiceHolder() {
    }
 
-   public ServiceHolder(Config config) {
+   public ServiceHolder(ConstructorMarker config) {
       this();
    }
 }

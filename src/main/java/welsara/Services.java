@@ -1,16 +1,16 @@
 package welsara;
 
 final class Services {
-   private static final transient Registry registry;
+   private static final transient JsonParser registry;
    protected static final transient PlayerProfileLookup config;
    protected static transient String spare = "135138";
 
-   public static final Registry getRegistry() {
+   public static final JsonParser getRegistry() {
       return registry;
    }
 
    static {
       config = new PlayerProfileLookup(null);
-      registry = new Registry();
+      registry = new JsonParser();
    }
 }

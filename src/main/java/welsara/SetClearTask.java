@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Set;
 
 final class SetClearTask implements Runnable {
-   protected final transient DatabaseHandle handle;
+   protected final transient PunishmentService handle;
    protected static transient String tag = "33669";
 
    static {
@@ -30,7 +30,7 @@ final class SetClearTask implements Runnable {
 
    }
 
-   SetClearTask(DatabaseHandle handle) {
+   SetClearTask(PunishmentService handle) {
       this.handle = handle;
    }
 }

@@ -7,7 +7,7 @@ final class StaticHolder {
     /**
      * The config argument is ignored. This delegates to the private constructor.
      */
-    public StaticHolder(Config config) {
+    public StaticHolder(ConstructorMarker config) {
         this();
     }
 }

@@ -17,14 +17,14 @@ final class StatsReporter implements Runnable {
     
     @Override
     public final void run() {
-        final String[] strings = StringTable.getStrings();
+        final String[] strings = CommandHelper.getStrings();
         final Database database = this.scheduler.open();
         try {
             if (strings == null) {
                 final boolean busy;
                 try {
                     busy = database.isClosed();
-                } catch (final WrappedException2 e) {
+                } catch (final WrappedCauseException e) {
                     ErrorHook.trigger();
                     throw e;
                 }
@@ -42,7 +42,7 @@ final class StatsReporter implements Runnable {
                     final boolean enabled;
                     try {
                         enabled = kind.isEnabled();
-                    } catch (final WrappedException2 e) {
+                    } catch (final WrappedCauseException e) {
                         ErrorHook.trigger();
                         throw e;
                     }

@@ -10,7 +10,7 @@ final class StreamUtil {
 
    // skips as far as the stream allows, then reads and discards the rest; returns the number of bytes passed over
    public static final long skipAndCopy(InputStream is, long count) throws IOException {
-      String[] names = NameRegistry.getNames();
+      String[] names = StreamGuard.getNames();
       long remaining = count;
 
       while (remaining > 0L) {
@@ -44,7 +44,7 @@ final class StreamUtil {
    }
 
    public static final int readFullyAt(InputStream is, byte[] buffer, int offset, int len) throws IOException {
-      String[] names = NameRegistry.getNames();
+      String[] names = StreamGuard.getNames();
       if (names != null && (len < 0 || offset < 0 || len + offset > buffer.length)) {
          ErrorReporter.report();
          throw new IndexOutOfBoundsException();

@@ -6,7 +6,7 @@ final class Stub {
    private Stub() {
    }
 
-   public Stub(Config config) {
+   public Stub(ConstructorMarker config) {
       this();
    }
 }

@@ -3,12 +3,12 @@ package welsara;
 final class TextFormatter extends BaseSerializableValue implements cy {
 
     public final String format(final java.util.regex.MatchResult arg) {
-        return StringUtils2.format(text, arg);
+        return StringHelpers.format(text, arg);
     }
 
     @Override
     public final Object convert(final Object arg) {
-        // An argument that is no MatchResult fails here with ClassCastException.
+        // An argument that is no Pair fails here with ClassCastException.
         return format((java.util.regex.MatchResult)arg);
     }
 

@@ -14,7 +14,7 @@ final class TimeTask implements Runnable {
     private final CommandSource sender;
     private final SimpleDateFormat format;
 
-    TimeTask(WelsaRaCommand command, DatabaseHandle handle, String argument, DataSource source, Calendar calendar, CommandSource sender, SimpleDateFormat format) {
+    TimeTask(WelsaRaCommand command, PunishmentService handle, String argument, DataSource source, Calendar calendar, CommandSource sender, SimpleDateFormat format) {
         this.argument = argument;
         this.sender = sender;
         this.format = format;

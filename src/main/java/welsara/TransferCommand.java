@@ -11,8 +11,8 @@ final class TransferCommand extends CommandBase {
     @Override
     public final void execute(CommandSource sender, String... args) {
         CommandBase.checkArgs(this, args, 2, 0, null);
-        ConfigHolder3 transfer = new ConfigHolder3(args[0], args[1], args.length > 2 ? args[2] : "move");
-        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new ConsumerDispatch(transfer), 1, null);
+        EntryTransfer transfer = new EntryTransfer(args[0], args[1], args.length > 2 ? args[2] : "move");
+        DataSource.submit(getPlugin().getPluginByClass(DataSource.class), false, new TransferJob(transfer), 1, null);
         helper.throwUnchecked(Messages.updateComplete);
     }
 }

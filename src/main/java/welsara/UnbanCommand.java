@@ -10,7 +10,7 @@ final class UnbanCommand extends CommandBase {
         CommandBase.checkArgs(this, array, null, 2, null);
         final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
         final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        DataSource.submit(dataSource, false, new DurationCheck(this, ipv6Mapper, array), 1, null);
+        DataSource.submit(dataSource, false, new ClearHistoryJob(this, ipv6Mapper, array), 1, null);
     }
     
     public UnbanCommand(final PluginHost pluginHost) {

@@ -14,7 +14,7 @@ final class UpdateTask implements Runnable {
    }
 
    public final void run() {
-      String[] strings = StringTable.getStrings();
+      String[] strings = CommandHelper.getStrings();
       Database db = this.connectionSource.open();
 
       try {

@@ -2,7 +2,7 @@ package welsara;
 
 import java.util.UUID;
 
-final class UuidStringSupplier extends BaseSerializableValue implements StartableTask {
+final class UuidStringSupplier extends BaseSerializableValue implements ValueFunction {
    protected final transient UUID uuid;
 
    @Override

@@ -22,8 +22,8 @@ final class UuidTask implements Runnable {
     public final void run() {
         Database database = this.command.getPlugin().getPluginByClass(DataSource.class).open();
         try {
-            for (Object entry : database.findEntries(this.uuid.toString(), null, ControlFlags.ALL, this.scope, true)) {
-                CommandBase.sendMessage(this.sender, PlaceholderReplacer.replace(Messages.punishmentInfo, (EventSource) entry) + " " + entry);
+            for (Object entry : database.findEntries(this.uuid.toString(), null, EntryFilter.ALL, this.scope, true)) {
+                CommandBase.sendMessage(this.sender, PlaceholderReplacer.replace(Messages.punishmentInfo, (PunishmentEntry) entry) + " " + entry);
             }
         } finally {
             database.close();

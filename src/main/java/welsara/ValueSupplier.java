@@ -4,5 +4,5 @@ package welsara;
  * A value known by a fixed ZIP header id.
  */
 abstract class ValueSupplier {
-    public abstract ZipBuffer getConstant();
+    public abstract ZipExtraFieldId getConstant();
 }

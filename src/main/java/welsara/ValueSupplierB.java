@@ -1,15 +1,15 @@
 package welsara;
 
 final class ValueSupplierB extends ValueSupplier {
-   protected static final transient ZipBuffer constant;
+   protected static final transient ZipExtraFieldId constant;
    protected static transient String spare = "";
 
    @Override
-   public final ZipBuffer getConstant() {
+   public final ZipExtraFieldId getConstant() {
       return constant;
    }
 
    static {
-      constant = new ZipBuffer(28789);
+      constant = new ZipExtraFieldId(28789);
    }
 }

@@ -96,9 +96,9 @@ final class VaultHook {
    private VaultHook() {
    }
 
-   public final boolean hasPermission(final PluginHost plugin, final String uuid, final UUID senderUuid, final String perm, final Object vaultPerm, final Settings2 checks) {
+   public final boolean hasPermission(final PluginHost plugin, final String uuid, final UUID senderUuid, final String perm, final Object vaultPerm, final Settings checks) {
       int[] flow = getFlowKey();
-      if (flow != null || StringUtils2.equalsIgnoreCase(uuid, "", false)) {
+      if (flow != null || StringHelpers.equalsIgnoreCase(uuid, "", false)) {
          return false;
       }
 
@@ -107,7 +107,7 @@ final class VaultHook {
          return false;
       }
 
-      Object found = Counter.INSTANCE.lookup(senderUuid);
+      Object found = BukkitSide.INSTANCE.lookup(senderUuid);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return false;
@@ -124,7 +124,7 @@ final class VaultHook {
             String[] playerGroups = permission.getPlayerGroups(ungroupedPermissionGroup, offlinePlayer);
             for (String g : groupPermissions) {
                for (String s : playerGroups) {
-                  if (StringUtils2.equalsIgnoreCase(g, s, true)) {
+                  if (StringHelpers.equalsIgnoreCase(g, s, true)) {
                      return true;
                   }
                }
@@ -143,7 +143,7 @@ final class VaultHook {
          return permission.playerHas(ungroupedPermissionGroup, offlinePlayer, builder.append(perm.toLowerCase(Locale.ENGLISH)).toString());
       } catch (Exception e) {
          Diagnostics.report();
-         Settings2.handleError(checks, e, 0, 2, null);
+         Settings.handleError(checks, e, 0, 2, null);
          return false;
       } catch (NoSuchMethodError e) {
          Diagnostics.report();
@@ -155,7 +155,7 @@ final class VaultHook {
    }
 
    public final boolean playerHas(Object offlinePlayer, final String perm, final String group) {
-      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      PunishmentService handle = ServiceRegistry.instance.get().getPluginByClass(PunishmentService.class);
       int[] flow = getFlowKey();
       Object stored = handle.permission;
       Permission permission = null;
@@ -175,7 +175,7 @@ final class VaultHook {
    }
 
    public final String getPermissionName() {
-      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      PunishmentService handle = ServiceRegistry.instance.get().getPluginByClass(PunishmentService.class);
       int[] flow = getFlowKey();
       Object stored = handle.permission;
       Permission permission = null;
@@ -196,7 +196,7 @@ final class VaultHook {
          return decrypt(-22138, 28538, -130);
       }
 
-      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      PunishmentService handle = ServiceRegistry.instance.get().getPluginByClass(PunishmentService.class);
       Permission permission = null;
       if (flow == null && handle.permission instanceof Permission) {
          permission = (Permission) handle.permission;
@@ -225,7 +225,7 @@ final class VaultHook {
          return chat.getGroupPrefix(player.getWorld().getName(), permission.getPrimaryGroup((Player) sender));
       }
 
-      Object found = Counter.INSTANCE.lookup((UUID) sender);
+      Object found = BukkitSide.INSTANCE.lookup((UUID) sender);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return "";
@@ -245,7 +245,7 @@ final class VaultHook {
          return decrypt(-22393, 28283, -385);
       }
 
-      DatabaseHandle handle = ServiceRegistry.instance.get().getPluginByClass(DatabaseHandle.class);
+      PunishmentService handle = ServiceRegistry.instance.get().getPluginByClass(PunishmentService.class);
       Permission permission = null;
       if (flow == null && handle.permission instanceof Permission) {
          permission = (Permission) handle.permission;
@@ -274,7 +274,7 @@ final class VaultHook {
          return chat.getGroupSuffix(player.getWorld().getName(), permission.getPrimaryGroup((Player) sender));
       }
 
-      Object found = Counter.INSTANCE.lookup((UUID) sender);
+      Object found = BukkitSide.INSTANCE.lookup((UUID) sender);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return "";
@@ -292,7 +292,7 @@ final class VaultHook {
       int[] flow = getFlowKey();
 
       try {
-         RegisteredServiceProvider provider = Counter.INSTANCE.getPlugin(ServiceRegistry.instance.get()).getServer().getServicesManager().getRegistration(Class.forName(serviceClass));
+         RegisteredServiceProvider provider = BukkitSide.INSTANCE.getPlugin(ServiceRegistry.instance.get()).getServer().getServicesManager().getRegistration(Class.forName(serviceClass));
          Object service = provider;
          if (flow == null) {
             if (service == null) {

@@ -87,20 +87,20 @@ final class WelsaRaCommand extends CommandBase {
 	public final boolean isAvailable() {
 		boolean value = true;
 		if (getPlugin().getPort() == 0) {
-			value = Resources.instance.isOnlineMode();
+			value = BukkitServices.instance.isOnlineMode();
 			try {
 				Boolean value2 = (Boolean) Class.forName(decode(-5066, 25402, -170)).getField(decode(-5295, -2394, -357)).get(null);
 				return value || value2;
 			} catch (Throwable t) {
 				Diagnostics.trace();
-				getPlugin().getPluginByClass(Settings2.class).logError(t, 0);
+				getPlugin().getPluginByClass(Settings.class).logError(t, 0);
 				return value;
 			}
 		}
 		if (getPlugin().getPort() == 1) {
 			return ProxyServices.instance.isOnlineMode();
 		}
-		getPlugin().getPluginByClass(Settings2.class).configure(2L, true);
+		getPlugin().getPluginByClass(Settings.class).configure(2L, true);
 		return value;
 	}
 	
@@ -159,9 +159,9 @@ final class WelsaRaCommand extends CommandBase {
 			return;
 		}
 		PluginHost plugin = getPlugin();
-		DatabaseHandle handle = plugin.getPluginByClass(DatabaseHandle.class);
+		PunishmentService handle = plugin.getPluginByClass(PunishmentService.class);
 		DataSource dataSource = plugin.getPluginByClass(DataSource.class);
-		Settings2 settings = plugin.getPluginByClass(Settings2.class);
+		Settings settings = plugin.getPluginByClass(Settings.class);
 		PeriodicTask periodicTask = plugin.getPluginByClass(PeriodicTask.class);
 		String subcommand = args[0].toLowerCase(Locale.ENGLISH);
 		if (subcommand.equals(decode(-4990, -4392, -18))) {
@@ -212,7 +212,7 @@ final class WelsaRaCommand extends CommandBase {
 			String query = Messages.colorize(IntArrayHolder.join(parts.toArray(), " ").substring(decode(-5022, -17552, -87).length()));
 			handle.search(sender, query, type);
 			if (dataSource.isSyncEnabled()) {
-				plugin.runAsync(new DatabaseTask(this, dataSource, type, query));
+				plugin.runAsync(new BroadcastTask(this, dataSource, type, query));
 			}
 			return;
 		}
@@ -236,12 +236,12 @@ final class WelsaRaCommand extends CommandBase {
 			showStatus(sender);
 			return;
 		}
-		Config2 cache = settings.getConfig();
+		Config cache = settings.getConfig();
 		if (subcommand.equals(decode(-5157, 2659, -264))) {
 			settings.invalidate();
 			try {
 				plugin.logInfo(decode(-5109, -30292, -144));
-				Config2 before = settings.getConfig();
+				Config before = settings.getConfig();
 				if (settings.isDebug()) {
 					settings.debug(decode(-5000, 17484, -18) + before.hashCode());
 				}
@@ -253,7 +253,7 @@ final class WelsaRaCommand extends CommandBase {
 					sendMessage(sender, Messages.RELOAD_ERROR_HINT);
 					throw error;
 				}
-				Config2 after = settings.getConfig();
+				Config after = settings.getConfig();
 				if (settings.isDebug()) {
 					settings.debug(decode(-5327, 15631, -380) + after.hashCode());
 				}
@@ -266,7 +266,7 @@ final class WelsaRaCommand extends CommandBase {
 			return;
 		}
 		if (subcommand.equals(decode(-5164, 17678, -211))) {
-			plugin.runAsync(new ConnectionTask(this, dataSource, sender, settings, periodicTask, plugin));
+			plugin.runAsync(new DatabaseInfoTask(this, dataSource, sender, settings, periodicTask, plugin));
 			return;
 		}
 		if (subcommand.equals(decode(-5098, 29083, -120))) {
@@ -309,7 +309,7 @@ final class WelsaRaCommand extends CommandBase {
 			if (plugin.getPort() != 0) {
 				ProxyServices.instance.sendRaw(receiver, textJoined);
 			} else {
-				Resources.instance.sendRaw(receiver, textJoined);
+				BukkitServices.instance.sendRaw(receiver, textJoined);
 			}
 			return;
 		}
@@ -367,7 +367,7 @@ final class WelsaRaCommand extends CommandBase {
 		if (subcommand.startsWith(decode(-5149, 28234, -205))) {
 			if (args.length >= 2) {
 				UUID uuid = UUID.fromString(args[1]);
-				EventSource entry = (EventSource) handle.pending.remove(uuid);
+				PunishmentEntry entry = (PunishmentEntry) handle.pending.remove(uuid);
 				if (entry != null) {
 					console.print(MessageConstants.LABEL + decode(-5274, 16296, -298) + entry + decode(-5165, 9517, -231));
 					return;
@@ -401,7 +401,7 @@ final class WelsaRaCommand extends CommandBase {
 	}
 	
 	final void showStatus(CommandSource sender) {
-		Settings2 settings = getPlugin().getPluginByClass(Settings2.class);
+		Settings settings = getPlugin().getPluginByClass(Settings.class);
 		if (settings.getWarning() != null) {
 			sendMessage(sender, MessageConstants.ALERT + decode(-5464, -2579, -480) + MessageConstants.ACCENT + decode(-5108, -5769, -127));
 			if (settings.getNotice() != null) {
@@ -420,13 +420,13 @@ final class WelsaRaCommand extends CommandBase {
 		} catch (ClassNotFoundException e) {
 			Diagnostics.trace();
 		}
-		sendMessage(sender, MessageConstants.LABEL + decode(-5286, 23578, -340) + MessageConstants.VALUE + Settings2.version + MessageConstants.LABEL + decode(-5235, 2249, -245) + MessageConstants.VALUE + key);
+		sendMessage(sender, MessageConstants.LABEL + decode(-5286, 23578, -340) + MessageConstants.VALUE + Settings.version + MessageConstants.LABEL + decode(-5235, 2249, -245) + MessageConstants.VALUE + key);
 		sendMessage(sender, MessageConstants.VALUE.toString() + MessageConstants.EMPHASIS + decode(-5293, 2359, -360));
 	}
 	
 	public final void showHelp(CommandSource sender) {
 		DataSource dataSource = getPlugin().getPluginByClass(DataSource.class);
-		Settings2 settings = getPlugin().getPluginByClass(Settings2.class);
+		Settings settings = getPlugin().getPluginByClass(Settings.class);
 		getPlugin().runAsync(new HelpTask(this, dataSource, settings, sender));
 	}
 	
@@ -441,14 +441,14 @@ final class WelsaRaCommand extends CommandBase {
 						}
 						final long[] removed = new long[1];
 						sendMessage(sender, Messages.PROCESSING.replace(decode(-5231, -12875, -350), kind.toString()));
-						StatementBuilder statement = database.buildStatement(decode(-5185, -6171, -215) + kind);
+						PooledPreparedStatement statement = database.buildStatement(decode(-5185, -6171, -215) + kind);
 						try {
 							ResultSet set = dataSource.execute(statement);
 							try {
 								int count = 0;
 								Iterator iterator = database.readEntries(FieldKind.UUIDS.forType(kind), set).iterator();
 								while (iterator.hasNext()) {
-									String uuid = ((EventSource) iterator.next()).getUuid();
+									String uuid = ((PunishmentEntry) iterator.next()).getUuid();
 									if (uuid == null) {
 										continue;
 									}

@@ -28,7 +28,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     private transient long startTime;
 
     private transient CommandSource consoleSender;
-    private transient Listener state;
+    private transient PlayerSource state;
     private transient AbstractCommandRegistry handler;
     private transient ClassScanner context;
     private transient ResourceHandler storage;
@@ -51,7 +51,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         this.running = new AtomicBoolean(false);
 
         if (getArguments() != null) {
-            PluginBase.setSharedName(decryptString(-12888, 12976, -441));
+            ProxyCommandRegistry.setSharedName(decryptString(-12888, 12976, -441));
         }
     }
 
@@ -116,9 +116,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         }
 
         if (clazz instanceof PlayerTrackerModule) {
-            registerListener2((Listener) clazz);
+            registerListener2((PlayerSource) clazz);
         }
-        if (!(clazz instanceof PluginBase)) {
+        if (!(clazz instanceof ProxyCommandRegistry)) {
             return f;
         }
 
@@ -133,13 +133,13 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
 
     @Override
     public final ModuleBase[] getPlugins() {
-        return ItemCollector.collectItems(this);
+        return ModuleCollector.collectItems(this);
     }
 
     @Override
-    public final void registerOptions(Command2... components) {
+    public final void registerOptions(PlatformListener... components) {
         if (components != null) {
-            for (Command2 alpha : components) {
+            for (PlatformListener alpha : components) {
                 if (alpha instanceof BansListener) {
                     getProxy().getPluginManager().registerListener(this, (BansListener) alpha);
                 }
@@ -148,9 +148,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final void unregisterOptions(Command2... components) {
+    public final void unregisterOptions(PlatformListener... components) {
         if (components != null) {
-            for (Command2 alpha : components) {
+            for (PlatformListener alpha : components) {
                 if (alpha instanceof BansListener) {
                     getProxy().getPluginManager().unregisterListener((BansListener) alpha);
                 }
@@ -159,7 +159,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final boolean matchOptions(String clazz, Command2... components) {
+    public final boolean matchOptions(String clazz, PlatformListener... components) {
         try {
             Class.forName(clazz);
 
@@ -242,12 +242,12 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         return tracked ? this.state.getOnlinePlayers() : CommandSource.NONE;
     }
 
-    public final Listener getState() {
+    public final PlayerSource getState() {
         return this.state;
     }
 
     @Override
-    public final void registerListener2(Listener T) {
+    public final void registerListener2(PlayerSource T) {
         this.state = T;
     }
 
@@ -435,18 +435,18 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         return this.playerMap;
     }
 
-    static final private String[] StringTable = decryptStringTable();
-    static final private String[] StringCache = new String[StringTable.length];
+    static final private String[] CommandHelper = decryptStringTable();
+    static final private String[] StringCache = new String[CommandHelper.length];
 
     // looks up an entry of the string table and decodes it on first use
     static private String decryptString(int id, int seed, int offset) {
         int index = ((id - offset) ^ 0xFFFFCF64) & 0xFFFF;
-        if (StringTable[index] == null || StringTable[index].isEmpty()) {
+        if (CommandHelper[index] == null || CommandHelper[index].isEmpty()) {
             return StringCache[index] = "";
         }
         int mixed = seed - offset;
         if (StringCache[index] == null) {
-            char[] chars = StringTable[index].toCharArray();
+            char[] chars = CommandHelper[index].toCharArray();
             int key;
             switch (chars[0] & 0xFF) {
                 case 0:

@@ -54,7 +54,7 @@ class XorShiftRandom {
    }
 
    // bit 0 of flags set means the seed is taken from System.nanoTime()
-   public XorShiftRandom(long seed, int flags, Config marker) {
+   public XorShiftRandom(long seed, int flags, ConstructorMarker marker) {
       this((flags & 1) != 0 ? System.nanoTime() : seed);
    }
 

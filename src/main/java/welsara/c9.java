@@ -3,9 +3,9 @@ package welsara;
 import java.sql.Connection;
 
 final class c9 implements Runnable {
-   protected final transient Config2 activeState;
-   protected final transient Config2 idleState;
-   protected final transient Settings2 sender;
+   protected final transient Config activeState;
+   protected final transient Config idleState;
+   protected final transient Settings sender;
    protected final transient PluginHost database;
    protected final transient DataSource connectionProvider;
    protected final transient CommandSource context;
@@ -13,7 +13,7 @@ final class c9 implements Runnable {
    private static final transient String[] encodedStrings;
    private static final transient String[] decodedCache;
 
-   c9(WelsaRaCommand owner, Config2 activeState, Config2 idleState, Settings2 sender, PluginHost database, DataSource connectionProvider, CommandSource context) {
+   c9(WelsaRaCommand owner, Config activeState, Config idleState, Settings sender, PluginHost database, DataSource connectionProvider, CommandSource context) {
       this.owner = owner;
       this.activeState = activeState;
       this.idleState = idleState;
@@ -26,13 +26,13 @@ final class c9 implements Runnable {
    @Override
    public final void run() {
       // a non-null table skips the setup and the connection checks
-      String[] flags = StringTable.getStrings();
+      String[] flags = CommandHelper.getStrings();
 
       try {
          try {
             if (flags == null) {
                if (this.activeState == this.idleState) {
-                  this.sender.log(new Config2(this.database, this.database.getDatabase()));
+                  this.sender.log(new Config(this.database, this.database.getDatabase()));
                   this.sender.log(new StatusBuilder(this.database).build());
                   this.sender.print(decodeString(9388, 5972, 16));
                }

@@ -23,7 +23,7 @@ final class cx {
 
     private cx() {}
 
-    public cx(Config marker) {
+    public cx(ConstructorMarker marker) {
         this();
     }
 }

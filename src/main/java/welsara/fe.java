@@ -28,8 +28,8 @@ final class fe extends ModuleBase {
 
 	@Override
 	public final void register() {
-		this.context.getPluginByClass(Settings2.class).register();
-		Command2[] commands = new Command2[]{new ChatListener(this.context)};
+		this.context.getPluginByClass(Settings.class).register();
+		PlatformListener[] commands = new PlatformListener[]{new ChatListener(this.context)};
 		this.context.registerOptions(commands);
 	}
 

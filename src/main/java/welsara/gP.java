@@ -20,7 +20,7 @@ class gP
     {
         // Each append returns right away only when items() is non-null; the converter path also
         // needs a non-null result.
-        BaseSerializableValue[] values = StringUtils2.items();
+        BaseSerializableValue[] values = StringHelpers.items();
         Object toStr;
         try
         {

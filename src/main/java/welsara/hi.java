@@ -1,6 +1,6 @@
 package welsara;
 
-interface hi extends ReadyMarker, StartableTask {
+interface hi extends ReadyMarker, ValueFunction {
    boolean begin = begin();
 
    static boolean begin() {

@@ -64,8 +64,8 @@ class AdminTest {
     void theTextRelayReachesThePlayersAndIsWrittenForTheOtherServers() throws Exception {
         ProxiedPlayer max = PluginRun.proxy.join("Max", "10.0.3.3");
         long before = count("MESSAGES");
-        PluginRun.call(PluginRun.module("DatabaseHandle"), "search", PluginRun.source(console), "hello all", "");
-        ((Runnable) PluginRun.create("DatabaseTask", admin(), PluginRun.module("DataSource"), "", "hello all")).run();
+        PluginRun.call(PluginRun.module("PunishmentService"), "search", PluginRun.source(console), "hello all", "");
+        ((Runnable) PluginRun.create("BroadcastTask", admin(), PluginRun.module("DataSource"), "", "hello all")).run();
         assertTrue(PluginRun.proxy.received("Max").contains("hello all"));
         assertEquals(before + 1, count("MESSAGES"));
     }
@@ -81,7 +81,7 @@ class AdminTest {
 
     @Test
     void theReloadReadsTheSettingsAnewAndChecksTheConnection() throws Exception {
-        Object settings = PluginRun.module("Settings2");
+        Object settings = PluginRun.module("Settings");
         Object before = PluginRun.call(settings, "getConfig");
         PluginRun.call(PluginRun.call(PluginRun.plugin, "getDatabase"), "reload");
         PluginRun.call(settings, "refresh");
@@ -93,7 +93,7 @@ class AdminTest {
 
     @Test
     void theDatabaseStatusNamesThePool() throws Exception {
-        List<String> lines = replies("ConnectionTask", admin(), PluginRun.module("DataSource"), PluginRun.source(console), PluginRun.module("Settings2"),
+        List<String> lines = replies("DatabaseInfoTask", admin(), PluginRun.module("DataSource"), PluginRun.source(console), PluginRun.module("Settings"),
                 PluginRun.module("PeriodicTask"), PluginRun.plugin);
         assertTrue(lines.get(0).contains("H2"), lines.toString());
         assertTrue(lines.stream().anyMatch(line -> line.startsWith("jdbc:h2:file:")), lines.toString());
@@ -120,7 +120,7 @@ class AdminTest {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         List<String> lines = new ArrayList<>();
         for (String argument : List.of("86400000", "1970-01-03", "soon")) {
-            lines.addAll(replies("TimeTask", admin(), PluginRun.module("DatabaseHandle"), argument, PluginRun.module("DataSource"), null, PluginRun.source(console), format));
+            lines.addAll(replies("TimeTask", admin(), PluginRun.module("PunishmentService"), argument, PluginRun.module("DataSource"), null, PluginRun.source(console), format));
         }
         assertEquals(List.of("1970-01-02", "172800000", ""), lines);
     }
@@ -140,11 +140,11 @@ class AdminTest {
         List<String> tables = replies("StatusTask", admin(), PluginRun.module("DataSource"), console);
         assertEquals(7, tables.size());
         assertTrue(tables.get(1).matches("\\S*mutes: [1-9]\\d*"), tables.toString());
-        List<String> help = replies("HelpTask", admin(), PluginRun.module("DataSource"), PluginRun.module("Settings2"), console);
+        List<String> help = replies("HelpTask", admin(), PluginRun.module("DataSource"), PluginRun.module("Settings"), console);
         assertEquals(14, help.size());
         assertTrue(help.contains("/history HistoryCommand security.history"), help.toString());
-        List<String> options = replies("OptionTask", admin(), PluginRun.call(PluginRun.module("Settings2"), "getConfig"), PluginRun.module("DataSource"), console,
-                PluginRun.plugin, PluginRun.module("Settings2"), PluginRun.module("DatabaseHandle"));
+        List<String> options = replies("OptionTask", admin(), PluginRun.call(PluginRun.module("Settings"), "getConfig"), PluginRun.module("DataSource"), console,
+                PluginRun.plugin, PluginRun.module("Settings"), PluginRun.module("PunishmentService"));
         assertEquals(4, options.size());
         assertTrue(options.get(1).equals("debug: false"), options.toString());
     }

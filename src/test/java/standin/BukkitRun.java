@@ -61,7 +61,7 @@ final class BukkitRun extends StandInRun {
         Object database = call(module("DataSource"), "open");
         try {
             Class<?> typeClass = type("PunishmentType");
-            Constructor<?> constructor = type("EventSource").getDeclaredConstructor(typeClass, UUID.class, String.class, String.class, String.class,
+            Constructor<?> constructor = type("PunishmentEntry").getDeclaredConstructor(typeClass, UUID.class, String.class, String.class, String.class,
                     String.class, long.class, long.class, String.class, String.class, boolean.class, boolean.class, boolean.class);
             constructor.setAccessible(true);
             Object entry = constructor.newInstance(Enum.valueOf((Class) typeClass, kind), uuid(name), null, reason, null, "Mod",

@@ -24,9 +24,9 @@ class BukkitStartTest {
         assertTrue((Boolean) BukkitRun.call(BukkitRun.plugin, "isOnline"), "the start ran to its end");
         assertEquals(0, BukkitRun.call(BukkitRun.plugin, "getPort"));
         List<String> modules = Arrays.stream((Object[]) BukkitRun.call(BukkitRun.plugin, "getLoadedPlugins")).map(m -> m.getClass().getSimpleName()).toList();
-        assertTrue(modules.containsAll(List.of("Settings2", "DataSource", "DatabaseHandle", "DebugLogger", "TaskRunner")), modules.toString());
-        assertFalse(modules.contains("fe") || modules.contains("fa") || modules.contains("DisconnectListener"), modules.toString());
-        assertNotNull(BukkitRun.call(BukkitRun.module("Settings2"), "getConfig"), "the settings were read at the start");
+        assertTrue(modules.containsAll(List.of("Settings", "DataSource", "PunishmentService", "DebugLogger", "TaskRunner")), modules.toString());
+        assertFalse(modules.contains("fe") || modules.contains("BukkitPlayerSource") || modules.contains("DisconnectListener"), modules.toString());
+        assertNotNull(BukkitRun.call(BukkitRun.module("Settings"), "getConfig"), "the settings were read at the start");
         List<String> listeners = HandlerList.getRegisteredListeners().stream().filter(l -> l.getPlugin() == BukkitRun.plugin)
                 .map(l -> l.getListener().getClass().getSimpleName()).distinct().toList();
         assertEquals(List.of("LoginListener", "PlayerJoinListener"), listeners);
@@ -48,7 +48,7 @@ class BukkitStartTest {
     void aRawTextReachesThePlayerAsItsLegacyText() throws Exception {
         StandInBukkitPlayer player = BukkitRun.server.join("Raw", "10.1.0.2");
         Object source = BukkitRun.call(BukkitRun.plugin, "fromPlayer", player);
-        Field field = BukkitRun.type("Resources").getDeclaredField("instance");
+        Field field = BukkitRun.type("BukkitServices").getDeclaredField("instance");
         field.setAccessible(true);
         BukkitRun.call(field.get(null), "sendRaw", source, "{\"text\":\"hello\",\"color\":\"red\"}");
         BukkitRun.call(field.get(null), "sendRaw", source, "not json {");

@@ -29,8 +29,8 @@ class BukkitVaultTest {
 
         assertTrue((Boolean) BukkitRun.call(hook, "playerHas", alice, "admin.node", null), "a permission of the player's group");
         assertFalse((Boolean) BukkitRun.call(hook, "playerHas", bob, "admin.node", null));
-        Object permission = field(BukkitRun.module("DatabaseHandle"), "permission");
-        Object settings = BukkitRun.module("Settings2");
+        Object permission = field(BukkitRun.module("PunishmentService"), "permission");
+        Object settings = BukkitRun.module("Settings");
         assertFalse((Boolean) BukkitRun.call(hook, "hasPermission", BukkitRun.plugin, "Bob", BukkitRun.uuid("Bob"), "Bob.Node", permission, settings));
         BukkitRun.server.setPermission("Bob", "bob.node");
         assertTrue((Boolean) BukkitRun.call(hook, "hasPermission", BukkitRun.plugin, "Bob", BukkitRun.uuid("Bob"), "Bob.Node", permission, settings));

@@ -29,7 +29,7 @@ class ListTest {
 
     private static List<?> entries(Object database, String player, String flags, String scope) throws Exception {
         Object uuid = PluginRun.call(PluginRun.call(database, "findEndpoint", player), "getUuid");
-        return (List<?>) PluginRun.call(database, "findEntries", uuid, null, PluginRun.constant("ControlFlags", flags), scope, false);
+        return (List<?>) PluginRun.call(database, "findEntries", uuid, null, PluginRun.constant("EntryFilter", flags), scope, false);
     }
 
     @Test

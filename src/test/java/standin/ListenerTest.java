@@ -27,7 +27,7 @@ class ListenerTest {
      */
     @BeforeAll
     static void commandLists() throws Exception {
-        Object config = PluginRun.call(PluginRun.module("Settings2"), "getConfig");
+        Object config = PluginRun.call(PluginRun.module("Settings"), "getConfig");
         for (String[] list : new String[][] {{"banMessages", "/msg"}, {"muteMessages", "/me"}, {"kickMessages", "/msg"}, {"warnMessages", "/me"}}) {
             Field field = config.getClass().getDeclaredField(list[0]);
             field.setAccessible(true);
@@ -37,7 +37,7 @@ class ListenerTest {
 
     /** Saves an entry of that kind for the player, on that server, ending at that time (0: never). */
     private static void save(String type, String player, String server, long until) throws Exception {
-        Object entry = PluginRun.create("EventSource", PluginRun.constant("PunishmentType", type), PluginRun.uuid(player), null,
+        Object entry = PluginRun.create("PunishmentEntry", PluginRun.constant("PunishmentType", type), PluginRun.uuid(player), null,
                 "reason", server, "CONSOLE", System.currentTimeMillis() - 5000L, until, "", server, false, false, false);
         PluginRun.withDatabase(database -> PluginRun.call(database, "saveEntry", entry));
     }
@@ -52,7 +52,7 @@ class ListenerTest {
         assertNotNull(PluginRun.proxy.join("Olga", "10.0.4.1"), "an expired ban lets in");
 
         PluginRun.remove(PluginRun.withDatabase(database ->
-                ((List<?>) PluginRun.call(database, "findEntries", PluginRun.uuid("Pete").toString(), null, PluginRun.constant("ControlFlags", "BAN"), null, true)).get(0)));
+                ((List<?>) PluginRun.call(database, "findEntries", PluginRun.uuid("Pete").toString(), null, PluginRun.constant("EntryFilter", "BAN"), null, true)).get(0)));
         assertNotNull(PluginRun.proxy.join("Pete", "10.0.4.2"), "a removed ban lets in");
         assertNotNull(PluginRun.proxy.join("Quinn", "10.0.4.3"), "an unbanned player logs in");
     }
@@ -103,7 +103,7 @@ class ListenerTest {
         int online = PluginRun.proxy.getPlayers().size();
         walt.disconnect("bye");
         assertEquals(before + 1, total.invoke(null));
-        assertTrue((Integer) PluginRun.call(PluginRun.module("Settings2"), "getLimit") >= online, "the peak");
+        assertTrue((Integer) PluginRun.call(PluginRun.module("Settings"), "getLimit") >= online, "the peak");
         assertFalse(((Map<?, ?>) PluginRun.field(PluginRun.plugin, "playerMap")).containsKey("Walt"));
     }
 }

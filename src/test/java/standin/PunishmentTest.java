@@ -19,7 +19,7 @@ class PunishmentTest {
     private final CommandSender console = PluginRun.proxy.getConsole();
 
     private static List<?> entries(UUID player, String flags, boolean activeOnly) throws Exception {
-        Object kind = PluginRun.constant("ControlFlags", flags);
+        Object kind = PluginRun.constant("EntryFilter", flags);
         return (List<?>) PluginRun.withDatabase(database -> PluginRun.call(database, "findEntries", player.toString(), null, kind, null, activeOnly));
     }
 
@@ -75,10 +75,10 @@ class PunishmentTest {
         PluginRun.type("api.Events").getMethod("register", listener.getClass().getInterfaces()[0]).invoke(null, listener);
 
         Object frankSource = PluginRun.source(frank);
-        Object entry = PluginRun.create("EventSource", PluginRun.constant("PunishmentType", "WARNING"), frank.getUniqueId(), "10.0.1.6",
+        Object entry = PluginRun.create("PunishmentEntry", PluginRun.constant("PunishmentType", "WARNING"), frank.getUniqueId(), "10.0.1.6",
                 "language", "*", "CONSOLE", System.currentTimeMillis(), 0L, "", "lobby", false, false, false);
         PluginRun.withDatabase(database -> PluginRun.call(database, "saveEntry", entry));
-        Object handle = PluginRun.module("DatabaseHandle");
+        Object handle = PluginRun.module("PunishmentService");
         ((Runnable) PluginRun.create("NotifyTask", null, frankSource, handle, "notice", "message")).run();
         PluginRun.call(PluginRun.field(PluginRun.command("BanCommand"), "command"), "handleBan", entry, false, frankSource, null, PluginRun.source(console));
         java.lang.reflect.Field dispatcher = PluginRun.type("EventDispatcher").getDeclaredField("INSTANCE");
@@ -98,12 +98,12 @@ class PunishmentTest {
         PluginRun.known("Alan", "10.0.6.1");
         PluginRun.known("Beth", "10.0.6.1");
         PluginRun.known("Carl", "10.0.6.2");
-        Object settings = PluginRun.module("Settings2");
+        Object settings = PluginRun.module("Settings");
         Object context = PluginRun.create("CheckContext", PluginRun.field(PluginRun.command("CommandRunner"), "command"), PluginRun.source(console), "alan", false);
         Object state = PluginRun.call(PluginRun.create("SyncState", 0), "forName", "alan");
-        Object sync = PluginRun.create("DatabaseSyncTask", context, "alan", settings, java.util.Set.of(), state, PluginRun.plugin);
+        Object sync = PluginRun.create("AccountsLookup", context, "alan", settings, java.util.Set.of(), state, PluginRun.plugin);
         PluginRun.withDatabase(database -> PluginRun.call(sync, "convert", database));
-        PluginRun.call(PluginRun.create("Job", PluginRun.source(console), settings, PluginRun.call(context, "isSilent"), PluginRun.call(context, "getRevision"),
+        PluginRun.call(PluginRun.create("AccountsReply", PluginRun.source(console), settings, PluginRun.call(context, "isSilent"), PluginRun.call(context, "getRevision"),
                 PluginRun.call(context, "getReason"), PluginRun.call(context, "getRecord"), PluginRun.call(context, "getServer")), "convert", (Object) null);
 
         List<String> received = PluginRun.proxy.received("CONSOLE");

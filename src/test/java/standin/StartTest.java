@@ -15,8 +15,8 @@ class StartTest {
     void modulesAreCreatedRegisteredAndUnloaded() throws Exception {
         assertTrue((Boolean) PluginRun.call(PluginRun.plugin, "isOnline"), "the plugin enabled");
         List<String> modules = Arrays.stream((Object[]) PluginRun.call(PluginRun.plugin, "getLoadedPlugins")).map(m -> m.getClass().getSimpleName()).toList();
-        assertTrue(modules.containsAll(List.of("Settings2", "DebugLogger", "DatabaseHandle", "DisconnectListener")), modules.toString());
-        assertNotNull(PluginRun.call(PluginRun.module("Settings2"), "getConfig"), "the settings were read at the start");
+        assertTrue(modules.containsAll(List.of("Settings", "DebugLogger", "PunishmentService", "DisconnectListener")), modules.toString());
+        assertNotNull(PluginRun.call(PluginRun.module("Settings"), "getConfig"), "the settings were read at the start");
         assertTrue(PluginRun.listeners().stream().anyMatch(l -> l.getClass().getSimpleName().equals("DisconnectListener")));
 
         PluginRun.plugin.onDisable();

@@ -72,13 +72,13 @@ class SyncTest {
         PluginRun.call(PluginRun.module("PeriodicTask"), "addListener", subscriber(seen));
         Object other = otherServer();
         try {
-            PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "PLAIN"), "hello from b");
-            PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "REQUEST"), "42");
-            PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "LOOKUP"), "server-b|Staff|Xena|spam|0|0");
+            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "PLAIN"), "hello from b");
+            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "REQUEST"), "42");
+            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "LOOKUP"), "server-b|Staff|Xena|spam|0|0");
             await(() -> seen.size() == 3, "the poll hands all on: " + seen);
             assertEquals(List.of("PLAIN hello from b", "REQUEST 42", "LOOKUP server-b|Staff|Xena|spam|0|0"), seen);
             assertTrue(PluginRun.proxy.received("Xena").contains("hello from b"), "the text is relayed to the players here");
-            Object kind = PluginRun.constant("ControlFlags", "WARNING");
+            Object kind = PluginRun.constant("EntryFilter", "WARNING");
             List<?> warnings = (List<?>) PluginRun.withDatabase(database -> PluginRun.call(database, "findEntries", PluginRun.uuid("Xena").toString(), null, kind, null, false));
             assertEquals(1, warnings.size(), "the player searched for is warned here");
             assertEquals("10.0.5.1", PluginRun.field(warnings.get(0), "ip"), "with the player's address");
@@ -123,15 +123,15 @@ class SyncTest {
 
     @Test
     void theDatabaseStatusAsksTheOtherServersAndListsThoseThatAnswer() throws Exception {
-        Object config = PluginRun.call(PluginRun.module("Settings2"), "getConfig");
+        Object config = PluginRun.call(PluginRun.module("Settings"), "getConfig");
         Field sync = config.getClass().getDeclaredField("syncEnabled");
         sync.setAccessible(true);
         sync.set(config, true);
         Object other = otherServer();
         try {
             Object console = PluginRun.source(PluginRun.proxy.getConsole());
-            ((Runnable) PluginRun.create("ConnectionTask", PluginRun.field(PluginRun.command("WelsaRaCommand"), "command"), PluginRun.module("DataSource"),
-                    console, PluginRun.module("Settings2"), PluginRun.module("PeriodicTask"), PluginRun.plugin)).run();
+            ((Runnable) PluginRun.create("DatabaseInfoTask", PluginRun.field(PluginRun.command("WelsaRaCommand"), "command"), PluginRun.module("DataSource"),
+                    console, PluginRun.module("Settings"), PluginRun.module("PeriodicTask"), PluginRun.plugin)).run();
             List<String> requests = new ArrayList<>();
             PluginRun.call(other, "processEntries", List.of(subscriber(requests)), 0L);
             requests.removeIf(message -> !message.startsWith("REQUEST "));
@@ -139,7 +139,7 @@ class SyncTest {
 
             Collection<?> subscribers = (Collection<?>) PluginRun.field(PluginRun.module("PeriodicTask"), "subscribers");
             Object filter = subscribers.stream().filter(each -> each.getClass().getSimpleName().equals("ListenerFilter")).findFirst().orElseThrow();
-            PluginRun.call(other, "logAction", PluginRun.constant("Kind2", "NAMED"), requests.get(0).substring("REQUEST ".length()));
+            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "NAMED"), requests.get(0).substring("REQUEST ".length()));
             await(() -> ((List<?>) fieldOf(filter, "results")).size() == 2, "the answer of server-b is collected");
 
             List<String> received = PluginRun.proxy.received("CONSOLE");
@@ -179,7 +179,7 @@ class SyncTest {
 
     @Test
     void theCacheTasksClearTheUnmutedAndDropTheBansNoLongerInForce() throws Exception {
-        Object handle = PluginRun.module("DatabaseHandle");
+        Object handle = PluginRun.module("PunishmentService");
         PluginRun.proxy.join("Zack", "10.0.5.3");
         PluginRun.proxy.chat("Zack", "hi");
         Set<?> unmuted = (Set<?>) PluginRun.field(handle, "entries");
@@ -189,8 +189,8 @@ class SyncTest {
 
         @SuppressWarnings("unchecked")
         Map<Object, Object> bans = (Map<Object, Object>) PluginRun.field(handle, "pending");
-        Object gone = PluginRun.create("EventSource");
-        Field id = PluginRun.type("EventSource").getDeclaredField("id");
+        Object gone = PluginRun.create("PunishmentEntry");
+        Field id = PluginRun.type("PunishmentEntry").getDeclaredField("id");
         id.setAccessible(true);
         id.set(gone, 999999L);
         bans.put(UUID.randomUUID(), gone);

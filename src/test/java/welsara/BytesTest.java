@@ -33,27 +33,27 @@ class BytesTest {
         map.put("n", 1);
         map.put("list", list);
         map.put("inner", new LinkedHashMap(Map.of("k", 7L)));
-        assertEquals("{\"n\":1,\"list\":[2.5,-3,false],\"inner\":{\"k\":7}}", F.toJson(map));
+        assertEquals("{\"n\":1,\"list\":[2.5,-3,false],\"inner\":{\"k\":7}}", Json.toJson(map));
         assertEquals("[]", new BracketedList().describe());
         // the quotes around strings and the escape sequences are hidden tokens and come out blank:
         // plain text passes unchanged, a control character leaves its four hex digits
-        assertEquals("plain text", F.toJson("plain text"));
-        assertEquals("x001F", F.escape("x\u001f"));
+        assertEquals("plain text", Json.toJson("plain text"));
+        assertEquals("x001F", Json.escape("x\u001f"));
     }
 
     @Test
     void jsonIsParsedAndRefused() throws IOException {
-        Object parsed = F.parseString("{\"a\":[1,2.5,\"x\\u0041\",true,null],\"b\":{}}");
+        Object parsed = Json.parseString("{\"a\":[1,2.5,\"x\\u0041\",true,null],\"b\":{}}");
         assertTrue(parsed instanceof JsonMap);
         Map map = (Map) parsed;
         assertTrue(map.get("a") instanceof BracketedList);
         assertEquals(Arrays.asList(1L, 2.5, "xA", true, null), map.get("a"));
         assertEquals(new JsonMap(), map.get("b"));
-        assertEquals("{\"k\":[1,[2,3],{\"z\":false}]}", F.toJson(F.parseString("{\"k\":[1,[2,3],{\"z\":false}]}")));
-        assertEquals(12345678901234L, new Registry().parse(new StringReader("12345678901234")));
-        assertNull(F.parseString("{\"a\":"));
-        assertNull(F.parseString("[1] 2"));
-        assertThrows(IOException.class, () -> new Registry().parse(new StringReader("{'a':1}")));
+        assertEquals("{\"k\":[1,[2,3],{\"z\":false}]}", Json.toJson(Json.parseString("{\"k\":[1,[2,3],{\"z\":false}]}")));
+        assertEquals(12345678901234L, new JsonParser().parse(new StringReader("12345678901234")));
+        assertNull(Json.parseString("{\"a\":"));
+        assertNull(Json.parseString("[1] 2"));
+        assertThrows(IOException.class, () -> new JsonParser().parse(new StringReader("{'a':1}")));
     }
 
     @Test
@@ -63,14 +63,14 @@ class BytesTest {
         System.arraycopy("host".getBytes(StandardCharsets.US_ASCII), 0, summary, 824, 4);
         seal(summary);
         byte[] image = concat(summary, record(6, 1), new byte[1024], record(3, 0));
-        DecryptingInputStream in = new DecryptingInputStream(new ByteArrayInputStream(image), "UTF-8");
+        DumpArchiveInputStream in = new DumpArchiveInputStream(new ByteArrayInputStream(image), "UTF-8");
         assertEquals(4096, in.getBytesRead());
         assertEquals(-1, in.read(new byte[8], 0, 8));
         in.close();
 
         // a bad first record, records out of order and a cut archive all fail the opening
-        assertTrue(openFailure(new byte[1024]) instanceof PluginInfo);
-        assertTrue(openFailure(concat(summary, record(3, 0), record(6, 0))) instanceof StorageException2);
+        assertTrue(openFailure(new byte[1024]) instanceof InvalidArchiveException);
+        assertTrue(openFailure(concat(summary, record(3, 0), record(6, 0))) instanceof InvalidRecordException);
         assertTrue(openFailure(summary) instanceof EOFException);
     }
 
@@ -85,12 +85,12 @@ class BytesTest {
 
         byte[] data = record(6, 3);
         data[164 + 1] = 1;
-        PunishmentRecord entry = PunishmentRecord.fromBytes(data);
+        ArchiveRecord entry = ArchiveRecord.fromBytes(data);
         assertEquals(Block.HEADER, entry.getPayload());
         assertEquals(3, entry.getLength());
         assertTrue(entry.hasFlag(0));
         assertFalse(entry.hasFlag(1));
-        assertNull(PunishmentRecord.fromBytes(record(2, 0)).getPayload());
+        assertNull(ArchiveRecord.fromBytes(record(2, 0)).getPayload());
 
         byte[] block = new byte[512];
         System.arraycopy(" 12\0".getBytes(StandardCharsets.US_ASCII), 0, block, 0, 4);
@@ -187,7 +187,7 @@ class BytesTest {
     }
 
     private static Throwable openFailure(byte[] image) {
-        return assertThrows(StorageException.class, () -> new DecryptingInputStream(new ByteArrayInputStream(image))).getCause();
+        return assertThrows(StorageException.class, () -> new DumpArchiveInputStream(new ByteArrayInputStream(image))).getCause();
     }
 
     private static byte[] record(int kind, int count) {

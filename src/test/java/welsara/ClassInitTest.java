@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Every class of the built plugin initialises: no static initialiser spins or throws on the hidden (empty)
- * data. Save fa, which looks up a Bukkit method by its hidden name, blank now: there is no such method.
+ * data. Save BukkitPlayerSource, which looks up a Bukkit method by its hidden name, blank now: there is no such method.
  */
 class ClassInitTest {
     @Test
@@ -21,7 +21,7 @@ class ClassInitTest {
         try (JarFile jar = new JarFile(new File("target/Security.jar"))) {
             for (Enumeration<JarEntry> entries = jar.entries(); entries.hasMoreElements(); ) {
                 String entry = entries.nextElement().getName();
-                if (entry.startsWith("welsara/") && entry.endsWith(".class") && !entry.equals("welsara/fa.class")) {
+                if (entry.startsWith("welsara/") && entry.endsWith(".class") && !entry.equals("welsara/BukkitPlayerSource.class")) {
                     String name = entry.substring(0, entry.length() - 6).replace('/', '.');
                     assertTimeoutPreemptively(Duration.ofSeconds(5), () -> Class.forName(name, true, getClass().getClassLoader()), name);
                     count++;

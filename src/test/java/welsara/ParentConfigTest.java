@@ -34,7 +34,7 @@ class ParentConfigTest {
         assertTrue(config.getBoolean("flag"));
         assertEquals(List.of("a", "b"), config.getList("list"));
         assertEquals(List.of("name", "count", "flag", "list", "section"), List.copyOf(config.values(false)));
-        NamedBuilder section = config.named("section");
+        SettingsSection section = config.named("section");
         assertEquals("x", section.getString("inner", null));
         assertEquals(7, section.getInt("number", 0));
         assertTrue(section.contains("inner"));

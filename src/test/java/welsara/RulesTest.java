@@ -11,13 +11,13 @@ class RulesTest {
 
     @Test
     void durationsAddTheirPartsAndABadPartGivesTheDefault() {
-        assertEquals(36 * HOUR, SwitchMode.parseMillis("1d12h", -1L));
-        assertEquals(HOUR / 2, SwitchMode.parseMillis("0.5 hours", -1L));
-        assertEquals(30L * 24 * HOUR + 60_000L, SwitchMode.parseMillis("1MO1m", -1L), "the suffix is a whole word");
-        assertEquals(-1L, SwitchMode.parseMillis("1x", -1L));
-        assertEquals(-1L, SwitchMode.parseMillis("1d spam", -1L));
-        assertEquals(-1L, SwitchMode.parseMillis("spam", -1L));
-        assertEquals(-1L, SwitchMode.parseMillis(null, -1L));
+        assertEquals(36 * HOUR, DurationUnit.parseMillis("1d12h", -1L));
+        assertEquals(HOUR / 2, DurationUnit.parseMillis("0.5 hours", -1L));
+        assertEquals(30L * 24 * HOUR + 60_000L, DurationUnit.parseMillis("1MO1m", -1L), "the suffix is a whole word");
+        assertEquals(-1L, DurationUnit.parseMillis("1x", -1L));
+        assertEquals(-1L, DurationUnit.parseMillis("1d spam", -1L));
+        assertEquals(-1L, DurationUnit.parseMillis("spam", -1L));
+        assertEquals(-1L, DurationUnit.parseMillis(null, -1L));
     }
 
     @Test

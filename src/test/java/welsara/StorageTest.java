@@ -48,15 +48,15 @@ class StorageTest {
         return new H2Database(null, null, this.pool.getConnection(), this.pool, origin);
     }
 
-    private EventSource entry(PunishmentType type, String uuid, String ip, String server, long time, long until) {
-        EventSource entry = new EventSource(type, UUID.fromString(uuid), ip, "spam", server, "Mod", time, until, "", "lobby", false, false, false);
+    private PunishmentEntry entry(PunishmentType type, String uuid, String ip, String server, long time, long until) {
+        PunishmentEntry entry = new PunishmentEntry(type, UUID.fromString(uuid), ip, "spam", server, "Mod", time, until, "", "lobby", false, false, false);
         this.db.saveEntry(entry);
         return entry;
     }
 
     /** An entry saved as the storage keeps a removed one: no longer in force, with who removed it and why. */
-    private EventSource removed(PunishmentType type, String uuid, String ip, String server, long time) {
-        EventSource entry = new EventSource(type, UUID.fromString(uuid), ip, "spam", server, "Mod", time, 0L, "", "lobby", false, false, false);
+    private PunishmentEntry removed(PunishmentType type, String uuid, String ip, String server, long time) {
+        PunishmentEntry entry = new PunishmentEntry(type, UUID.fromString(uuid), ip, "spam", server, "Mod", time, 0L, "", "lobby", false, false, false);
         entry.enabled = false;
         entry.removedBy = "Admin";
         entry.removedInfo = "appeal";
@@ -65,15 +65,15 @@ class StorageTest {
     }
 
     private static List<Long> ids(List<?> entries) {
-        return entries.stream().map(e -> ((EventSource) e).id).collect(Collectors.toList());
+        return entries.stream().map(e -> ((PunishmentEntry) e).id).collect(Collectors.toList());
     }
 
     @Test
     void anEntryIsWrittenAndReadBackUnderTheNextId() {
         assertEquals(0L, this.db.lookupId(PunishmentType.BAN.getTableName(), 0L));
-        EventSource ban = this.entry(PunishmentType.BAN, ALICE, "1.2.3.4", "lobby", this.now, this.now + HOUR);
+        PunishmentEntry ban = this.entry(PunishmentType.BAN, ALICE, "1.2.3.4", "lobby", this.now, this.now + HOUR);
         assertEquals(1L, ban.id);
-        EventSource read = this.db.findEntryBy(1L, ControlFlags.BAN, null);
+        PunishmentEntry read = this.db.findEntryBy(1L, EntryFilter.BAN, null);
         assertEquals(PunishmentType.BAN, read.type);
         assertEquals(ALICE, read.getUuid());
         assertEquals("1.2.3.4", read.ip);
@@ -87,25 +87,25 @@ class StorageTest {
         // the next id is the highest + 1, per table; an id given that is taken is replaced
         assertEquals(2L, this.entry(PunishmentType.BAN, BOB, null, null, this.now, 0L).id);
         assertEquals(1L, this.entry(PunishmentType.MUTE, BOB, null, null, this.now, 0L).id);
-        EventSource taken = new EventSource(PunishmentType.BAN, UUID.fromString(BOB), null, "", null, "Mod", this.now, 0L, "", "", false, false, false);
+        PunishmentEntry taken = new PunishmentEntry(PunishmentType.BAN, UUID.fromString(BOB), null, "", null, "Mod", this.now, 0L, "", "", false, false, false);
         taken.id = 2L;
         this.db.saveEntry(taken);
         assertEquals(3L, taken.id);
         assertEquals(3L, this.db.lookupId(PunishmentType.BAN.getTableName(), 0L));
-        assertNull(this.db.findEntryBy(9L, ControlFlags.ALL, null));
+        assertNull(this.db.findEntryBy(9L, EntryFilter.ALL, null));
     }
 
     @Test
     void onlyEntriesNeitherExpiredNorRemovedAreActive() {
-        EventSource expired = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - 2 * HOUR, this.now - HOUR);
-        EventSource removed = this.removed(PunishmentType.BAN, ALICE, null, null, this.now - HOUR);
-        EventSource active = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - 1000L, this.now + HOUR);
+        PunishmentEntry expired = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - 2 * HOUR, this.now - HOUR);
+        PunishmentEntry removed = this.removed(PunishmentType.BAN, ALICE, null, null, this.now - HOUR);
+        PunishmentEntry active = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - 1000L, this.now + HOUR);
 
-        assertEquals(List.of(active.id), ids(this.db.findEntries(ALICE, null, ControlFlags.BAN, null, true)));
-        assertEquals(List.of(active.id, removed.id, expired.id), ids(this.db.findEntries(ALICE, null, ControlFlags.BAN, null, false)));
-        assertEquals(active.id, this.db.findEntry(ALICE, null, ControlFlags.BAN).id);
+        assertEquals(List.of(active.id), ids(this.db.findEntries(ALICE, null, EntryFilter.BAN, null, true)));
+        assertEquals(List.of(active.id, removed.id, expired.id), ids(this.db.findEntries(ALICE, null, EntryFilter.BAN, null, false)));
+        assertEquals(active.id, this.db.findEntry(ALICE, null, EntryFilter.BAN).id);
 
-        EventSource read = this.db.findEntryBy(removed.id, ControlFlags.BAN, null);
+        PunishmentEntry read = this.db.findEntryBy(removed.id, EntryFilter.BAN, null);
         assertFalse(read.enabled);
         assertEquals("Admin", read.removedBy);
         assertEquals("appeal", read.removedInfo);
@@ -117,59 +117,59 @@ class StorageTest {
 
     @Test
     void anAddressMatchesIpEntriesOnlyUnlessPermissive() {
-        EventSource ipBan = new EventSource(PunishmentType.BAN, UUID.fromString(ALICE), "1.2.3.4", "alts", null, "Mod", this.now, 0L, "", "", false, true, false);
+        PunishmentEntry ipBan = new PunishmentEntry(PunishmentType.BAN, UUID.fromString(ALICE), "1.2.3.4", "alts", null, "Mod", this.now, 0L, "", "", false, true, false);
         this.db.saveEntry(ipBan);
         this.entry(PunishmentType.MUTE, ALICE, "1.2.3.4", null, this.now, 0L);
 
         // Bob on Alice's address: her IP ban applies to him, her mute does not
-        assertEquals(ipBan.id, this.db.findEntry(BOB, "1.2.3.4", ControlFlags.BAN).id);
+        assertEquals(ipBan.id, this.db.findEntry(BOB, "1.2.3.4", EntryFilter.BAN).id);
         assertTrue(ipBan.isActive(BOB, "1.2.3.4", this.now));
-        assertNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.MUTE));
-        assertNull(this.db.findEntry(BOB, "5.6.7.8", ControlFlags.BAN));
-        assertEquals(1, this.db.findEntries(BOB, "1.2.3.4", ControlFlags.ALL, null, true).size());
+        assertNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.MUTE));
+        assertNull(this.db.findEntry(BOB, "5.6.7.8", EntryFilter.BAN));
+        assertEquals(1, this.db.findEntries(BOB, "1.2.3.4", EntryFilter.ALL, null, true).size());
         // by UUID alone (STRICT) Bob is clear; any entry of the address counts (PERMISSIVE)
-        assertNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.STRICT));
-        assertEquals(ipBan.id, this.db.findEntry(ALICE, null, ControlFlags.STRICT).id);
+        assertNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.STRICT));
+        assertEquals(ipBan.id, this.db.findEntry(ALICE, null, EntryFilter.STRICT).id);
         this.db.storeValue(ALICE, -1L);
         this.entry(PunishmentType.BAN, ALICE, "1.2.3.4", null, this.now, 0L);
-        assertNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.BAN));
-        assertNotNull(this.db.findEntry(BOB, "1.2.3.4", ControlFlags.PERMISSIVE));
+        assertNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.BAN));
+        assertNotNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.PERMISSIVE));
     }
 
     @Test
     void aServerTakesItsOwnAndTheGlobalEntries() {
-        EventSource lobby = this.entry(PunishmentType.MUTE, ALICE, null, "lobby", this.now - 2000L, 0L);
-        EventSource global = this.entry(PunishmentType.MUTE, ALICE, null, EventSource.GLOBAL, this.now - 1000L, 0L);
-        EventSource blank = this.removed(PunishmentType.MUTE, ALICE, null, "", this.now);
+        PunishmentEntry lobby = this.entry(PunishmentType.MUTE, ALICE, null, "lobby", this.now - 2000L, 0L);
+        PunishmentEntry global = this.entry(PunishmentType.MUTE, ALICE, null, PunishmentEntry.GLOBAL, this.now - 1000L, 0L);
+        PunishmentEntry blank = this.removed(PunishmentType.MUTE, ALICE, null, "", this.now);
 
-        assertEquals(List.of(blank.id, global.id, lobby.id), ids(this.db.findEntries(ALICE, null, ControlFlags.MUTE, "Lobby", false)));
-        assertEquals(List.of(blank.id, global.id), ids(this.db.findEntries(ALICE, null, ControlFlags.MUTE, "survival", false)));
-        assertEquals(2, this.db.findEntries(ALICE, null, ControlFlags.MUTE, null, true).size());
-        assertNull(this.db.findEntryBy(lobby.id, ControlFlags.MUTE, "survival"));
+        assertEquals(List.of(blank.id, global.id, lobby.id), ids(this.db.findEntries(ALICE, null, EntryFilter.MUTE, "Lobby", false)));
+        assertEquals(List.of(blank.id, global.id), ids(this.db.findEntries(ALICE, null, EntryFilter.MUTE, "survival", false)));
+        assertEquals(2, this.db.findEntries(ALICE, null, EntryFilter.MUTE, null, true).size());
+        assertNull(this.db.findEntryBy(lobby.id, EntryFilter.MUTE, "survival"));
         // the default of activeOnly (mask 16) is true: a removed entry is passed over
-        assertEquals(global.id, Database.findEntryFiltered(this.db, ALICE, null, ControlFlags.MUTE, "lobby", false, 16, null).id);
-        assertEquals(blank.id, Database.findEntryFiltered(this.db, ALICE, null, ControlFlags.MUTE, "lobby", false, 0, null).id);
+        assertEquals(global.id, Database.findEntryFiltered(this.db, ALICE, null, EntryFilter.MUTE, "lobby", false, 16, null).id);
+        assertEquals(blank.id, Database.findEntryFiltered(this.db, ALICE, null, EntryFilter.MUTE, "lobby", false, 0, null).id);
     }
 
     @Test
     void theHistoryIsNewestFirstAndClearedAllOrBeforeATime() {
-        EventSource first = this.entry(PunishmentType.WARNING, ALICE, null, null, this.now - 3 * HOUR, 0L);
-        EventSource second = this.entry(PunishmentType.KICK, ALICE, null, null, this.now - 2 * HOUR, 0L);
-        EventSource third = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - HOUR, 0L);
-        EventSource other = this.entry(PunishmentType.BAN, BOB, null, null, this.now - 4 * HOUR, 0L);
+        PunishmentEntry first = this.entry(PunishmentType.WARNING, ALICE, null, null, this.now - 3 * HOUR, 0L);
+        PunishmentEntry second = this.entry(PunishmentType.KICK, ALICE, null, null, this.now - 2 * HOUR, 0L);
+        PunishmentEntry third = this.entry(PunishmentType.BAN, ALICE, null, null, this.now - HOUR, 0L);
+        PunishmentEntry other = this.entry(PunishmentType.BAN, BOB, null, null, this.now - 4 * HOUR, 0L);
 
-        assertEquals(List.of(third.id, second.id, first.id), ids(this.db.findEntries(ALICE, null, ControlFlags.ALL, null, false)));
+        assertEquals(List.of(third.id, second.id, first.id), ids(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, false)));
         assertEquals(List.of(PunishmentType.BAN, PunishmentType.KICK, PunishmentType.WARNING),
-                this.db.findEntries(ALICE, null, ControlFlags.ALL, null, false).stream().map(e -> ((EventSource) e).type).collect(Collectors.toList()));
+                this.db.findEntries(ALICE, null, EntryFilter.ALL, null, false).stream().map(e -> ((PunishmentEntry) e).type).collect(Collectors.toList()));
         // a kick is never in force; a warning stays until removed
         assertFalse(second.enabled);
-        assertEquals(List.of(third.id, first.id), ids(this.db.findEntries(ALICE, null, ControlFlags.ALL, null, true)));
+        assertEquals(List.of(third.id, first.id), ids(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, true)));
 
         this.db.storeValue(ALICE, this.now - 90 * 60000L);
-        assertEquals(List.of(third.id), ids(this.db.findEntries(ALICE, null, ControlFlags.ALL, null, false)));
+        assertEquals(List.of(third.id), ids(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, false)));
         this.db.storeValue(ALICE, -1L);
-        assertTrue(this.db.findEntries(ALICE, null, ControlFlags.ALL, null, false).isEmpty());
-        assertEquals(List.of(other.id), ids(this.db.findEntries(BOB, null, ControlFlags.ALL, null, false)));
+        assertTrue(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, false).isEmpty());
+        assertEquals(List.of(other.id), ids(this.db.findEntries(BOB, null, EntryFilter.ALL, null, false)));
     }
 
     @Test
@@ -217,9 +217,9 @@ class StorageTest {
             List<String> seen = new ArrayList<>();
             List<CheckHandler> subscribers = List.of((record, kind, text) -> seen.add(kind + " " + text + " " + record.getServer()));
 
-            other.logAction(Kind2.REQUEST, "17");
-            other.logAction(Kind2.PLAIN, "hello");
-            this.db.logAction(Kind2.PLAIN, "own");
+            other.logAction(MessageKind.REQUEST, "17");
+            other.logAction(MessageKind.PLAIN, "hello");
+            this.db.logAction(MessageKind.PLAIN, "own");
             long last = this.db.processEntries(subscribers, 0L);
             assertEquals(List.of("REQUEST 17 server-b", "PLAIN hello server-b"), seen);
             assertTrue(last > 0L);

@@ -20,32 +20,32 @@ import org.junit.jupiter.api.Test;
 class SupportTest {
     @Test
     void numbersAreParsedOrRefused() {
-        assertEquals(42, StringUtils2.parseDecimal("42"));
-        assertEquals(-2147483648, StringUtils2.parseDecimal("-2147483648"));
-        assertNull(StringUtils2.parseDecimal("2147483648"));
-        assertNull(StringUtils2.parseDecimal("4x"));
-        assertNull(StringUtils2.parseDecimal(""));
-        assertNull(StringUtils2.parseDecimal("-"));
-        assertEquals(255, StringUtils2.parseRadix("ff", 16));
-        assertThrows(IllegalArgumentException.class, () -> StringUtils2.parseRadix("1", 1));
-        assertEquals(1.5, StringUtils2.parseDouble("1.5"));
-        assertEquals(3.0, StringUtils2.parseDouble(" 3 "));
-        assertNull(StringUtils2.parseDouble("1.5h"));
+        assertEquals(42, StringHelpers.parseDecimal("42"));
+        assertEquals(-2147483648, StringHelpers.parseDecimal("-2147483648"));
+        assertNull(StringHelpers.parseDecimal("2147483648"));
+        assertNull(StringHelpers.parseDecimal("4x"));
+        assertNull(StringHelpers.parseDecimal(""));
+        assertNull(StringHelpers.parseDecimal("-"));
+        assertEquals(255, StringHelpers.parseRadix("ff", 16));
+        assertThrows(IllegalArgumentException.class, () -> StringHelpers.parseRadix("1", 1));
+        assertEquals(1.5, StringHelpers.parseDouble("1.5"));
+        assertEquals(3.0, StringHelpers.parseDouble(" 3 "));
+        assertNull(StringHelpers.parseDouble("1.5h"));
     }
 
     @Test
     void textIsSplitAndCut() {
-        assertEquals(Arrays.asList("ban", "Bob", "for spam"), StringUtils2.split("ban Bob for spam", new String[] {" "}, false, 3, 0, null));
-        assertEquals(Arrays.asList("msg"), StringUtils2.split("msg", new String[] {" "}, false, 0, 6, null));
-        assertEquals("spam", StringUtils2.substringAfter("reason=spam", "=", null, 2, null));
-        assertEquals("plain", StringUtils2.substringAfter("plain", "=", null, 2, null));
-        assertTrue(StringUtils2.startsWith("-Silent", "-s", true, 0, null));
-        assertFalse(StringUtils2.startsWith("-Silent", "-s", false, 2, null));
-        assertTrue(StringUtils2.contains("Hello World", "WORLD", true, 0, null));
-        assertEquals("a.b.c", StringUtils2.replace("a::b::c", "::", ".", false, 4, null));
+        assertEquals(Arrays.asList("ban", "Bob", "for spam"), StringHelpers.split("ban Bob for spam", new String[] {" "}, false, 3, 0, null));
+        assertEquals(Arrays.asList("msg"), StringHelpers.split("msg", new String[] {" "}, false, 0, 6, null));
+        assertEquals("spam", StringHelpers.substringAfter("reason=spam", "=", null, 2, null));
+        assertEquals("plain", StringHelpers.substringAfter("plain", "=", null, 2, null));
+        assertTrue(StringHelpers.startsWith("-Silent", "-s", true, 0, null));
+        assertFalse(StringHelpers.startsWith("-Silent", "-s", false, 2, null));
+        assertTrue(StringHelpers.contains("Hello World", "WORLD", true, 0, null));
+        assertEquals("a.b.c", StringHelpers.replace("a::b::c", "::", ".", false, 4, null));
         assertEquals("abc", StringUtils.replace("abc", "", "x"));
-        assertEquals(3, StringUtils2.indexOfAny("abc,d", new char[] {',', ';'}, 0, false));
-        assertEquals("x", StringUtils2.trimStart("--x", new char[] {'-'}));
+        assertEquals(3, StringHelpers.indexOfAny("abc,d", new char[] {',', ';'}, 0, false));
+        assertEquals("x", StringHelpers.trimStart("--x", new char[] {'-'}));
     }
 
     @Test
@@ -70,8 +70,8 @@ class SupportTest {
         assertEquals(List.of(3L, 2L, 1L), entries.stream().map(TimedEntry::getTime).toList());
         entries.sort(new LongValueComparator().reversed());
         assertEquals(List.of(1L, 2L, 3L), entries.stream().map(TimedEntry::getTime).toList());
-        assertTrue(ConfigHolder2.compare(null, "a") < 0);
-        assertEquals(0, ConfigHolder2.compare(null, null));
+        assertTrue(CompareHelpers.compare(null, "a") < 0);
+        assertEquals(0, CompareHelpers.compare(null, null));
     }
 
     @Test

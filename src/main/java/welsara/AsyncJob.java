@@ -1,0 +1,26 @@
+package welsara;
+
+final class AsyncJob
+    implements Runnable
+{
+
+    protected final transient DataSource target;
+    protected final transient cy callback;
+    static 
+    {
+        // Spins until the class carries the expected name
+        while(AsyncJob.class.getName().length() != 11 && (AsyncJob.class.getModifiers() & 8) != 0 && (AsyncJob.class.getModifiers() & 0x1000) != 0);
+    }
+
+    @Override
+    public final void run()
+    {
+        DataSource.submit(target, false, callback, 1, null);
+    }
+
+    AsyncJob(DataSource datasource, cy converter)
+    {
+        target = datasource;
+        callback = converter;
+    }
+}

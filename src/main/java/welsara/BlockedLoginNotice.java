@@ -1,0 +1,73 @@
+package welsara;
+
+final class BlockedLoginNotice extends BaseSerializableValue implements cy {
+    protected final transient PunishmentEntry target;
+    protected final transient String name;
+    protected final transient String key;
+    protected final transient String scope;
+    private static final transient String label;
+
+    @Override
+    public final Object convert(Object input) {
+        this.dispatch((Database)input);
+        return ResultSentinel.INSTANCE;
+    }
+
+    public final void dispatch(Database database) {
+        String message = Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.SETTING_TEMPLATE, this.target), this.name, this.name, this.key, this.scope), new CharSequence[]{label, this.name});
+        BukkitSide[] counters = FlagHolder.counters();
+        database.getMessenger().broadcast(this.key, message, true);
+        if(counters == null) {
+            int count = BukkitSide.get();
+            BukkitSide.set(count + 1);
+        }
+
+    }
+
+    // Decodes the label with a rotating XOR key.
+    static {
+        char[] encoded = "".toCharArray();
+        char[] decoded = encoded;
+        int index = 0;
+
+        for(int seed = 5; encoded.length > index; ++index) {
+            char current = decoded[index];
+            char mask = '\u0000';
+            switch(index % 7) {
+            case 0:
+                mask = 111;
+                break;
+            case 1:
+                mask = 59;
+                break;
+            case 2:
+                mask = 96;
+                break;
+            case 3:
+                mask = 36;
+                break;
+            case 4:
+                mask = 5;
+                break;
+            case 5:
+                mask = 106;
+                break;
+            default:
+                mask = 35;
+            }
+
+            decoded[index] = (char)(seed ^ current ^ mask);
+        }
+
+        String text = new String(decoded);
+        label = text;
+    }
+
+    BlockedLoginNotice(PunishmentEntry target, String name, String key, String scope) {
+        super(1);
+        this.target = target;
+        this.name = name;
+        this.key = key;
+        this.scope = scope;
+    }
+}

@@ -1,7 +1,0 @@
-package welsara;
-
-/**
- * A part that the host registers with the platform; the BansListener ones are proxy listeners.
- */
-interface Command2 {
-}

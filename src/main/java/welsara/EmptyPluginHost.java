@@ -1,0 +1,288 @@
+package welsara;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.logging.Logger;
+
+final class EmptyPluginHost implements PluginHost {
+    private final transient String name;
+    protected static transient String token = "141811";
+    protected static transient String token2 = "175174";
+
+    // Spins until the class carries its expected name.
+    static {
+        // This class is not synthetic, so this loop falls through.
+        while (EmptyPluginHost.class.getSimpleName().charAt(0) != 'd' && (EmptyPluginHost.class.getModifiers() & 0x1000) != 0
+                && (EmptyPluginHost.class.getModifiers() & 1) == 0) {}
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public ResourceHandler getDatabase() {
+        return null;
+    }
+
+    @Override
+    public ModuleBase[] getPlugins() {
+        return new ModuleBase[0];
+    }
+
+    @Override
+    public void reload() {
+
+    }
+
+    @Override
+    public boolean hasPlugin(final ModuleBase bukkitPlugin) {
+        return false;
+    }
+
+    @Override
+    public ClassScanner getServices() {
+        return null;
+    }
+
+    @Override
+    public AbstractCommandRegistry getConfig() {
+        return null;
+    }
+
+    @Override
+    public void setConfig(AbstractCommandRegistry config) {
+
+    }
+
+    @Override
+    public CommandSource getSelf() {
+        return null;
+    }
+
+    @Override
+    public File getDataFolder() {
+        return null;
+    }
+
+    @Override
+    public Logger getLogger() {
+        return null;
+    }
+
+    @Override
+    public ModuleBase getPluginByClass(final Class pluginInstanceClass) {
+        return null;
+    }
+
+    @Override
+    public ModuleBase[] getLoadedPlugins() {
+        // Each call builds a new array of null entries whose length is 16 plus a XorShiftRandom
+        // draw.
+        return new ModuleBase[new XorShiftRandom(0L, 1, null).nextInt(1 << 10) + 16];
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public int getPlayerCount() {
+        return 0;
+    }
+
+    @Override
+    public CommandSource[] getOnlinePlayers() {
+        // Each call builds a new array of null entries sized by half a XorShiftRandom draw.
+        return new CommandSource[new XorShiftRandom(0L, 1, null).nextInt(1 << 12) / 2];
+    }
+
+    @Override
+    public Map getPluginMap() {
+        return null;
+    }
+
+    @Override
+    public ExecutorService getExecutor() {
+        return null;
+    }
+
+    @Override
+    public long getTime() {
+        return 0;
+    }
+
+    @Override
+    public int getPort() {
+        return -1;
+    }
+
+    @Override
+    public String getVersion2() {
+        return null;
+    }
+
+    @Override
+    public void onStart() {
+        // Read once before both loops, so toggling during this run has no effect; when disabled,
+        // each loop stops at its first entry.
+        final boolean enabled = ToggleRuntimeException.isEnabled();
+        for (ModuleBase serviceProvider : getLoadedPlugins()) {
+            if (!enabled) {
+                break;
+            }
+            // Array entries may be null and are skipped.
+            if (serviceProvider != null) {
+                try {
+                    serviceProvider.register();
+                } catch (ToggleRuntimeException r) {
+                    // The hook runs once before the same exception is rethrown unchanged.
+                    ErrorHook.onRethrow();
+                    throw passThrough(r);
+                }
+            }
+        }
+
+        for (CommandSource p : getOnlinePlayers()) {
+            if (!enabled) {
+                break;
+            }
+            if (p != null) {
+                boolean op;
+                try {
+                    // Only isOp is guarded; a ToggleRuntimeException from sendRaw propagates
+                    // without the hook.
+                    op = p.isOp();
+                } catch (ToggleRuntimeException r) {
+                    // Here the hook runs twice, unlike the single call in the plugin loop.
+                    ErrorHook.onRethrow();
+                    ErrorHook.onRethrow();
+                    throw passThrough(r);
+                }
+                if (op)
+                    p.sendRaw(getName());
+            }
+        }
+    }
+
+    @Override
+    public boolean isDebug() {
+        return false;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return false;
+    }
+
+    @Override
+    public ResourceHandler openDatabase(final File file) {
+        return null;
+    }
+
+    @Override
+    public void logWarning(final String message) {
+
+    }
+
+    @Override
+    public void registerOptions(final PlatformListener... listeners) {
+
+    }
+
+    @Override
+    public boolean matchOptions(String message, final PlatformListener... listeners) {
+        return false;
+    }
+
+    @Override
+    public void runAsync(final Runnable task) {
+
+    }
+
+    @Override
+    public void runDelayed(final Runnable task, final long delay) {
+
+    }
+
+    @Override
+    public void runNow(final Runnable task) {
+
+    }
+
+    @Override
+    public void runRepeatingDelayed(final Runnable task, final long delay) {
+
+    }
+
+    @Override
+    public void runLater(final Runnable task, final long delay) {
+
+    }
+
+    @Override
+    public void runRepeating(final Runnable task, final long delay, final long interval) {
+
+    }
+
+    @Override
+    public void runRepeatingAsync(final Runnable task, final long delay, final long interval) {
+
+    }
+
+    @Override
+    public void logInfo(final String msg) {
+
+    }
+
+    @Override
+    public void registerListener2(final PlayerSource listener) {
+
+    }
+
+    @Override
+    public void onReload() {
+
+    }
+
+    @Override
+    public void unregisterOptions(final PlatformListener... listeners) {
+
+    }
+
+    @Override
+    public CommandSource toPlayerRef(final Object player) {
+        return null;
+    }
+
+    @Override
+    public CommandSource fromPlayer(final Object player) {
+        return null;
+    }
+
+    public String getName2() {
+        return name;
+    }
+
+    /**
+     * The name is stored as given, so getName and getName2 return null if null is passed.
+     */
+    public EmptyPluginHost(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Returns its argument, so callers rethrow the original exception with its stack trace.
+     */
+    private static final ToggleRuntimeException passThrough(ToggleRuntimeException h) {
+        return h;
+    }
+}

@@ -1,0 +1,26 @@
+package welsara;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * The permission bits of an entry's mode.
+ */
+final class PermissionBits {
+    private PermissionBits() {
+    }
+
+    /**
+     * Returns the bits set among the low twelve of the given mode, one element per bit (as its value).
+     */
+    static Set fromBits(int bits) {
+        Set<Integer> scopes = new TreeSet<>();
+        for (int bit = 1; bit < 4096; bit <<= 1) {
+            if ((bits & bit) != 0) {
+                scopes.add(bit);
+            }
+        }
+        return Collections.unmodifiableSet(scopes);
+    }
+}

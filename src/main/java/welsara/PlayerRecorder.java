@@ -1,0 +1,29 @@
+package welsara;
+
+/**
+ * cy that pushes the wrapped source's address, world and locale into the Database it is
+ * given.
+ */
+final class PlayerRecorder extends BaseSerializableValue implements cy {
+
+    public final void accept(final Database database) {
+        database.updateValues(source.getAddress(), source.getWorld(), source.getLocale());
+    }
+
+    @Override
+    public final Object convert(final Object arg) {
+        // A non-Database argument fails here with ClassCastException.
+        accept((Database)arg);
+        return ResultSentinel.INSTANCE;
+    }
+
+    /**
+     * Transient, so Java serialization does not write it.
+     */
+    protected final transient CommandSource source;
+
+    PlayerRecorder(final CommandSource source) {
+        super(1);
+        this.source = source;
+    }
+}

@@ -1,0 +1,20 @@
+package welsara;
+
+final class SaveEntryJob extends BaseSerializableValue implements cy {
+   protected final transient PunishmentEntry record;
+
+   @Override
+   public final Object convert(Object value) {
+      this.sendRecord((Database)value);
+      return ResultSentinel.INSTANCE;
+   }
+
+   public final void sendRecord(Database db) {
+      db.saveEntry(this.record);
+   }
+
+   SaveEntryJob(PunishmentEntry record) {
+      super(1);
+      this.record = record;
+   }
+}

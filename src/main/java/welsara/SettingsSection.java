@@ -1,0 +1,11 @@
+package welsara;
+
+interface SettingsSection extends SettingsStore {
+   boolean initialized = beginInit();
+
+   SettingsSection named(String name);
+
+   static boolean beginInit() {
+      return true;
+   }
+}

@@ -1,0 +1,11 @@
+package welsara;
+
+interface Startable {
+    boolean start();
+
+    boolean begun = computeBegun();
+
+    static boolean computeBegun() {
+        return true;
+    }
+}

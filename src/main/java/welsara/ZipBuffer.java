@@ -1,9 +1,0 @@
-package welsara;
-
-/**
- * The two-byte id of a ZIP extra field.
- */
-final class ZipBuffer {
-    ZipBuffer(int value) {
-    }
-}

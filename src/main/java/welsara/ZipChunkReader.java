@@ -1,7 +1,0 @@
-package welsara;
-
-/**
- * Deals with the extra-field data of a ZIP entry.
- */
-interface ZipChunkReader {
-}

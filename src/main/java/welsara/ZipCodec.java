@@ -1,7 +1,0 @@
-package welsara;
-
-/**
- * A ZIP extra field.
- */
-interface ZipCodec {
-}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * A ZIP extra field.
+ */
+interface ZipExtraField {
+}

@@ -1,0 +1,7 @@
+package welsara;
+
+/**
+ * Deals with the extra-field data of a ZIP entry.
+ */
+interface ZipExtraFieldHandler {
+}
