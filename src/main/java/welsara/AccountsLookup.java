@@ -9,17 +9,17 @@ import java.util.Set;
 
 final class AccountsLookup extends BaseSerializableValue implements cy {
 
- protected final transient CheckContext connection;
+ protected final transient CheckContext context;
 
- protected final transient String tableName;
+ protected final transient String target;
 
  protected final transient Settings settings;
 
- protected final transient Set names;
+ protected final transient Set ignored;
 
  protected final transient SyncState syncState;
 
- protected final transient PluginHost messenger;
+ protected final transient PluginHost host;
 
  private static final transient String[] encodedStrings;
  private static final transient String[] decodedStrings;
@@ -79,133 +79,133 @@ final class AccountsLookup extends BaseSerializableValue implements cy {
  @Override
  public final Object convert(Object arg) {
   Database database = (Database)arg;
-syncTables(database);
+listAccounts(database);
   return ResultSentinel.INSTANCE;
  }
 
- public final void syncTables(Database db) {
+ public final void listAccounts(Database db) {
  Database converted = db;
- List endpoints = db.listByKey(tableName);
+ List endpoints = db.listByKey(target);
 
- connection.setRecord(endpoints != null ? (Endpoint)CollectionHelpers.firstOf(endpoints) : null);
+ context.setPlayer(endpoints != null ? (Endpoint)CollectionHelpers.firstOf(endpoints) : null);
 
-  if(connection.getRecord() == null) {
+  if(context.getPlayer() == null) {
    if(settings.isEnabled()) {
     settings.debug(decodeString(-3251, -18466, -320));
    }
 
-   if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
-     CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
+   if(!CheckContext.isEnabled(context) && CheckContext.getSender(context) != null) {
+     CommandBase.sendMessage(CheckContext.getSender(context), Messages.warning);
     }
 
-   CheckContext.setDone(connection, true);
+   CheckContext.setDone(context, true);
      return;
   }
 
-  if(!names.isEmpty()) {
-   if(CollectionHelpers.contains(names, connection.getRecord().getName())) {
-    if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
-     CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
+  if(!ignored.isEmpty()) {
+   if(CollectionHelpers.contains(ignored, context.getPlayer().getName())) {
+    if(!CheckContext.isEnabled(context) && CheckContext.getSender(context) != null) {
+     CommandBase.sendMessage(CheckContext.getSender(context), Messages.warning);
     }
-    CheckContext.setDone(connection, true);
+    CheckContext.setDone(context, true);
        return;
    }
   }
 
   {
-   Set endpointsSet = new HashSet(endpoints.size());
+   Set addresses = new HashSet(endpoints.size());
       for(Iterator iterator = endpoints.iterator(); iterator.hasNext(); ) {
     Endpoint endPoint = (Endpoint)iterator.next();
        String name = endPoint.getName();
-   String table = endPoint.getIp();
+   String ip = endPoint.getIp();
 
-       if(syncState.state != 0 || name == null || ObjectUtils.areEqual(name, connection.getRecord().getName())) {
-    endpointsSet.add(table);
+       if(syncState.state != 0 || name == null || ObjectUtils.areEqual(name, context.getPlayer().getName())) {
+    addresses.add(ip);
        }
    }
 
-   connection.setRevision(endpointsSet.size());
+   context.setAddressCount(addresses.size());
   }
 
-  connection.setReason(connection.getRecord().getIp());
-  connection.setSilent(settings.getConfig().isNotifyStaff() && connection.getRevision() > 1);
+  context.setAddress(context.getPlayer().getIp());
+  context.setSilent(settings.getConfig().isNotifyStaff() && context.getAddressCount() > 1);
   List endpointsFinal;
-  if(StringUtils.isBlankTable(tableName)) {
+  if(StringUtils.isBlank(target)) {
    endpointsFinal = endpoints;
-   connection.setReason(tableName);
+   context.setAddress(target);
   } else {
-   endpointsFinal = converted.listByKey(connection.getReason());
+   endpointsFinal = converted.listByKey(context.getAddress());
   }
 
   if(endpointsFinal == null || endpointsFinal.isEmpty()) {
-    if(!CheckContext.isEnabled(connection) && CheckContext.getHolder(connection) != null) {
-    CommandBase.sendMessage(CheckContext.getHolder(connection), Messages.warning);
+    if(!CheckContext.isEnabled(context) && CheckContext.getSender(context) != null) {
+    CommandBase.sendMessage(CheckContext.getSender(context), Messages.warning);
    }
 
-   CheckContext.setDone(connection, true);
+   CheckContext.setDone(context, true);
      return;
   }
 
-  StringBuilder queryBuilder = new StringBuilder(32);
-  Set visitedServers = new HashSet(8);
-  Map visitedTables = new HashMap(8);
-  CommandSource[] onlinePlayers = messenger.getOnlinePlayers();
+  StringBuilder builder = new StringBuilder(32);
+  Set visited = new HashSet(8);
+  Map userNames = new HashMap(8);
+  CommandSource[] onlinePlayers = host.getOnlinePlayers();
 
-  connection.buildQuery(converted, settings, visitedServers, visitedTables, endpointsFinal, queryBuilder, onlinePlayers);
-  if(connection.isSilent()) {
-   for(int i = 1, len = connection.getRevision(); i < len; ++i) {
+  context.appendAccounts(converted, settings, visited, userNames, endpointsFinal, builder, onlinePlayers);
+  if(context.isSilent()) {
+   for(int i = 1, len = context.getAddressCount(); i < len; ++i) {
     Endpoint endpoint = (Endpoint)endpoints.get(i);
     String name = endpoint.getName();
-    String table = endpoint.getIp();
+    String ip = endpoint.getIp();
 
-    if(syncState.state == 0 && name != null && !ObjectUtils.areEqual(name, connection.getRecord().getName())) {
+    if(syncState.state == 0 && name != null && !ObjectUtils.areEqual(name, context.getPlayer().getName())) {
      continue;
     }
 
-    List tableEndpoints = converted.listByKey(table);
+    List ipEndpoints = converted.listByKey(ip);
 
-    if(tableEndpoints != null && !tableEndpoints.isEmpty()) {
-     connection.buildQuery(converted, settings, visitedServers, visitedTables, tableEndpoints, queryBuilder, onlinePlayers);
+    if(ipEndpoints != null && !ipEndpoints.isEmpty()) {
+     context.appendAccounts(converted, settings, visited, userNames, ipEndpoints, builder, onlinePlayers);
     }
    }
   }
 
-  connection.setServer(queryBuilder.toString());
+  context.setAccounts(builder.toString());
 
   String prefix = Messages.marker.toString();
   int prefixLen = prefix.length();
 
   if(prefixLen <= 0) {
-   CheckContext.setDone(connection, false);
+   CheckContext.setDone(context, false);
     return;
   }
 
   // Strip the marker from both ends and collapse repeated markers
-  while(StringHelpers.endsWith(connection.getServer(), prefix, false, 2, null)) {
-   connection.setServer(connection.getServer().substring(0, connection.getServer().length() - prefixLen));
+  while(StringHelpers.endsWith(context.getAccounts(), prefix, false, 2, null)) {
+   context.setAccounts(context.getAccounts().substring(0, context.getAccounts().length() - prefixLen));
   }
 
-  while(StringHelpers.startsWith(connection.getServer(), prefix, false, 2, null)) {
-   connection.setServer(connection.getServer().substring(prefixLen));
+  while(StringHelpers.startsWith(context.getAccounts(), prefix, false, 2, null)) {
+   context.setAccounts(context.getAccounts().substring(prefixLen));
   }
 
   String doublePrefix = prefix + prefix;
-  while(StringHelpers.contains(connection.getServer(), doublePrefix, false, 2, null)) {
-   connection.setServer(StringUtils.replace(connection.getServer(), doublePrefix, prefix));
+  while(StringHelpers.contains(context.getAccounts(), doublePrefix, false, 2, null)) {
+   context.setAccounts(StringUtils.replace(context.getAccounts(), doublePrefix, prefix));
   }
 
-  CheckContext.setDone(connection, false);
+  CheckContext.setDone(context, false);
  return;
  }
 
- AccountsLookup(CheckContext connection, String tableName, Settings settings, Set names, SyncState syncState, PluginHost messenger) {
+ AccountsLookup(CheckContext context, String target, Settings settings, Set ignored, SyncState syncState, PluginHost host) {
   super(1);
-  this.connection = connection;
-  this.tableName = tableName;
+  this.context = context;
+  this.target = target;
   this.settings = settings;
-  this.names = names;
+  this.ignored = ignored;
   this.syncState = syncState;
-  this.messenger = messenger;
+  this.host = host;
  }
  private static final CodecException wrapException(CodecException error) {
 

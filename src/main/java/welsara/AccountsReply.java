@@ -6,15 +6,15 @@ package welsara;
  */
 final class AccountsReply extends BaseSerializableValue implements cy {
     private final CommandSource sender;
-    private final int addresses;
+    private final int addressCount;
     private final String address;
     private final Endpoint player;
     private final String accounts;
 
-    AccountsReply(CommandSource sender, Settings settings, boolean all, int addresses, String address, Endpoint player, String accounts) {
+    AccountsReply(CommandSource sender, Settings settings, boolean all, int addressCount, String address, Endpoint player, String accounts) {
         super(1);
         this.sender = sender;
-        this.addresses = addresses;
+        this.addressCount = addressCount;
         this.address = address;
         this.player = player;
         this.accounts = accounts;
@@ -23,7 +23,7 @@ final class AccountsReply extends BaseSerializableValue implements cy {
     @Override
     public final Object convert(Object database) {
         CharSequence header = PlaceholderReplacer.replace(Messages.listHeader, this.player);
-        CommandBase.sendMessage(this.sender, PlaceholderReplacer.replace(PlaceholderReplacer.replace(header, "%count%", this.addresses), "%ip%", this.address));
+        CommandBase.sendMessage(this.sender, PlaceholderReplacer.replace(PlaceholderReplacer.replace(header, "%count%", this.addressCount), "%ip%", this.address));
         CommandBase.sendMessage(this.sender, this.accounts);
         return ResultSentinel.INSTANCE;
     }

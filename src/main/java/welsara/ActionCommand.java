@@ -11,10 +11,10 @@ final class ActionCommand extends CommandBase
     @Override
     public final void execute(final CommandSource source, final String... args) {
         CommandBase.checkArgs(this, args, null, 2, null);
-        final Settings config = this.getPlugin().getPluginByClass(Settings.class);
-        final DataSource ds = this.getPlugin().getPluginByClass(DataSource.class);
+        final Settings settings = this.getPlugin().getPluginByClass(Settings.class);
+        final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
         final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
-        DataSource.submit(ds, false, new CommandJob(this, name, source, args, config), 1, null);
+        DataSource.submit(dataSource, false, new CommandJob(this, name, source, args, settings), 1, null);
     }
     
     static {

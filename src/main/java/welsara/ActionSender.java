@@ -1,7 +1,7 @@
 package welsara;
 
 final class ActionSender extends BaseSerializableValue implements cy {
-   protected final transient CommandSource actorRef;
+   protected final transient CommandSource sender;
    protected final transient ValueRef dataRef;
    protected static transient String actionTag = "";
    protected static transient String actionTagAlt = "92561";
@@ -12,14 +12,14 @@ final class ActionSender extends BaseSerializableValue implements cy {
       return ResultSentinel.INSTANCE;
    }
 
-   ActionSender(CommandSource actorRef, ValueRef dataRef) {
+   ActionSender(CommandSource sender, ValueRef dataRef) {
       super(1);
-      this.actorRef = actorRef;
+      this.sender = sender;
       this.dataRef = dataRef;
    }
 
    public final void execute(Database database) {
-      CommandSource actor = this.actorRef;
+      CommandSource actor = this.sender;
       CharSequence message = PlaceholderReplacer.replace(Messages.punishmentInfo, (PunishmentEntry)this.dataRef.value);
       CommandBase.sendMessage(actor, message);
    }

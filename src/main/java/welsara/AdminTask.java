@@ -15,6 +15,6 @@ final class AdminTask implements Runnable {
 
     @Override
     public final void run() {
-        WelsaRaCommand.purgeOldRecords(this.source, this.sender);
+        WelsaRaCommand.saveMissingNames(this.source, this.sender);
     }
 }

@@ -17,7 +17,7 @@ final class ArchiveRecord implements FileEntry {
     private transient int checksum;
     private transient ArchiveEntryType type;
     private transient Set scopes;
-    private transient int duration;
+    private transient int scopeBits;
     private transient int category;
     private transient long serial;
     private transient int status;
@@ -89,36 +89,36 @@ final class ArchiveRecord implements FileEntry {
      */
     static ArchiveRecord fromBytes(byte... data) {
         ArchiveRecord record = new ArchiveRecord();
-        int b0 = ByteReader.readInt(data, 0);
-        ByteStream.setBlock(record.buffer, Block.of(b0));
-        int b1 = ByteReader.readInt(data, 12);
-        ByteStream.setOffset(record.buffer, b1);
-        int b2 = ByteReader.readInt(data, 20);
-        record.hash = ByteStream.setLimit(record.buffer, b2);
+        int blockCode = ByteReader.readInt(data, 0);
+        ByteStream.setBlock(record.buffer, Block.of(blockCode));
+        int offset = ByteReader.readInt(data, 12);
+        ByteStream.setOffset(record.buffer, offset);
+        int limit = ByteReader.readInt(data, 20);
+        record.hash = ByteStream.setLimit(record.buffer, limit);
         // upper 4 bits hold the type, the lower 12 bits the scope bits
-        int b3 = ByteReader.readShort(data, 32);
+        int mode = ByteReader.readShort(data, 32);
         // For example, 0x3005 gives type id 3, and setScopes keeps 5 in its low bits.
-        record.setType(ArchiveEntryType.fromId(b3 >> 12 & 15));
-        record.setScopes(b3);
+        record.setType(ArchiveEntryType.fromId(mode >> 12 & 15));
+        record.setScopes(mode);
         record.category = ByteReader.readShort(data, 34);
         long serial = ByteReader.readLong(data, 40);
         record.setSerial(serial);
         // timestamps are stored as seconds plus microseconds
-        int b4 = ByteReader.readInt(data, 48);
-        int b5 = ByteReader.readInt(data, 52);
+        int startSeconds = ByteReader.readInt(data, 48);
+        int startMicros = ByteReader.readInt(data, 52);
         // The 1000L literal promotes the sum to long, so large second counts cannot overflow int.
         // Integer division drops the sub-millisecond part: 10 s and 2500 µs give 10002 ms.
-        long startMs = b4 * 1000L + b5 / 1000;
+        long startMs = startSeconds * 1000L + startMicros / 1000;
         Date startDate = new Date(startMs);
         record.setStart(startDate);
-        int b6 = ByteReader.readInt(data, 56);
-        int b7 = ByteReader.readInt(data, 60);
-        long endMs = b6 * 1000L + b7 / 1000;
+        int endSeconds = ByteReader.readInt(data, 56);
+        int endMicros = ByteReader.readInt(data, 60);
+        long endMs = endSeconds * 1000L + endMicros / 1000;
         Date endDate = new Date(endMs);
         record.setEnd(endDate);
-        int b8 = ByteReader.readInt(data, 64);
-        int b9 = ByteReader.readInt(data, 68);
-        long expiryMs = b8 * 1000L + b9 / 1000;
+        int expirySeconds = ByteReader.readInt(data, 64);
+        int expiryMicros = ByteReader.readInt(data, 68);
+        long expiryMs = expirySeconds * 1000L + expiryMicros / 1000;
         record.expiry = expiryMs;
         record.status = ByteReader.readInt(data, 140);
         int keyIndex = ByteReader.readInt(data, 144);
@@ -126,8 +126,8 @@ final class ArchiveRecord implements FileEntry {
         int flag = ByteReader.readInt(data, 148);
         record.setFlag(flag);
 
-        int b10 = ByteReader.readInt(data, 160);
-        ByteStream.setSize(record.buffer, b10);
+        int size = ByteReader.readInt(data, 160);
+        ByteStream.setSize(record.buffer, size);
         ByteStream.setPosition(record.buffer, 0);
 
         // Advances the position once for each zero byte, checking at most 512 bytes and never past
@@ -150,10 +150,10 @@ final class ArchiveRecord implements FileEntry {
         this.type = type;
     }
 
-    public final void setScopes(int i) {
+    public final void setScopes(int bits) {
         // Only the low 12 bits are kept, giving a range of 0 to 4095.
-        this.duration = i & 4095;
-        this.scopes = PermissionBits.fromBits(i);
+        this.scopeBits = bits & 4095;
+        this.scopes = PermissionBits.fromBits(bits);
     }
 
     public final void setSerial(long value) {
@@ -171,11 +171,11 @@ final class ArchiveRecord implements FileEntry {
         this.start = date.getTime();
     }
 
-    public final void setKeyIndex(int i) {
-        this.keyIndex = i;
+    public final void setKeyIndex(int keyIndex) {
+        this.keyIndex = keyIndex;
     }
 
-    public final void setFlag(int i) {
-        this.flag = i;
+    public final void setFlag(int flag) {
+        this.flag = flag;
     }
 }

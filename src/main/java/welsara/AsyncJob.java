@@ -4,8 +4,8 @@ final class AsyncJob
     implements Runnable
 {
 
-    protected final transient DataSource target;
-    protected final transient cy callback;
+    protected final transient DataSource dataSource;
+    protected final transient cy job;
     static 
     {
         // Spins until the class carries the expected name
@@ -15,12 +15,12 @@ final class AsyncJob
     @Override
     public final void run()
     {
-        DataSource.submit(target, false, callback, 1, null);
+        DataSource.submit(dataSource, false, job, 1, null);
     }
 
     AsyncJob(DataSource datasource, cy converter)
     {
-        target = datasource;
-        callback = converter;
+        dataSource = datasource;
+        job = converter;
     }
 }

@@ -5,18 +5,18 @@ final class BanCommand extends CommandBase {
     protected static transient String tag = "";
     
     @Override
-    public final void execute(final CommandSource commandSource, final String... array) {
+    public final void execute(final CommandSource source, final String... args) {
         final PluginHost host = this.getPlugin();
         final DataSource dataSource = host.getPluginByClass(DataSource.class);
-        DataSource.submit(dataSource, false, new WarnTask(this, host, commandSource, array, dataSource), 1, null);
+        DataSource.submit(dataSource, false, new WarnTask(this, host, source, args, dataSource), 1, null);
     }
     
-    public final void handleBan(final PunishmentEntry eventSource, final boolean flag, final CommandSource commandSource, final Endpoint endpoint, final CommandSource commandSource2) {
-        final PunishmentService databaseHandle = this.getPlugin().getPluginByClass(PunishmentService.class);
-        final Settings settings2 = this.getPlugin().getPluginByClass(Settings.class);
+    public final void handleBan(final PunishmentEntry entry, final boolean hidden, final CommandSource player, final Endpoint endpoint, final CommandSource issuer) {
+        final PunishmentService handle = this.getPlugin().getPluginByClass(PunishmentService.class);
+        final Settings settings = this.getPlugin().getPluginByClass(Settings.class);
         final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
-        final boolean enabled = eventSource.enabled;
-        dataSource.submit(new BanTask(eventSource, enabled, flag, settings2, endpoint, commandSource, databaseHandle, commandSource2));
+        final boolean enabled = entry.enabled;
+        dataSource.submit(new BanTask(entry, enabled, hidden, settings, endpoint, player, handle, issuer));
     }
     
     public BanCommand(final PluginHost pluginHost) {

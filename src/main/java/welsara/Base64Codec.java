@@ -72,13 +72,13 @@ static {
       }
     }
     
-    int exponent = inputLength - endPos;
-    if (exponent > 0) {
-      int i = ((toEncode[endPos] & 0xFF) << 10 | (exponent == 2 ? toEncode[(inputLength - 1)] & 0xFF : 0) << 2);
+    int remainder = inputLength - endPos;
+    if (remainder > 0) {
+      int i = ((toEncode[endPos] & 0xFF) << 10 | (remainder == 2 ? toEncode[(inputLength - 1)] & 0xFF : 0) << 2);
       
       data[(data.length - 4)] = ENCODE_TABLE[i >> 12];
       data[(data.length - 3)] = ENCODE_TABLE[(i >>> 6 & 0x3F)];
-      data[(data.length - 2)] = (exponent == 2 ? ENCODE_TABLE[(i & 0x3F)] : '=');
+      data[(data.length - 2)] = (remainder == 2 ? ENCODE_TABLE[(i & 0x3F)] : '=');
       data[(data.length - 1)] = '=';
     }
     
@@ -92,17 +92,17 @@ static {
       return EMPTY_BYTES;
     }
     
-    int zeroPadding = 0;
+    int invalidCount = 0;
     for (int i = 0; i < initialSize;) {
       int decodedValue = DECODE_TABLE[encodedString.charAt(i)];
       if (decodedValue < 0) {
-        zeroPadding++;
+        invalidCount++;
       }
       i++;
     }
     
-    int decodedLength = (initialSize - zeroPadding) % 4;
-    if (decodedLength != 0) {
+    int remainder = (initialSize - invalidCount) % 4;
+    if (remainder != 0) {
       return null;
     }
     
@@ -115,10 +115,10 @@ static {
       }
     }
     
-    byte[] arrayOfByte = new byte[((initialSize - zeroPadding) * 6 >> 3) - padding];
+    byte[] bytes = new byte[((initialSize - invalidCount) * 6 >> 3) - padding];
     
     int count = 0;
-    for (int j = 0, arraySize = arrayOfByte.length; j < arraySize;) {
+    for (int j = 0, arraySize = bytes.length; j < arraySize;) {
       int out = 0;
       
       for (int shift = 0; shift < 4; shift++) {
@@ -128,17 +128,17 @@ static {
         }
       }
       
-      arrayOfByte[(j++)] = ((byte)(out >> 16));
+      bytes[(j++)] = ((byte)(out >> 16));
       if (j < arraySize)
-        arrayOfByte[(j++)] = ((byte)(out >> 8));
+        bytes[(j++)] = ((byte)(out >> 8));
       if (j < arraySize) {
-        arrayOfByte[(j++)] = ((byte)out);
+        bytes[(j++)] = ((byte)out);
       }
     }
     
-    return arrayOfByte;
+    return bytes;
   }
   
 
-  private static final CodecException  rethrow(CodecException paramCodecException){return paramCodecException;}
+  private static final CodecException  rethrow(CodecException e){return e;}
 }

@@ -3,14 +3,14 @@ package welsara;
 import java.io.Serializable;
 
 /**
- * Converters in these files pass typeCode 1 and suppliers pass 0.
+ * Converters in these files pass arity 1 and suppliers pass 0.
  */
 abstract class BaseSerializableValue implements Marker, Serializable {
 
-    private final transient int typeCode;
+    private final transient int arity;
 
-    public BaseSerializableValue(int typeCode) {
-        this.typeCode = typeCode;
+    public BaseSerializableValue(int arity) {
+        this.arity = arity;
     }
 
     @Override

@@ -21,18 +21,18 @@ final class BinaryHeader {
 		String stringValue = null;
 	}
 
-	BinaryHeader(final byte[] aHeaderBytes, final Codec aCodec) throws CharacterCodingException {
-		this.createdMillis = ByteReader.readInt(aHeaderBytes, 4) * 1000L;
-		this.expiresMillis = ByteReader.readInt(aHeaderBytes, 8) * 1000L;
-		this.type = ByteReader.readInt(aHeaderBytes, 12);
-		this.name = ByteReader.readString(aCodec, aHeaderBytes, 676, 16).trim();
-		this.count = ByteReader.readInt(aHeaderBytes, 692);
-		this.address = ByteReader.readString(aCodec, aHeaderBytes, 696, 64).trim();
-		this.groupName = ByteReader.readString(aCodec, aHeaderBytes, 760, 64).trim();
-		this.serverName = ByteReader.readString(aCodec, aHeaderBytes, 824, 64).trim();
-		this.flags = ByteReader.readInt(aHeaderBytes, 888);
-		this.priority = ByteReader.readInt(aHeaderBytes, 892);
-		this.revision = ByteReader.readInt(aHeaderBytes, 896);
+	BinaryHeader(final byte[] data, final Codec codec) throws CharacterCodingException {
+		this.createdMillis = ByteReader.readInt(data, 4) * 1000L;
+		this.expiresMillis = ByteReader.readInt(data, 8) * 1000L;
+		this.type = ByteReader.readInt(data, 12);
+		this.name = ByteReader.readString(codec, data, 676, 16).trim();
+		this.count = ByteReader.readInt(data, 692);
+		this.address = ByteReader.readString(codec, data, 696, 64).trim();
+		this.groupName = ByteReader.readString(codec, data, 760, 64).trim();
+		this.serverName = ByteReader.readString(codec, data, 824, 64).trim();
+		this.flags = ByteReader.readInt(data, 888);
+		this.priority = ByteReader.readInt(data, 892);
+		this.revision = ByteReader.readInt(data, 896);
 	}
 
 	public String getGroupName() {

@@ -1,10 +1,10 @@
 package welsara;
 
 final class BlockedLoginNotice extends BaseSerializableValue implements cy {
-    protected final transient PunishmentEntry target;
+    protected final transient PunishmentEntry entry;
     protected final transient String name;
-    protected final transient String key;
-    protected final transient String scope;
+    protected final transient String permission;
+    protected final transient String reason;
     private static final transient String label;
 
     @Override
@@ -14,12 +14,12 @@ final class BlockedLoginNotice extends BaseSerializableValue implements cy {
     }
 
     public final void dispatch(Database database) {
-        String message = Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.SETTING_TEMPLATE, this.target), this.name, this.name, this.key, this.scope), new CharSequence[]{label, this.name});
+        String message = Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.SETTING_TEMPLATE, this.entry), this.name, this.name, this.permission, this.reason), new CharSequence[]{label, this.name});
         BukkitSide[] counters = FlagHolder.counters();
-        database.getMessenger().broadcast(this.key, message, true);
+        database.getHandle().broadcast(this.permission, message, true);
         if(counters == null) {
-            int count = BukkitSide.get();
-            BukkitSide.set(count + 1);
+            int count = BukkitSide.getCount();
+            BukkitSide.setCount(count + 1);
         }
 
     }
@@ -63,11 +63,11 @@ final class BlockedLoginNotice extends BaseSerializableValue implements cy {
         label = text;
     }
 
-    BlockedLoginNotice(PunishmentEntry target, String name, String key, String scope) {
+    BlockedLoginNotice(PunishmentEntry entry, String name, String permission, String reason) {
         super(1);
-        this.target = target;
+        this.entry = entry;
         this.name = name;
-        this.key = key;
-        this.scope = scope;
+        this.permission = permission;
+        this.reason = reason;
     }
 }

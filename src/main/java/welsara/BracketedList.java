@@ -72,34 +72,34 @@ public final class BracketedList extends ArrayList
             return nullText;
         }
         boolean first = true;
-        StringBuffer stringbuffer = new StringBuffer();
+        StringBuffer buffer = new StringBuffer();
         Iterator iterator = list.iterator();
-        stringbuffer.append('[');
+        buffer.append('[');
         while(iterator.hasNext())
         {
             if(!guarded)
             {
                 // Without the guard the output ends here, before any element and the closing bracket
-                return stringbuffer.toString();
+                return buffer.toString();
             }
             if(first)
             {
                 first = false;
             } else
             {
-                stringbuffer.append(',');
+                buffer.append(',');
             }
             Object element = iterator.next();
             if(element == null)
             {
-                stringbuffer.append(nullText);
+                buffer.append(nullText);
             } else
             {
-                stringbuffer.append(Json.toJson(element));
+                buffer.append(Json.toJson(element));
             }
         }
-        stringbuffer.append(']');
-        return stringbuffer.toString();
+        buffer.append(']');
+        return buffer.toString();
     }
 
     public final String describe()

@@ -13,15 +13,15 @@ final class BroadcastTask implements Runnable{
       }
       DEFAULT_PREFIX = new String(data);
    }
-   protected final transient WelsaRaCommand handler;
+   protected final transient WelsaRaCommand command;
    protected final transient DataSource dataSource;
-   protected final transient String tablePrefix;
-   protected final transient String sql;
-   BroadcastTask(WelsaRaCommand handler, DataSource dataSource, String tablePrefix, String sql){
-      this.handler = handler;
+   protected final transient String permission;
+   protected final transient String message;
+   BroadcastTask(WelsaRaCommand command, DataSource dataSource, String permission, String message){
+      this.command = command;
       this.dataSource = dataSource;
-      this.tablePrefix = tablePrefix;
-      this.sql = sql;
+      this.permission = permission;
+      this.message = message;
    }
    @Override
    @SneakyThrows
@@ -29,12 +29,12 @@ final class BroadcastTask implements Runnable{
       String[] strings = CommandHelper.getStrings();
       Database db = dataSource.open();
       try{
-         char separator = PeriodicTask.nullMarker.getChar();
-         if(strings == null && this.tablePrefix.equals(DEFAULT_PREFIX)){
-            db.logAction(MessageKind.PLAIN, sql);
+         char separator = PeriodicTask.SEPARATOR.getChar();
+         if(strings == null && this.permission.equals(DEFAULT_PREFIX)){
+            db.publish(MessageKind.PLAIN, message);
          }
          else{
-            db.logAction(MessageKind.PREFIXED, tablePrefix + separator + sql);
+            db.publish(MessageKind.PREFIXED, permission + separator + message);
          }
       }
       finally{

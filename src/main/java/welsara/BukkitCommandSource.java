@@ -9,10 +9,9 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 
 /**
- * A sender on a Bukkit server, the console or a player, as the plugin sees it (the twin of CommandSenderImpl,
- * whose readings of the members it keeps): getAddress is the sender's name, getWorld its unique id as text,
- * getLocale the player's IP address and getLanguage the server the player is on, which a Bukkit server does
- * not know; isVisible tells a player. A kick runs on the main thread (PlayerKickTask).
+ * A sender on a Bukkit server, the console or a player, as the plugin sees it (the twin of CommandSenderImpl).
+ * getServerName gives null, as a Bukkit server does not know the server that the player is on.
+ * A kick runs on the main thread (PlayerKickTask).
  */
 final class BukkitCommandSource implements CommandSource {
     private final PluginHost host;
@@ -45,19 +44,19 @@ final class BukkitCommandSource implements CommandSource {
     }
 
     @Override
-    public final String getLocale() {
+    public final String getIp() {
         Player player = player();
         InetSocketAddress address = player == null ? null : player.getAddress();
         return address == null || address.getAddress() == null ? null : address.getAddress().getHostAddress();
     }
 
     @Override
-    public final String getAddress() {
+    public final String getSenderName() {
         return this.sender.getName();
     }
 
     @Override
-    public final String getLanguage() {
+    public final String getServerName() {
         return null;
     }
 
@@ -68,7 +67,7 @@ final class BukkitCommandSource implements CommandSource {
     }
 
     @Override
-    public final String getWorld() {
+    public final String getUuidString() {
         return getUniqueId().toString();
     }
 
@@ -84,12 +83,12 @@ final class BukkitCommandSource implements CommandSource {
     }
 
     @Override
-    public final boolean isOp() {
+    public final boolean isConsole() {
         return player() == null;
     }
 
     @Override
-    public final boolean isVisible() {
+    public final boolean isPlayer() {
         return player() != null;
     }
 

@@ -19,7 +19,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * The plugin on a Bukkit server (named by plugin.yml; the same jar is the proxy plugin through bungee.yml):
  * the Bukkit-side PluginHost, as WelsaRaPlugin is the proxy's. It creates the modules that can be set up
- * here (the proxy's are skipped or stay off: getPort() is 0), reads the settings file through ParentConfig,
+ * here (the proxy's are skipped or stay off: getPlatform() is 0), reads the settings file through ParentConfig,
  * hands out the players online on the server, hooks Vault's services into PunishmentService, and registers
  * the login and join listeners.
  */
@@ -29,14 +29,14 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     static final String VAULT_CHAT = "net.milkbowl.vault.chat.Chat";
 
     private final Map playerMap = new ConcurrentHashMap<>();
-    private final AtomicBoolean running = new AtomicBoolean(false);
-    private final ClassScanner context = new ClassScanner(this);
+    private final AtomicBoolean disabling = new AtomicBoolean(false);
+    private final ClassScanner classScanner = new ClassScanner(this);
     private long startTime;
     private boolean loaded;
     private CommandSource consoleSender;
-    private PlayerSource state;
-    private AbstractCommandRegistry handler;
-    private ResourceHandler storage;
+    private PlayerSource playerSource;
+    private AbstractCommandRegistry commandRegistry;
+    private ResourceHandler settingsFile;
     private ExecutorService executor;
     private ModuleBase[] modules = EMPTY_MODULES;
     private Map moduleMap = new HashMap();
@@ -48,7 +48,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
 
     @Override
     public final void onDisable() {
-        reload();
+        disable();
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
         this.startTime = System.currentTimeMillis();
         ServiceRegistry.instance.set(this);
         this.consoleSender = fromPlayer(getServer().getConsoleSender());
-        logInfo(CONFIG_FILE);
-        this.storage = openDatabase(new File(getDataFolder(), CONFIG_FILE));
-        this.modules = getPlugins();
+        copyResource(CONFIG_FILE);
+        this.settingsFile = loadSettingsFile(new File(getDataFolder(), CONFIG_FILE));
+        this.modules = createModules();
         for (ModuleBase module : this.modules) {
             this.moduleMap.put(module.getClass(), module);
         }
@@ -70,22 +70,22 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
         handle.chat = VaultHook.instance.getRegisteredService(VAULT_CHAT);
         getServer().getPluginManager().registerEvents(new LoginListener(this), this);
         getServer().getPluginManager().registerEvents(new PlayerJoinListener(this), this);
-        getLogger().info(getVersion2() + " enabled in " + getTime() + " ms");
-        this.context.setCacheEnabled(false);
+        getLogger().info(getVersion() + " enabled in " + getUptime() + " ms");
+        this.classScanner.setCacheEnabled(false);
         this.loaded = true;
     }
 
     @Override
-    public final void reload() {
-        this.running.set(true);
+    public final void disable() {
+        this.disabling.set(true);
         this.loaded = false;
         for (ModuleBase module : this.modules) {
             module.onUnload();
         }
-        onStop();
+        cancelTasks();
         this.modules = EMPTY_MODULES;
         this.moduleMap = new HashMap();
-        getLogger().info(getVersion2() + " disabled");
+        getLogger().info(getVersion() + " disabled");
         if (this.executor != null) {
             try {
                 this.executor.shutdown();
@@ -95,16 +95,16 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
             }
         }
         this.executor = null;
-        this.running.set(false);
+        this.disabling.set(false);
     }
 
     @Override
-    public final void onStop() {
+    public final void cancelTasks() {
         getServer().getScheduler().cancelTasks(this);
     }
 
     @Override
-    public final void onReload() {
+    public final void unregisterAllListeners() {
         HandlerList.unregisterAll(this);
     }
 
@@ -114,25 +114,25 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final boolean isDebug() {
-        return this.running.get();
+    public final boolean isDisabling() {
+        return this.disabling.get();
     }
 
     @Override
-    public final int getPort() {
+    public final int getPlatform() {
         return 0;
     }
 
     @Override
-    public final ModuleBase[] getPlugins() {
-        return ModuleCollector.collectItems(this);
+    public final ModuleBase[] createModules() {
+        return ModuleCollector.collectModules(this);
     }
 
     @Override
-    public final boolean hasPlugin(ModuleBase module) {
+    public final boolean acceptModule(ModuleBase module) {
         boolean enabled = module.isEnabled();
         if (enabled && module instanceof AbstractCommandRegistry) {
-            setConfig((AbstractCommandRegistry) module);
+            setCommandRegistry((AbstractCommandRegistry) module);
         }
         return enabled;
     }
@@ -149,32 +149,32 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final Map getPluginMap() {
+    public final Map getPlayerMap() {
         return this.playerMap;
     }
 
     @Override
-    public final ClassScanner getServices() {
-        return this.context;
+    public final ClassScanner getClassScanner() {
+        return this.classScanner;
     }
 
     @Override
-    public final String getVersion2() {
+    public final String getVersion() {
         return getDescription().getVersion();
     }
 
     @Override
-    public final long getTime() {
+    public final long getUptime() {
         return System.currentTimeMillis() - this.startTime;
     }
 
     @Override
-    public final ResourceHandler getDatabase() {
-        return this.storage;
+    public final ResourceHandler getSettingsFile() {
+        return this.settingsFile;
     }
 
     @Override
-    public final ResourceHandler openDatabase(File file) {
+    public final ResourceHandler loadSettingsFile(File file) {
         File parent = file.getParentFile();
         if (parent != null && !(parent.exists() || parent.mkdirs())) {
             throw new IllegalStateException(new IOException("cannot create " + parent.getAbsolutePath()));
@@ -183,17 +183,17 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final AbstractCommandRegistry getConfig() {
-        return this.handler;
+    public final AbstractCommandRegistry getCommandRegistry() {
+        return this.commandRegistry;
     }
 
     @Override
-    public final void setConfig(AbstractCommandRegistry registry) {
-        this.handler = registry;
+    public final void setCommandRegistry(AbstractCommandRegistry registry) {
+        this.commandRegistry = registry;
     }
 
     @Override
-    public final CommandSource getSelf() {
+    public final CommandSource getConsole() {
         return this.consoleSender;
     }
 
@@ -201,13 +201,13 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
      * Copies the bundled file of that name into the data folder unless it is there.
      */
     @Override
-    public final void logInfo(String path) {
+    public final void copyResource(String path) {
         ResourceHandler.copyResource(getDataFolder(), path, false);
     }
 
     @Override
-    public final void logWarning(String message) {
-        getSelf().sendMessage(message);
+    public final void sendToConsole(String message) {
+        getConsole().sendMessage(message);
     }
 
     /**
@@ -231,11 +231,11 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final CommandSource toPlayerRef(Object object) {
+    public final CommandSource removePlayer(Object object) {
         if (object instanceof CommandSender) {
             return (CommandSource) this.playerMap.remove(((CommandSender) object).getName());
         } else if (object instanceof CommandSource) {
-            return (CommandSource) this.playerMap.remove(((CommandSource) object).getAddress());
+            return (CommandSource) this.playerMap.remove(((CommandSource) object).getSenderName());
         }
         throw new IllegalArgumentException();
     }
@@ -245,27 +245,27 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
      */
     @Override
     public final CommandSource[] getOnlinePlayers() {
-        if (this.state != null) {
-            return this.state.getOnlinePlayers();
+        if (this.playerSource != null) {
+            return this.playerSource.getOnlinePlayers();
         }
         return getServer().getOnlinePlayers().stream().map(this::fromPlayer).toArray(CommandSource[]::new);
     }
 
     @Override
     public final int getPlayerCount() {
-        return this.state != null ? this.state.getPlayerCount() : getServer().getOnlinePlayers().size();
+        return this.playerSource != null ? this.playerSource.getPlayerCount() : getServer().getOnlinePlayers().size();
     }
 
     @Override
-    public final void registerListener2(PlayerSource listener) {
-        this.state = listener;
+    public final void setPlayerSource(PlayerSource source) {
+        this.playerSource = source;
     }
 
     /**
      * Registers the parts that are Bukkit listeners with the server.
      */
     @Override
-    public final void registerOptions(PlatformListener... components) {
+    public final void registerListeners(PlatformListener... components) {
         if (components != null) {
             for (PlatformListener component : components) {
                 if (component instanceof org.bukkit.event.Listener) {
@@ -276,7 +276,7 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final void unregisterOptions(PlatformListener... components) {
+    public final void unregisterListeners(PlatformListener... components) {
         if (components != null) {
             for (PlatformListener component : components) {
                 if (component instanceof org.bukkit.event.Listener) {
@@ -287,10 +287,10 @@ public final class BukkitHost extends JavaPlugin implements PluginHost {
     }
 
     @Override
-    public final boolean matchOptions(String className, PlatformListener... components) {
+    public final boolean registerListenersIfPresent(String className, PlatformListener... components) {
         try {
             Class.forName(className);
-            registerOptions(components);
+            registerListeners(components);
             return true;
         } catch (ClassNotFoundException e) {
             return false;

@@ -20,7 +20,7 @@ final class BukkitPlayerSource extends OnlinePlayerSource {
 		super(context);
 	}
 
-	public static final Player[] getOnlinePlayers2() {
+	public static final Player[] getOnlineBukkitPlayers() {
 		int[] flags = RuntimeFlags.current();
 		try {
 			if (legacyApi) {
@@ -48,7 +48,7 @@ final class BukkitPlayerSource extends OnlinePlayerSource {
 			boolean useCache = onMainThread;
 			if (flags == null) {
 				if (onMainThread) {
-					return getOnlinePlayers2();
+					return getOnlineBukkitPlayers();
 				}
 				useCache = cached;
 			}
@@ -114,7 +114,7 @@ final class BukkitPlayerSource extends OnlinePlayerSource {
 
 	@Override
 	public final void register() {
-		this.context.registerListener2(this);
+		this.context.setPlayerSource(this);
 	}
 
 	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

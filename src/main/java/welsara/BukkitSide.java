@@ -47,7 +47,7 @@ final class BukkitSide {
     /**
      * The player of that UUID, online or not (an OfflinePlayer).
      */
-    public final Object lookup(UUID uuid) {
+    public final Object getOfflinePlayer(UUID uuid) {
         return Bukkit.getOfflinePlayer(uuid);
     }
 
@@ -60,7 +60,7 @@ final class BukkitSide {
      * result names the kind of refusal (a Result of the event): KICK_BANNED when none is given, KICK_OTHER
      * for a name that is none of them. The cause and the flag are not used: the callers pass none.
      */
-    public final void record(Object event, CharSequence message, Object cause, boolean flag, String result) {
+    public final void disallow(Object event, CharSequence message, Object cause, boolean flag, String result) {
         String text = String.valueOf(message);
         if (event instanceof AsyncPlayerPreLoginEvent) {
             AsyncPlayerPreLoginEvent.Result kind = AsyncPlayerPreLoginEvent.Result.KICK_OTHER;
@@ -83,8 +83,8 @@ final class BukkitSide {
         }
     }
 
-    /** record with its defaults: mask bits 2, 3 and 4 stand for cause = null, flag = false, result = KICK_BANNED. */
-    public static final void record(BukkitSide counter, Object event, CharSequence message, Object cause, boolean flag, String result, int mask, Object marker) {
+    /** disallow with its defaults: mask bits 2, 3 and 4 stand for cause = null, flag = false, result = KICK_BANNED. */
+    public static final void disallow(BukkitSide side, Object event, CharSequence message, Object cause, boolean flag, String result, int mask, Object marker) {
         if ((mask & 4) != 0) {
             cause = null;
         }
@@ -94,14 +94,14 @@ final class BukkitSide {
         if ((mask & 16) != 0) {
             result = "KICK_BANNED";
         }
-        counter.record(event, message, cause, flag, result);
+        side.disallow(event, message, cause, flag, result);
     }
 
-    public static final int get() {
+    public static final int getCount() {
         return count;
     }
 
-    public static final void set(int value) {
+    public static final void setCount(int value) {
         count = value;
     }
 }

@@ -5,17 +5,17 @@ final class ByteArrayStringDecoder implements Codec {
     // Stateless decoder.
 
     @Override
-    public final String decode(final byte... b) {
-        final int[] k = ServiceRegistry.table();
-        final StringBuilder s = new StringBuilder(b.length);
+    public final String decode(final byte... bytes) {
+        final int[] table = ServiceRegistry.table();
+        final StringBuilder builder = new StringBuilder(bytes.length);
         try {
-            for (byte c : b) {
-                if (k == null || c == 0) {
+            for (byte value : bytes) {
+                if (table == null || value == 0) {
                     break;
                 }
-                s.append((char) (c & 0xff));
+                builder.append((char) (value & 0xff));
             }
-            return s.toString();
+            return builder.toString();
         } catch (final CodecException e) {
             ErrorReporter.onError();
             throw e;

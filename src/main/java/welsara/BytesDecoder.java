@@ -10,7 +10,7 @@ import java.nio.charset.CodingErrorAction;
  * Decodes bytes with the given charset, either replacing bad input or throwing on it.
  */
 final class BytesDecoder implements Codec, Sentinel2 {
-   private final transient boolean reportErrors;
+   private final transient boolean replaceErrors;
    private final transient Charset charset;
    private static final transient String replacementString;
    private static final transient byte[] replacementBytes;
@@ -30,7 +30,7 @@ final class BytesDecoder implements Codec, Sentinel2 {
 
       try {
          // The flag set here makes the decoder replace bad input instead of reporting it.
-         if (active || this.reportErrors) {
+         if (active || this.replaceErrors) {
             // Each malformed or unmappable sequence becomes "?". This also happens whenever the
             // registry reports active, even with the flag off.
             return self.charset.newDecoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE).replaceWith(replacementString);
@@ -43,10 +43,10 @@ final class BytesDecoder implements Codec, Sentinel2 {
       }
    }
 
-   BytesDecoder(Charset charset, boolean reportErrors) {
+   BytesDecoder(Charset charset, boolean replaceErrors) {
       super();
       this.charset = charset;
-      this.reportErrors = reportErrors;
+      this.replaceErrors = replaceErrors;
    }
 
    static {

@@ -3,8 +3,8 @@ package welsara;
 import java.sql.CallableStatement;
 
 abstract class CallableStatementWrapper extends PreparedStatementWrapper implements CallableStatement {
-	protected CallableStatementWrapper(final ConnectionHandle aHandle, final CallableStatement aCallableStatement) {
-		super(aHandle, aCallableStatement);
+	protected CallableStatementWrapper(final ConnectionHandle connection, final CallableStatement statement) {
+		super(connection, statement);
 	}
 
 	static {

@@ -12,7 +12,7 @@ final class CharsetSupport {
     /**
      * Decodes with the named charset, or with the platform's when no name is given; bad input becomes "?".
      */
-    static Codec createConfig(String name) {
+    static Codec createCodec(String name) {
         return new BytesDecoder(name == null ? Charset.defaultCharset() : Charset.forName(name), true);
     }
 }

@@ -11,13 +11,13 @@ import net.md_5.bungee.event.EventHandler;
 
 public final class ChatListener implements BansListener {
 	private final Settings settings;
-	private final PunishmentService database;
+	private final PunishmentService handle;
 	private final PluginHost host;
 
 	public ChatListener(PluginHost host) {
 		this.host = host;
 		this.settings = this.host.getPluginByClass(Settings.class);
-		this.database = this.host.getPluginByClass(PunishmentService.class);
+		this.handle = this.host.getPluginByClass(PunishmentService.class);
 	}
 
 	@EventHandler(priority = -68)
@@ -38,12 +38,12 @@ public final class ChatListener implements BansListener {
 			return;
 		}
 
-		PunishmentService db = this.database;
+		PunishmentService handle = this.handle;
 		String msg = event.getMessage();
 
 		// Chat is locked for this player unless one of the two bypass permissions is held
 		boolean locked;
-		boolean check = db.enabled;
+		boolean check = handle.chatLocked;
 		if (marks == null && !check) {
 			locked = false;
 		} else {
@@ -67,7 +67,7 @@ public final class ChatListener implements BansListener {
 		}
 
 		if (locked) {
-			Character first = StringHelpers.firstChar(msg, 0);
+			Character first = StringHelpers.charAtOrNull(msg, 0);
 			if (first == null || first != '/') {
 				handleChat$default(this, event, player, null, 4, null);
 				if (marks == null) {
@@ -98,7 +98,7 @@ public final class ChatListener implements BansListener {
 			}
 
 			boolean exact = false;
-			String[] exactList = config.getWarnMessages();
+			String[] exactList = config.getLockedCommands();
 			for (int index = 0; index < exactList.length; ++index) {
 				String entry = exactList[index];
 				if (marks != null) {
@@ -113,7 +113,7 @@ public final class ChatListener implements BansListener {
 
 			if (!exact) {
 				boolean prefix = false;
-				String[] prefixList = config.getKickMessages();
+				String[] prefixList = config.getLockedCommandPrefixes();
 				for (int index = 0; index < prefixList.length; ++index) {
 					String entry = prefixList[index];
 					if (marks != null) {
@@ -151,19 +151,19 @@ public final class ChatListener implements BansListener {
 			return;
 		}
 
-		PunishmentEntry source = db.lookup(player.getUniqueId(), hostAddress, player.getServer().getInfo().getName());
-		if (source == null) {
+		PunishmentEntry mute = handle.findMute(player.getUniqueId(), hostAddress, player.getServer().getInfo().getName());
+		if (mute == null) {
 			return;
 		}
 
 		boolean command = false;
 		if (marks == null) {
-			Character first = StringHelpers.firstChar(msg, 0);
+			Character first = StringHelpers.charAtOrNull(msg, 0);
 			command = first != null && first == '/';
 		}
 
 		if (!command) {
-			handleChat(event, player, source);
+			handleChat(event, player, mute);
 			if (marks == null) {
 				return;
 			}
@@ -192,7 +192,7 @@ public final class ChatListener implements BansListener {
 		}
 
 		boolean exact = false;
-		String[] exactList = config.getMuteMessages();
+		String[] exactList = config.getMutedCommands();
 		for (int index = 0; index < exactList.length; ++index) {
 			String entry = exactList[index];
 			if (marks != null) {
@@ -207,7 +207,7 @@ public final class ChatListener implements BansListener {
 
 		if (!exact) {
 			boolean prefix = false;
-			String[] prefixList = config.getBanMessages();
+			String[] prefixList = config.getMutedCommandPrefixes();
 			for (int index = 0; index < prefixList.length; ++index) {
 				String entry = prefixList[index];
 				if (marks != null) {
@@ -225,15 +225,15 @@ public final class ChatListener implements BansListener {
 			}
 		}
 
-		handleChat(event, player, source);
+		handleChat(event, player, mute);
 	}
 
-	private final void handleChat(ChatEvent event, ProxiedPlayer player, PunishmentEntry reason) {
+	private final void handleChat(ChatEvent event, ProxiedPlayer player, PunishmentEntry mute) {
 		event.setCancelled(true);
 		String[] marks = ChatGuard.get();
 		CommandSource source = this.host.fromPlayer(player);
-		if (marks == null && reason != null) {
-			this.database.record(source, event.getMessage(), reason);
+		if (marks == null && mute != null) {
+			this.handle.notifyMutedChat(source, event.getMessage(), mute);
 			if (marks == null) {
 				return;
 			}
@@ -242,13 +242,13 @@ public final class ChatListener implements BansListener {
 		CommandBase.sendMessage(source, Messages.chatBlocked);
 	}
 
-	// Default-argument bridge: bit 4 of the mask clears the reason.
-	static final void handleChat$default(ChatListener listener, ChatEvent event, ProxiedPlayer player, PunishmentEntry reason, int mask, Object marker) {
+	// Default-argument bridge: bit 4 of the mask clears the mute.
+	static final void handleChat$default(ChatListener listener, ChatEvent event, ProxiedPlayer player, PunishmentEntry mute, int mask, Object marker) {
 		if ((mask & 4) != 0) {
-			reason = null;
+			mute = null;
 		}
 
-		listener.handleChat(event, player, reason);
+		listener.handleChat(event, player, mute);
 	}
 
 	private static final CodecException rethrow(CodecException throwable) {

@@ -18,8 +18,8 @@ final class ChatLockToggle extends BaseSerializableValue implements cy {
 
     @Override
     public final Object convert(Object database) {
-        boolean lock = this.args.length > 0 ? this.args[0].equalsIgnoreCase("on") : !this.handle.enabled;
-        this.handle.enabled = lock;
+        boolean lock = this.args.length > 0 ? this.args[0].equalsIgnoreCase("on") : !this.handle.chatLocked;
+        this.handle.chatLocked = lock;
         this.settings.log("chat lock " + (lock ? "on" : "off"));
         CommandBase.helper.throwUnchecked(Messages.chatBlocked);
         return ResultSentinel.INSTANCE;

@@ -12,42 +12,42 @@ import java.util.Set;
 final class CheckContext
 {
     protected final transient CommandRunner runner;
-    private transient String server;
-    private transient String reason;
-    private transient int revision;
-    private transient Endpoint record;
+    private transient String accounts;
+    private transient String address;
+    private transient int addressCount;
+    private transient Endpoint player;
     private transient int matchCount;
     private transient boolean changed;
     private transient boolean forced;
     private transient boolean done;
     private transient boolean silent;
-    private final transient CommandSource holder;
-    private final transient String label;
+    private final transient CommandSource sender;
+    private final transient String target;
     private final transient boolean enabled;
     private static final transient String decodedValue;
     
-    public final Endpoint getRecord() {
-        return this.record;
+    public final Endpoint getPlayer() {
+        return this.player;
     }
     
-    public final void setRecord(final Endpoint record) {
-        this.record = record;
+    public final void setPlayer(final Endpoint player) {
+        this.player = player;
     }
     
-    public final int getRevision() {
-        return this.revision;
+    public final int getAddressCount() {
+        return this.addressCount;
     }
     
-    public final void setRevision(final int revision) {
-        this.revision = revision;
+    public final void setAddressCount(final int addressCount) {
+        this.addressCount = addressCount;
     }
     
-    public final String getReason() {
-        return this.reason;
+    public final String getAddress() {
+        return this.address;
     }
     
-    public final void setReason(final String reason) {
-        this.reason = reason;
+    public final void setAddress(final String address) {
+        this.address = address;
     }
     
     public final boolean isSilent() {
@@ -58,12 +58,12 @@ final class CheckContext
         this.silent = silent;
     }
     
-    public final String getServer() {
-        return this.server;
+    public final String getAccounts() {
+        return this.accounts;
     }
     
-    public final void setServer(final String server) {
-        this.server = server;
+    public final void setAccounts(final String accounts) {
+        this.accounts = accounts;
     }
     
     public final int getMatchCount() {
@@ -97,12 +97,12 @@ final class CheckContext
             this.done = true;
             return this;
         }
-        final Set<String> validEntries = settings.getConfig().getKnownServers();
-        final String label = this.label;
+        final Set<String> ignored = settings.getConfig().getIgnoredAccounts();
+        final String target = this.target;
         final Locale locale = Locale.ENGLISH;
-        String s;
-        if (label != null) {
-            s = label.toLowerCase(locale);
+        String lowerTarget;
+        if (target != null) {
+            lowerTarget = target.toLowerCase(locale);
         }
         else {
             try {
@@ -113,12 +113,12 @@ final class CheckContext
                 throw rethrow(wrapError(error2));
             }
         }
-        final Collection<String> col = validEntries;
+        final Collection<String> col = ignored;
         try {
-            // a listed label ends the check; callers without the enabled flag are told why
-            if (!col.isEmpty() && validEntries.contains(s)) {
-                if (!this.enabled && this.holder != null) {
-                    CommandBase.sendMessage(this.holder, Messages.NO_ACCESS);
+            // a listed target ends the check; callers without the enabled flag are told why
+            if (!col.isEmpty() && ignored.contains(lowerTarget)) {
+                if (!this.enabled && this.sender != null) {
+                    CommandBase.sendMessage(this.sender, Messages.NO_ACCESS);
                 }
                 this.done = true;
                 return this;
@@ -128,21 +128,21 @@ final class CheckContext
             ErrorReporter.report();
             throw rethrow(wrapError(error3));
         }
-        final SyncState name = SyncState.forName(this.label);
-        DataSource.submit(dataSource, false, new AccountsLookup(this, this.label, settings, validEntries, name, host), 1, null);
+        final SyncState syncState = SyncState.forName(this.target);
+        DataSource.submit(dataSource, false, new AccountsLookup(this, this.target, settings, ignored, syncState, host), 1, null);
         return this;
     }
     
-    public final void buildQuery(final Database database, final Settings settings, final Set<String> visited, final Map<String, String> userNames, final List<Endpoint> endpoints, final StringBuilder builder, final CommandSource... holders) {
+    public final void appendAccounts(final Database database, final Settings settings, final Set<String> visited, final Map<String, String> userNames, final List<Endpoint> endpoints, final StringBuilder builder, final CommandSource... onlinePlayers) {
         final boolean strict = settings.getConfig().isStrictMode();
         final String separator = Messages.SEPARATOR.toString();
-        final Set<String> validEntries = settings.getConfig().getKnownServers();
+        final Set<String> ignored = settings.getConfig().getIgnoredAccounts();
         final Iterator<Endpoint> iterator = endpoints.iterator();
         while (iterator.hasNext()) {
             final Endpoint endpoint = iterator.next();
             final String playerName = endpoint.getName();
             final String uuid = endpoint.getUuid();
-            final String kind = endpoint.getIp();
+            final String ip = endpoint.getIp();
             try {
                 if (uuid == null || playerName == null) {
                     continue;
@@ -154,31 +154,31 @@ final class CheckContext
                 else if (!ObjectUtils.areEqual(playerName, value)) {
                     continue;
                 }
-                // entries matching the configured list by name, uuid or kind are left out
-                if (!validEntries.isEmpty()) {
+                // entries matching the configured list by name, uuid or ip are left out
+                if (!ignored.isEmpty()) {
                     final String lowerName = playerName.toLowerCase(Locale.ENGLISH);
-                    if (validEntries.contains(lowerName) || validEntries.contains(uuid) || CollectionHelpers.contains(validEntries, kind)) {
+                    if (ignored.contains(lowerName) || ignored.contains(uuid) || CollectionHelpers.contains(ignored, ip)) {
                         continue;
                     }
                 }
                 boolean matched = false;
                 boolean listed = false;
-                for (final CommandSource holder : holders) {
-                    final boolean matchFound = StringHelpers.equalsIgnoreCase(uuid, holder.getWorld(), true);
+                for (final CommandSource online : onlinePlayers) {
+                    final boolean matchFound = StringHelpers.areEqual(uuid, online.getUuidString(), true);
                     if (matchFound) {
-                        final String address = holder.getAddress();
-                        if (ObjectUtils.areEqual(playerName, address)) {
-                            if (visited.contains(address)) {
+                        final String onlineName = online.getSenderName();
+                        if (ObjectUtils.areEqual(playerName, onlineName)) {
+                            if (visited.contains(onlineName)) {
                                 listed = true;
                             }
                             else {
-                                final boolean strictMatch = strict && database.findEntry(uuid, kind, EntryFilter.STRICT) != null;
+                                final boolean strictMatch = strict && database.findEntry(uuid, ip, EntryFilter.STRICT) != null;
                                 builder.append(Messages.OPEN_MARK);
                                 if (strictMatch) {
                                     builder.append(Messages.SUFFIX);
                                 }
-                                builder.append(address);
-                                visited.add(address);
+                                builder.append(onlineName);
+                                visited.add(onlineName);
                             }
                         }
                         else if (visited.contains(playerName)) {
@@ -198,8 +198,8 @@ final class CheckContext
                 if (!listed) {
                     ++this.matchCount;
                     if (!matched) {
-                        final boolean permissive = database.findEntry(uuid, kind, EntryFilter.PERMISSIVE) != null;
-                        final boolean strictMatch = strict && database.findEntry(uuid, kind, EntryFilter.STRICT) != null;
+                        final boolean permissive = database.findEntry(uuid, ip, EntryFilter.PERMISSIVE) != null;
+                        final boolean strictMatch = strict && database.findEntry(uuid, ip, EntryFilter.STRICT) != null;
                         if (permissive) {
                             this.changed = true;
                         }
@@ -229,14 +229,14 @@ final class CheckContext
         }
     }
     
-    public CheckContext(final CommandRunner runner, final CommandSource holder, final String label, final boolean enabled) {
+    public CheckContext(final CommandRunner runner, final CommandSource sender, final String target, final boolean enabled) {
         this.runner = runner;
-        this.holder = holder;
-        this.label = label;
+        this.sender = sender;
+        this.target = target;
         this.enabled = enabled;
-        this.server = "";
+        this.accounts = "";
         try {
-            if (this.holder == null && !this.enabled) {
+            if (this.sender == null && !this.enabled) {
                 throw new IllegalArgumentException();
             }
         }
@@ -250,8 +250,8 @@ final class CheckContext
         return context.enabled;
     }
     
-    public static final CommandSource getHolder(final CheckContext context) {
-        return context.holder;
+    public static final CommandSource getSender(final CheckContext context) {
+        return context.sender;
     }
     
     public static final void setDone(final CheckContext context, final boolean done) {

@@ -14,5 +14,5 @@ interface CheckHandler {
         return true;
     }
 
-    boolean matches(PunishmentRecord2 punishmentRecord2, MessageKind kind2, String string);
+    boolean matches(PunishmentRecord2 record, MessageKind kind, String text);
 }

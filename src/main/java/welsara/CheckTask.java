@@ -3,31 +3,31 @@ package welsara;
 import java.util.List;
 
 final class CheckTask extends BaseSerializableValue implements cy {
-   protected final transient CommandBase database;
-   protected final transient String lookupKey;
+   protected final transient CommandBase command;
+   protected final transient String target;
    protected final transient String serverName;
 
    @Override
    public final Object convert(Object value) {
-      this.syncBans((Database)value);
+      this.sendEntries((Database)value);
       return ResultSentinel.INSTANCE;
    }
 
-   public final void syncBans(Database db) {
-      Endpoint endpoint = this.database.findEntry(this.lookupKey);
+   public final void sendEntries(Database db) {
+      Endpoint endpoint = this.command.findEntry(this.target);
       CommandBase[] senders = PagedListSender.getSenders();
-      List events = CollectionHelpers.check(db.findEntries(endpoint.getUuid(), endpoint.getIp(), EntryFilter.DEFAULT, this.serverName, true));
-      this.database.sendMessage(PlaceholderReplacer.replace(Messages.listHeader, endpoint));
+      List entries = CollectionHelpers.toList(db.findEntries(endpoint.getUuid(), endpoint.getIp(), EntryFilter.DEFAULT, this.serverName, true));
+      this.command.sendMessage(PlaceholderReplacer.replace(Messages.listHeader, endpoint));
 
-      for(PunishmentEntry event : (Iterable<PunishmentEntry>)events) {
-         CharSequence name = Messages.format(event.name);
+      for(PunishmentEntry entry : (Iterable<PunishmentEntry>)entries) {
+         CharSequence name = Messages.format(entry.executorName);
          if(senders == null) {
             return;
          }
 
-         Messages suffix = event.isPending()?Messages.pendingSuffix:Messages.regularSuffix;
+         Messages suffix = entry.isPending()?Messages.pendingSuffix:Messages.regularSuffix;
          CharSequence line = name.toString() + String.valueOf(suffix);
-         this.database.sendMessage(PlaceholderReplacer.replace(PlaceholderReplacer.replace(line, event), endpoint));
+         this.command.sendMessage(PlaceholderReplacer.replace(PlaceholderReplacer.replace(line, entry), endpoint));
          if(senders == null) {
             break;
          }
@@ -35,10 +35,10 @@ final class CheckTask extends BaseSerializableValue implements cy {
 
    }
 
-   CheckTask(CommandBase database, String lookupKey, String serverName) {
+   CheckTask(CommandBase command, String target, String serverName) {
       super(1);
-      this.database = database;
-      this.lookupKey = lookupKey;
+      this.command = command;
+      this.target = target;
       this.serverName = serverName;
    }
 }

@@ -112,16 +112,16 @@ public final class CipherString implements CharSequence {
       return decode(this.value);
    }
 
-   public static final int lengthOf(String $this) {
-      return $this.length();
+   public static final int lengthOf(String text) {
+      return text.length();
    }
 
-   public static final char charOf(String $this, int index) {
-      return $this.charAt(index);
+   public static final char charOf(String text, int index) {
+      return text.charAt(index);
    }
 
-   public static final CharSequence subSequenceOf(String $this, int fromIndex, int toIndex) {
-      return $this.subSequence(fromIndex, toIndex);
+   public static final CharSequence subSequenceOf(String text, int fromIndex, int toIndex) {
+      return text.subSequence(fromIndex, toIndex);
    }
 
    public static final String decode(String value) {
@@ -176,14 +176,14 @@ public final class CipherString implements CharSequence {
       return StringUtils.replace(replaced, target, replacement);
    }
 
-   public static final boolean startsWithMarker(String $this) {
-      return StringHelpers.startsWith($this, lookup(23077, -11003, 62), false, 2, null);
+   public static final boolean startsWithMarker(String text) {
+      return StringHelpers.startsWith(text, lookup(23077, -11003, 62), false, 2, null);
    }
 
-   public static final boolean isFlagged(String $this) {
+   public static final boolean isFlagged(String text) {
       String currentKey = getKey();
       try {
-         boolean matches = StringHelpers.startsWith($this, lookup(23102, -2163, 35), false, 2, null);
+         boolean matches = StringHelpers.startsWith(text, lookup(23102, -2163, 35), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -192,7 +192,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringHelpers.startsWith($this, lookup(23108, 1198, 64), false, 2, null);
+         matches = StringHelpers.startsWith(text, lookup(23108, 1198, 64), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -201,7 +201,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringHelpers.startsWith($this, lookup(23045, 19154, 28), false, 2, null);
+         matches = StringHelpers.startsWith(text, lookup(23045, 19154, 28), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -210,7 +210,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringHelpers.startsWith($this, lookup(23054, 20266, 1), false, 2, null);
+         matches = StringHelpers.startsWith(text, lookup(23054, 20266, 1), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -219,7 +219,7 @@ public final class CipherString implements CharSequence {
             return true;
          }
 
-         matches = StringHelpers.startsWith($this, lookup(23085, -19684, 39), false, 2, null);
+         matches = StringHelpers.startsWith(text, lookup(23085, -19684, 39), false, 2, null);
          if (currentKey != null) {
             return matches;
          }
@@ -480,19 +480,19 @@ public final class CipherString implements CharSequence {
       throw new IllegalArgumentException(lookup(23084, 23359, 48).toString());
    }
 
-   public static final String identity(String $this) {
-      return $this;
+   public static final String identity(String text) {
+      return text;
    }
 
-   public static final CipherString wrap(String $value) {
-      return new CipherString($value);
+   public static final CipherString wrap(String value) {
+      return new CipherString(value);
    }
 
-   public static final int hashOf(String $this) {
-      return $this != null ? $this.hashCode() : 0;
+   public static final int hashOf(String text) {
+      return text != null ? text.hashCode() : 0;
    }
 
-   public static final boolean equalsValue(String $this, Object other) {
+   public static final boolean equalsValue(String text, Object other) {
       String currentKey = getKey();
       boolean matches = other instanceof CipherString;
       if (currentKey != null) {
@@ -505,7 +505,7 @@ public final class CipherString implements CharSequence {
 
       String otherValue = ((CipherString) other).getValue();
       try {
-         matches = ObjectUtils.areEqual($this, otherValue);
+         matches = ObjectUtils.areEqual(text, otherValue);
       } catch (IllegalArgumentException e) {
          ExceptionHook.onCaught();
          throw unwrap(e);
@@ -536,8 +536,8 @@ public final class CipherString implements CharSequence {
       return key;
    }
 
-   private static final IllegalArgumentException unwrap(IllegalArgumentException $ex) {
-      return $ex;
+   private static final IllegalArgumentException unwrap(IllegalArgumentException e) {
+      return e;
    }
 
    private static final String lookup(int seq, int mask, int rid) {

@@ -9,13 +9,13 @@ final class ClassPreloadTask implements Runnable
   @Override
   public final void run()
   {
-    new ClassScanner(task).loadClasses(ClassScanner.getLocationPath(WelsaRaPlugin.class));
+    new ClassScanner(host).loadClasses(ClassScanner.getLocationPath(WelsaRaPlugin.class));
   }
   
-  protected final transient WelsaRaPlugin task;
+  protected final transient WelsaRaPlugin host;
   
-  ClassPreloadTask(WelsaRaPlugin paramPlugin)
+  ClassPreloadTask(WelsaRaPlugin plugin)
   {
-    task = paramPlugin;
+    host = plugin;
   }
 }

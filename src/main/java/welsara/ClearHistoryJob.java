@@ -1,9 +1,9 @@
 package welsara;
 
 final class ClearHistoryJob extends BaseSerializableValue implements cy {
-   protected final transient UnbanCommand timeSource;
-   protected final transient String timeKey;
-   protected final transient String[] argParts;
+   protected final transient UnbanCommand command;
+   protected final transient String target;
+   protected final transient String[] args;
    protected static transient String durationTag = "";
 
    @Override
@@ -12,21 +12,21 @@ final class ClearHistoryJob extends BaseSerializableValue implements cy {
       return ResultSentinel.INSTANCE;
    }
 
-   ClearHistoryJob(UnbanCommand timeSource, String timeKey, String... argParts) {
+   ClearHistoryJob(UnbanCommand command, String target, String... args) {
       super(1);
-      this.timeSource = timeSource;
-      this.timeKey = timeKey;
-      this.argParts = argParts;
+      this.command = command;
+      this.target = target;
+      this.args = args;
    }
 
    public final void execute(Database database) {
       CommandBase[] senders = PagedListSender.getSenders();
-      Endpoint endpoint = this.timeSource.findEntry(this.timeKey);
+      Endpoint endpoint = this.command.findEntry(this.target);
       double time = -1.0D;
       long now = database.currentTime();
       // With two arguments the second one is an amount followed by a time unit.
-      if (senders == null || this.argParts.length == 2) {
-         String argument = this.argParts[1];
+      if (senders == null || this.args.length == 2) {
+         String argument = this.args[1];
          Double amount = StringHelpers.parseDouble(CommandBase.helper.getNonNumberRegex().toPattern().matcher(argument).replaceAll(""));
          if (senders != null && amount == null) {
             CommandBase.helper.throwUnchecked((Object)Messages.invalidDuration);
@@ -45,12 +45,12 @@ final class ClearHistoryJob extends BaseSerializableValue implements cy {
 
       CommandHelper helper = CommandBase.helper;
       if (senders != null) {
-         if (this.argParts.length > 2) {
+         if (this.args.length > 2) {
             helper.throwUnchecked((Object)Messages.invalidDuration);
             throw null;
          }
 
-         database.storeValue(endpoint.getUuid(), (long)time);
+         database.deleteEntries(endpoint.getUuid(), (long)time);
          helper = CommandBase.helper;
       }
 

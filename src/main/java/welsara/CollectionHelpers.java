@@ -15,7 +15,7 @@ final class CollectionHelpers extends ExtendedEntry {
     /**
      * The elements as a new list.
      */
-    public static final List check(Iterable elements) {
+    public static final List toList(Iterable elements) {
         List list = new ArrayList();
         for (Object element : elements) {
             list.add(element);
@@ -47,7 +47,7 @@ final class CollectionHelpers extends ExtendedEntry {
      * The elements in their natural order.
      */
     public static final List sort(Iterable elements) {
-        List list = check(elements);
+        List list = toList(elements);
         Collections.sort(list);
         return list;
     }

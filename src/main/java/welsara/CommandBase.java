@@ -50,7 +50,7 @@ abstract class CommandBase implements CommandDef {
     public final void execute(CommandSource source, String[] args, String label) {
         running.set(source);
         try {
-            if (isPlayerOnly() && !source.isVisible()) {
+            if (isPlayerOnly() && !source.isPlayer()) {
                 helper.throwUnchecked(Messages.notConnected);
             }
             String permission = getPermission();
@@ -91,7 +91,7 @@ abstract class CommandBase implements CommandDef {
      */
     public final String resolveTarget(String target) {
         CommandSource player = getOnlinePlayer(target);
-        return player != null ? player.getAddress() : target;
+        return player != null ? player.getSenderName() : target;
     }
 
     public final CommandSource getOnlinePlayer(String name) {

@@ -32,14 +32,14 @@ final class CommandHelper {
 
    public final String resolveValue(CommandSource source) {
       String[] flags = getStrings();
-      if (flags == null && source.isVisible()) {
-         return source.getWorld();
+      if (flags == null && source.isPlayer()) {
+         return source.getUuidString();
       }
 
-      return source.getAddress();
+      return source.getSenderName();
    }
 
-   public final void setText(CommandSource source, CharSequence text) {
+   public final void kick(CommandSource source, CharSequence text) {
       String[] flags = getStrings();
       int skip;
       try {

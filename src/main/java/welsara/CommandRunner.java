@@ -3,10 +3,10 @@ package welsara;
 final class CommandRunner extends CommandBase
 {
     private static transient int[] flags;
-    private static final transient String val;
+    private static final transient String commandName;
     
-    public CommandRunner(final PluginHost plugin2) {
-        super(CommandRunner.val, plugin2);
+    public CommandRunner(final PluginHost plugin) {
+        super(CommandRunner.commandName, plugin);
     }
     
     @Override
@@ -21,19 +21,19 @@ final class CommandRunner extends CommandBase
             CommandBase.helper.throwUnchecked((Object)Messages.usage);
             throw null;
         }
-        final Settings config = this.getPlugin().getPluginByClass(Settings.class);
-        final DataSource ds = this.getPlugin().getPluginByClass(DataSource.class);
+        final Settings settings = this.getPlugin().getPluginByClass(Settings.class);
+        final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
         final String name = this.resolveTarget((String)IntArrayHolder.firstOrNull(args));
-        final CheckContext chx = new CheckContext(this, source, name, false).verify();
-        if (flags == null && chx.isDone()) {
+        final CheckContext context = new CheckContext(this, source, name, false).verify();
+        if (flags == null && context.isDone()) {
             return;
         }
-        final String server = chx.getServer();
-        final Endpoint r = chx.getRecord();
-        final boolean silent = chx.isSilent();
-        final int days = chx.getRevision();
-        final String reason = chx.getReason();
-        DataSource.submit(ds, false, (cy)new AccountsReply(source, config, silent, days, reason, r, server), 1, (Object)null);
+        final String accounts = context.getAccounts();
+        final Endpoint player = context.getPlayer();
+        final boolean silent = context.isSilent();
+        final int addresses = context.getAddressCount();
+        final String address = context.getAddress();
+        DataSource.submit(dataSource, false, (cy)new AccountsReply(source, settings, silent, addresses, address, player, accounts), 1, (Object)null);
     }
     
     public static final void setFlags(final int ... flags) {
@@ -77,6 +77,6 @@ final class CommandRunner extends CommandBase
             chars[index] = (char)(chars[index] ^ (55 ^ mask));
             ++index;
         }
-        val = new String(chars);
+        commandName = new String(chars);
     }
 }

@@ -7,10 +7,8 @@ import net.md_5.bungee.api.CommandSender;
 import net.md_5.bungee.api.connection.ProxiedPlayer;
 
 /**
- * A sender on the proxy, the console or a player, as the plugin sees it. Its members as the files read
- * them: getAddress is the sender's name (the key under which the host caches it), getWorld its unique id
- * as text, getLocale the player's IP address and getLanguage the server the player is on; isVisible tells
- * a player.
+ * A sender on the proxy, the console or a player, as the plugin sees it. getSenderName is the name under
+ * which the host caches it.
  */
 final class CommandSenderImpl implements CommandSource {
     private final CommandSender sender;
@@ -41,7 +39,7 @@ final class CommandSenderImpl implements CommandSource {
     }
 
     @Override
-    public final String getLocale() {
+    public final String getIp() {
         ProxiedPlayer player = player();
         if (player == null || !(player.getSocketAddress() instanceof InetSocketAddress)) {
             return null;
@@ -50,12 +48,12 @@ final class CommandSenderImpl implements CommandSource {
     }
 
     @Override
-    public final String getAddress() {
+    public final String getSenderName() {
         return this.sender.getName();
     }
 
     @Override
-    public final String getLanguage() {
+    public final String getServerName() {
         ProxiedPlayer player = player();
         return player == null || player.getServer() == null ? null : player.getServer().getInfo().getName();
     }
@@ -67,7 +65,7 @@ final class CommandSenderImpl implements CommandSource {
     }
 
     @Override
-    public final String getWorld() {
+    public final String getUuidString() {
         return getUniqueId().toString();
     }
 
@@ -83,12 +81,12 @@ final class CommandSenderImpl implements CommandSource {
     }
 
     @Override
-    public final boolean isOp() {
+    public final boolean isConsole() {
         return player() == null;
     }
 
     @Override
-    public final boolean isVisible() {
+    public final boolean isPlayer() {
         return player() != null;
     }
 

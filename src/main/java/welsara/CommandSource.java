@@ -23,23 +23,23 @@ interface CommandSource {
 
     Object getHandle();
 
-    String getLocale();
+    String getIp();
 
-    String getAddress();
+    String getSenderName();
 
-    String getLanguage();
+    String getServerName();
 
     UUID getUniqueId();
 
-    String getWorld();
+    String getUuidString();
 
     boolean hasPermission(String permission);
 
     boolean isOnline();
 
-    boolean isOp();
+    boolean isConsole();
 
-    boolean isVisible();
+    boolean isPlayer();
 
     void sendMessage(String message);
 

@@ -25,7 +25,7 @@ public class CommandWrapper extends Command implements CommandDef {
    @Override
    public final void dispatch(CommandSource source, String... args) {
       try {
-         this.host.getConfig().run(this.command, source, args);
+         this.host.getCommandRegistry().run(this.command, source, args);
       } catch (Throwable e) {
          e.printStackTrace();
       }

@@ -11,13 +11,13 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 final class Config {
-    private transient String databaseUrl;
+    private transient String serverId;
     private final transient String username;
     private final transient int purgeDays;
     private transient int cacheTime;
 
     private final transient boolean sslEnabled;
-    private transient String serverId;
+    private transient String locale;
     private final transient int timeout;
 
     private final transient long connectTimeout; // ms
@@ -35,7 +35,7 @@ final class Config {
     private transient String serverName;
     private final transient String[] serverTags;
 
-    private final transient String[] banMessages;
+    private final transient String[] mutedCommandPrefixes;
 
     private final transient boolean debugEnabled;
     private final transient boolean broadcastEnabled;
@@ -45,14 +45,14 @@ final class Config {
     private final transient boolean purgeEnabled;
     private final transient boolean caseSensitive;
     private final transient boolean logEnabled;
-    private final transient int maxRetries;
+    private final transient int retryLimit;
     private final transient boolean geoEnabled;
     private final transient boolean permissionsEnabled;
     private final transient boolean muteChatEnabled;
     private final transient boolean templatesEnabled;
     private transient boolean announcementsOn;
     private final transient String defaultReason;
-    private final transient String[] blockedCommands;
+    private final transient String[] blockedWords;
     private final transient String[] allowedCommands;
     private final transient boolean ipBanEnabled;
     private final transient String[] aliasCommands;
@@ -68,9 +68,9 @@ final class Config {
     private final transient String sqlDriver;
     private final transient String sqlUrl;
 
-    private final transient String[] muteMessages;
-    private final transient String[] kickMessages;
-    private final transient String[] warnMessages;
+    private final transient String[] mutedCommands;
+    private final transient String[] lockedCommandPrefixes;
+    private final transient String[] lockedCommands;
     private final transient String messageTemplate;
     private final transient boolean metricsEnabled;
     private final transient boolean silentMode;
@@ -80,12 +80,12 @@ final class Config {
     private final transient boolean verbose;
     private final transient int cacheSize;
     private final transient int cacheTtl;
-    private final transient int maxRetries2;
+    private final transient int maxRetries;
     private final transient int batchSize;
     private transient boolean dryRun;
     private final transient boolean preloadEnabled;
     private final transient boolean strictMode;
-    private transient boolean traceEnabled;
+    private transient boolean permissionHookEnabled;
     private final transient int timeoutMillis;
     private final transient boolean requireConfirm;
     private final transient boolean hideIps;
@@ -100,7 +100,7 @@ final class Config {
     private final transient boolean compressed;
     private final transient boolean randomizeKeys;
     private final transient TimedEntry[] servers;
-    private final transient Set tags;
+    private final transient Set ignoredAccounts;
     private final transient String[] playerNames;
     private final transient String[] groupNames;
     private final transient int rateLimit;
@@ -194,24 +194,24 @@ final class Config {
         return this.cacheTime;
     }
 
-    public final void setRetryCount(int i) {
-        this.cacheTime = i;
+    public final void setRetryCount(int retryCount) {
+        this.cacheTime = retryCount;
     }
 
     public final String getServerName() {
         return this.serverName;
     }
 
-    public final void setServerName(String string) {
-        this.serverName = string;
+    public final void setServerName(String serverName) {
+        this.serverName = serverName;
     }
 
-    public final String getDatabaseUrl() {
-        return this.databaseUrl;
+    public final String getServerId() {
+        return this.serverId;
     }
 
-    public final void setDatabaseUrl(String string) {
-        this.databaseUrl = string;
+    public final void setServerId(String serverId) {
+        this.serverId = serverId;
     }
 
     public final String getUsername() {
@@ -223,11 +223,11 @@ final class Config {
     }
 
     public final String getLocale() {
-        return this.serverId;
+        return this.locale;
     }
 
-    public final void setLocale(String string) {
-        this.serverId = string;
+    public final void setLocale(String locale) {
+        this.locale = locale;
     }
 
     public final String getTablePrefix() {
@@ -263,7 +263,7 @@ final class Config {
     }
 
     public final int getRetryLimit() {
-        return this.maxRetries;
+        return this.retryLimit;
     }
 
     public final int getPoolMaxSize() {
@@ -286,20 +286,20 @@ final class Config {
         return this.sslEnabled;
     }
 
-    public final String[] getBanMessages() {
-        return this.banMessages;
+    public final String[] getMutedCommandPrefixes() {
+        return this.mutedCommandPrefixes;
     }
 
-    public final String[] getMuteMessages() {
-        return this.muteMessages;
+    public final String[] getMutedCommands() {
+        return this.mutedCommands;
     }
 
-    public final String[] getKickMessages() {
-        return this.kickMessages;
+    public final String[] getLockedCommandPrefixes() {
+        return this.lockedCommandPrefixes;
     }
 
-    public final String[] getWarnMessages() {
-        return this.warnMessages;
+    public final String[] getLockedCommands() {
+        return this.lockedCommands;
     }
 
     public final boolean isBroadcastEnabled() {
@@ -354,16 +354,16 @@ final class Config {
         return this.announcementsOn;
     }
 
-    public final void setAnnouncementsOn(boolean z) {
-        this.announcementsOn = z;
+    public final void setAnnouncementsOn(boolean announcementsOn) {
+        this.announcementsOn = announcementsOn;
     }
 
     public final String getDefaultReason() {
         return this.defaultReason;
     }
 
-    public final String[] getBlockedCommands() {
-        return this.blockedCommands;
+    public final String[] getBlockedWords() {
+        return this.blockedWords;
     }
 
     public final String[] getAllowedCommands() {
@@ -459,7 +459,7 @@ final class Config {
     }
 
     public final int getMaxRetries() {
-        return this.maxRetries2;
+        return this.maxRetries;
     }
 
     public final int getBatchSize() {
@@ -470,8 +470,8 @@ final class Config {
         return this.dryRun;
     }
 
-    public final void setDryRun(boolean z) {
-        this.dryRun = z;
+    public final void setDryRun(boolean dryRun) {
+        this.dryRun = dryRun;
     }
 
     public final boolean isPreloadEnabled() {
@@ -482,15 +482,15 @@ final class Config {
         return this.strictMode;
     }
 
-    public final boolean isTraceEnabled() {
-        return this.traceEnabled;
+    public final boolean isPermissionHookEnabled() {
+        return this.permissionHookEnabled;
     }
 
     /**
      * Turns the permission hook on or off.
      */
-    public final void setEnabled(boolean enabled) {
-        this.traceEnabled = enabled;
+    public final void setPermissionHookEnabled(boolean enabled) {
+        this.permissionHookEnabled = enabled;
     }
 
     public final int getTimeoutMillis() {
@@ -549,8 +549,8 @@ final class Config {
         return this.servers;
     }
 
-    public final Set getKnownServers() {
-        return this.tags;
+    public final Set getIgnoredAccounts() {
+        return this.ignoredAccounts;
     }
 
     public final String[] getPlayerNames() {
@@ -615,12 +615,12 @@ final class Config {
     public final Pair loadServerIdentity() {
         DebugLogger debug = this.host.getPluginByClass(DebugLogger.class);
 
-        String id = this.resources.getString(
+        String serverName = this.resources.getString(
                 decode(-29470, -20910, -32), decode(-29666, -30964, -249));
 
-        if (StringHelpers.isBlank(id)) {
-            debug.log(decode(-29717, 15432, -384) + id + decode(-29760, -19878, -358));
-            id = decode(-29586, -30884, -169);
+        if (StringHelpers.isBlank(serverName)) {
+            debug.log(decode(-29717, 15432, -384) + serverName + decode(-29760, -19878, -358));
+            serverName = decode(-29586, -30884, -169);
         }
         String uuid = StringHelpers.replace(UUID.randomUUID().toString(), "", "", false, 4, null);
 
@@ -629,14 +629,14 @@ final class Config {
 
         try {
             boolean needSave = !file.exists();
-            ResourceHandler cfg = this.host.openDatabase(file).self();
+            ResourceHandler cfg = this.host.loadSettingsFile(file).self();
 
-            String e = cfg.getString(decode(-29817, 26553, -424), null);
-            if (e == null || e.length() != 32) {
+            String storedId = cfg.getString(decode(-29817, 26553, -424), null);
+            if (storedId == null || storedId.length() != 32) {
                 needSave = true;
             } else {
                 // a valid stored id is reused
-                uuid = e;
+                uuid = storedId;
                 debug.log(100, decode(-29443, 330, -118));
             }
 
@@ -655,7 +655,7 @@ final class Config {
             debug.log(decode(-29885, -6881, -461) + uuid + '\"');
         }
 
-        return PairFactory.of(id, uuid);
+        return PairFactory.of(serverName, uuid);
     }
 
     public final String[] getStringList(String path, String[] defaults, SettingsSection query) {
@@ -667,11 +667,11 @@ final class Config {
         return (String[]) collection.toArray(new String[0]);
     }
 
-    public static final String[] getStringList$default(Config config, String str, String[] strArr, SettingsSection queryEx, int flags, Object obj_mask) {
+    public static final String[] getStringList$default(Config config, String path, String[] defaults, SettingsSection query, int flags, Object marker) {
         if ((flags & 4) != 0) {
-            queryEx = config.resources;
+            query = config.resources;
         }
-        return config.getStringList(str, strArr, queryEx);
+        return config.getStringList(path, defaults, query);
     }
 
     public final PluginHost getPlugin() {
@@ -695,15 +695,15 @@ final class Config {
         if (StringHelpers.startsWith(locale, decode(-29848, 22592, -480), false, 2, null)) {
             locale = decode(-29719, 12326, -397);
         }
-        this.serverId = locale;
+        this.locale = locale;
 
 
-        String str = this.resources.getString(
+        String tablePrefix = this.resources.getString(
                 decode(-29479, -1016, -257),
                 decode(-29554, -7889, -330));
 
-        PunishmentService config = this.host.getPluginByClass(PunishmentService.class);
-        config.init(locale);
+        PunishmentService handle = this.host.getPluginByClass(PunishmentService.class);
+        handle.init(locale);
 
 
         String mutes = this.resources.getString(decode(-29330, -3801, -7), "");
@@ -714,7 +714,7 @@ final class Config {
             try {
                 File compatConfigFile = new File(this.host.getDataFolder(), decode(-29260, -18091, -30));
                 if (compatConfigFile.exists()) {
-                    ResourceHandler compatConfig = this.host.openDatabase(compatConfigFile).self();
+                    ResourceHandler compatConfig = this.host.loadSettingsFile(compatConfigFile).self();
                     String oldMuteTable = compatConfig.getString(
                             decode(-29615, -28096, -205), mutes);
                     mutes = oldMuteTable;
@@ -727,7 +727,7 @@ final class Config {
             }
         }
 
-        this.tablePrefix = str;
+        this.tablePrefix = tablePrefix;
         this.tableMutes = mutes;
         this.tableBans = bans;
         this.tableKicks = this.resources.getString(
@@ -773,7 +773,7 @@ final class Config {
             debug.log(decode(-29725, -27722, -382) + defaultTag + decode(-29434, -6198, -3));
         }
 
-        this.maxRetries = this.resources.getInt(decode(-29693, 2424, -476), 1);
+        this.retryLimit = this.resources.getInt(decode(-29693, 2424, -476), 1);
         this.timeout = this.resources.getInt(decode(-29826, 17139, -435), 10);
 
         this.connectTimeout = DurationUnit.parseMillis(
@@ -785,13 +785,13 @@ final class Config {
                 TimeUnit.MINUTES.toMillis(1L));
 
 
-        SettingsSection plugin = this.resources.named(decode(-29415, -18136, -94));
+        SettingsSection section = this.resources.named(decode(-29415, -18136, -94));
         List<TimedEntry> serverList = new ArrayList<>();
-        if (plugin != null) {
-            Iterable plugins = plugin.values(false);
-            for (Object obj2 : plugins) {
-                String key = (String) obj2;
-                SettingsSection sub = plugin.named(key);
+        if (section != null) {
+            Iterable keys = section.getKeys(false);
+            for (Object element : keys) {
+                String key = (String) element;
+                SettingsSection sub = section.named(key);
                 if (sub != null) {
                     String name = sub.getString(decode(-29650, 12645, -417), decode(-29478, -20561, -240));
                     String rateStr = sub.getString(decode(-29427, -11091, -65), decode(-29417, 12003, -58));
@@ -809,26 +809,26 @@ final class Config {
         this.sslEnabled = this.resources.getBoolean(decode(-29574, -14411, -192), true);
 
 
-        String[] banArr = getStringList$default(this, decode(-29419, -30476, -54),
+        String[] mutedList = getStringList$default(this, decode(-29419, -30476, -54),
                 new String[]{decode(-29619, -32845, -250), decode(-29775, 26369, -421), decode(-29660, -25974, -346),
                 decode(-29638, -13140, -251)}, null, 4, null);
-        String[] banCopy = banArr.clone();
+        String[] mutedCopy = mutedList.clone();
 
-        String[] resultA = ArrayHelper.plainEntries(HELPER, banArr);
-        String[] resultB = ArrayHelper.otherEntries(HELPER, banCopy);
-        this.banMessages = resultA;
-        this.muteMessages = resultB;
+        String[] mutedPrefixes = ArrayHelper.prefixEntries(HELPER, mutedList);
+        String[] mutedExact = ArrayHelper.exactEntries(HELPER, mutedCopy);
+        this.mutedCommandPrefixes = mutedPrefixes;
+        this.mutedCommands = mutedExact;
 
 
-        String[] kickArr = getStringList$default(this, decode(-29804, 11066, -407),
+        String[] lockedList = getStringList$default(this, decode(-29804, 11066, -407),
                 new String[]{decode(-29849, -33075, -480), decode(-29619, 26525, -265)}, null, 4, null);
-        String[] kickCopy = kickArr.clone();
+        String[] lockedCopy = lockedList.clone();
 
-        String[] kickEntries = ArrayHelper.plainEntries(HELPER, kickArr);
-        String[] warnEntries = ArrayHelper.otherEntries(HELPER, kickCopy);
+        String[] lockedPrefixes = ArrayHelper.prefixEntries(HELPER, lockedList);
+        String[] lockedExact = ArrayHelper.exactEntries(HELPER, lockedCopy);
 
-        this.kickMessages = kickEntries;
-        this.warnMessages = warnEntries;
+        this.lockedCommandPrefixes = lockedPrefixes;
+        this.lockedCommands = lockedExact;
 
         this.broadcastEnabled = this.resources.getBoolean(decode(-29527, 8235, -146), true);
 
@@ -860,7 +860,7 @@ final class Config {
         this.defaultReason = this.resources.getString(
                 decode(-29258, -13310, -29), decode(-29795, 20554, -456));
 
-        this.blockedCommands = getStringList$default(this, decode(-29794, 27330, -430), new String[]{}, null, 4, null);
+        this.blockedWords = getStringList$default(this, decode(-29794, 27330, -430), new String[]{}, null, 4, null);
 
         this.allowedCommands = getStringList$default(this, decode(-29773, 12291, -433), new String[]{}, null, 4, null);
 
@@ -898,7 +898,7 @@ final class Config {
         this.messageTemplate = this.resources.getString(
                 decode(-29875, 22327, -460), decode(-29606, -8410, -178));
 
-        this.maxRetries2 = this.resources.getInt(decode(-29283, 22252, -55), 5);
+        this.maxRetries = this.resources.getInt(decode(-29283, 22252, -55), 5);
         this.batchSize = this.resources.getInt(decode(-29605, -9164, -379), 30);
 
         this.metricsEnabled = this.resources.getBoolean(decode(-29725, -15492, -292), false);
@@ -917,11 +917,11 @@ final class Config {
         this.dryRun = this.resources.getBoolean(decode(-29793, -30283, -448), true);
         this.preloadEnabled = this.resources.getBoolean(decode(-29486, -12708, -140), true);
         this.strictMode = this.resources.getBoolean(decode(-29346, -31310, -2), false);
-        this.traceEnabled = this.resources.getBoolean(decode(-29652, -7267, -253), false);
+        this.permissionHookEnabled = this.resources.getBoolean(decode(-29652, -7267, -253), false);
 
-        if (this.host.getPort() == 0 && BukkitSide.INSTANCE.isPresent(decode(-29690, 4234, -281))) {
+        if (this.host.getPlatform() == 0 && BukkitSide.INSTANCE.isPresent(decode(-29690, 4234, -281))) {
             debug.log(decode(-29472, -22871, -45));
-            this.traceEnabled = true;
+            this.permissionHookEnabled = true;
         }
 
         this.timeoutMillis = this.resources.getInt(decode(-29832, -15831, -460), 12000);
@@ -930,7 +930,7 @@ final class Config {
         this.hideIps = this.resources.getBoolean(decode(-29567, 12755, -212), false);
 
         Pair identity = loadServerIdentity();
-        this.databaseUrl = (String) identity.getSecond();
+        this.serverId = (String) identity.getSecond();
         this.serverName = (String) identity.getFirst();
 
         this.username = this.resources.getString(decode(-29890, 9073, -455), "");
@@ -947,12 +947,12 @@ final class Config {
         this.compressed = this.resources.getBoolean(decode(-29586, 21497, -252), true);
         this.randomizeKeys = this.resources.getBoolean(decode(-29641, 19897, -251), true);
 
-        String[] knownServers = getStringList$default(this, decode(-29723, 10779, -408), new String[0], null, 4, null);
-        List<String> loweredServers = new ArrayList<>(knownServers.length);
-        for (String entry : knownServers) {
-            loweredServers.add(entry.toLowerCase());
+        String[] ignored = getStringList$default(this, decode(-29723, 10779, -408), new String[0], null, 4, null);
+        List<String> loweredIgnored = new ArrayList<>(ignored.length);
+        for (String entry : ignored) {
+            loweredIgnored.add(entry.toLowerCase());
         }
-        this.tags = CollectionConversions.toSet(loweredServers);
+        this.ignoredAccounts = CollectionConversions.toSet(loweredIgnored);
 
         String[] players = getStringList$default(this, decode(-29686, 1534, -249), new String[]{decode(-29739, 6800, -383)}, null, 4, null);
         List<String> loweredPlayers = new ArrayList<>(players.length);
@@ -971,7 +971,7 @@ final class Config {
         this.offlineAllowed = this.resources.getBoolean(decode(-29786, -17807, -451), true);
         this.maxRows = this.resources.getInt(decode(-29344, -163, -6), 10);
         this.debugLog = this.resources.getBoolean(decode(-29332, 13011, -19), false);
-        this.multiServer = this.resources.getBoolean(decode(-29718, -5589, -366), false) && this.host.getPort() == 0;
+        this.multiServer = this.resources.getBoolean(decode(-29718, -5589, -366), false) && this.host.getPlatform() == 0;
         this.lenientParsing = this.resources.getBoolean(decode(-29511, 7784, -153), true);
         this.enabledGlobal = this.resources.getBoolean(decode(-29439, 21263, -53), false);
         this.cacheExpiry = DurationUnit.parseMillis(
@@ -991,8 +991,8 @@ final class Config {
         if (debug.isEnabled()) {
             CharSequence serverInfo = TextJoiner.concat(Arrays.toString(this.servers),
                     new StringBuilder().append(decode(-29456, -12686, -35))
-                            .append(Arrays.toString(resultA))
-                            .append(Arrays.toString(kickEntries)).toString());
+                            .append(Arrays.toString(mutedPrefixes))
+                            .append(Arrays.toString(lockedPrefixes)).toString());
             debug.log(TextJoiner.concat(serverInfo,
                     new StringBuilder().append(decode(-29659, -10047, -311))
                             .append(Arrays.toString(this.whitelist)).toString()));
@@ -1000,7 +1000,7 @@ final class Config {
     }
 
     public Config(PluginHost pluginHost, ResourceHandler cfg, int flags, ConstructorMarker marker) {
-        this(pluginHost, (flags & 2) != 0 ? pluginHost.getDatabase() : cfg);
+        this(pluginHost, (flags & 2) != 0 ? pluginHost.getSettingsFile() : cfg);
     }
 
     // Decodes and caches an entry of the unpacked string table.

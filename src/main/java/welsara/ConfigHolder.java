@@ -5,7 +5,7 @@ final class ConfigHolder {
     private ConfigHolder() {
     }
 	
-	public ConfigHolder(ConstructorMarker config) {
+	public ConfigHolder(ConstructorMarker marker) {
 		this();
 	}
 }

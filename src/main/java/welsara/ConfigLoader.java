@@ -26,7 +26,7 @@ final class ConfigLoader extends ResourceHandler {
     }
 
     private ConfigLoader(ConfigLoader root, Configuration section) {
-        super(root.manager);
+        super(root.host);
         this.root = root;
         this.config = section;
     }
@@ -128,7 +128,7 @@ final class ConfigLoader extends ResourceHandler {
     }
 
     @Override
-    public final Collection values(boolean deep) {
+    public final Collection getKeys(boolean deep) {
         return this.config.getKeys();
     }
 }

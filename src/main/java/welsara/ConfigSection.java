@@ -42,7 +42,7 @@ final class ConfigSection implements SettingsSection {
    }
 
    @Override
-   public final Collection values(boolean deep) {
+   public final Collection getKeys(boolean deep) {
       return this.section.getKeys(deep);
    }
 
@@ -62,7 +62,7 @@ final class ConfigSection implements SettingsSection {
    }
 
    @Override
-   public final boolean delete(String key) {
+   public final boolean isSet(String key) {
       return this.section.isSet(key);
    }
 

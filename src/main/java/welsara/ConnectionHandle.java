@@ -160,8 +160,8 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public void abort(Executor value) throws SQLException {
-        this.delegate.abort(value);
+    public void abort(Executor executor) throws SQLException {
+        this.delegate.abort(executor);
     }
 
     @Override
@@ -175,8 +175,8 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public Array createArrayOf(String arg1, Object[] arg2) throws SQLException {
-        return this.delegate.createArrayOf(arg1, arg2);
+    public Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+        return this.delegate.createArrayOf(typeName, elements);
     }
 
     @Override
@@ -200,8 +200,8 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public Struct createStruct(String arg1, Object[] arg2) throws SQLException {
-        return this.delegate.createStruct(arg1, arg2);
+    public Struct createStruct(String typeName, Object[] attributes) throws SQLException {
+        return this.delegate.createStruct(typeName, attributes);
     }
 
     @Override
@@ -220,8 +220,8 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public String getClientInfo(String value) throws SQLException {
-        return this.delegate.getClientInfo(value);
+    public String getClientInfo(String name) throws SQLException {
+        return this.delegate.getClientInfo(name);
     }
 
     @Override
@@ -265,38 +265,38 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public boolean isValid(int value) throws SQLException {
-        return this.delegate.isValid(value);
+    public boolean isValid(int timeout) throws SQLException {
+        return this.delegate.isValid(timeout);
     }
 
     @Override
-    public boolean isWrapperFor(Class<?> value) throws SQLException {
-        return this.delegate.isWrapperFor(value);
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return this.delegate.isWrapperFor(iface);
     }
 
     @Override
-    public String nativeSQL(String value) throws SQLException {
-        return this.delegate.nativeSQL(value);
+    public String nativeSQL(String sql) throws SQLException {
+        return this.delegate.nativeSQL(sql);
     }
 
     @Override
-    public CallableStatement prepareCall(String arg1, int arg2, int arg3, int arg4) throws SQLException {
-        return this.delegate.prepareCall(arg1, arg2, arg3, arg4);
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency, int resultSetHoldability) throws SQLException {
+        return this.delegate.prepareCall(sql, resultSetType, resultSetConcurrency, resultSetHoldability);
     }
 
     @Override
-    public CallableStatement prepareCall(String arg1, int arg2, int arg3) throws SQLException {
-        return this.delegate.prepareCall(arg1, arg2, arg3);
+    public CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency) throws SQLException {
+        return this.delegate.prepareCall(sql, resultSetType, resultSetConcurrency);
     }
 
     @Override
-    public CallableStatement prepareCall(String value) throws SQLException {
-        return this.delegate.prepareCall(value);
+    public CallableStatement prepareCall(String sql) throws SQLException {
+        return this.delegate.prepareCall(sql);
     }
 
     @Override
-    public void releaseSavepoint(Savepoint value) throws SQLException {
-        this.delegate.releaseSavepoint(value);
+    public void releaseSavepoint(Savepoint savepoint) throws SQLException {
+        this.delegate.releaseSavepoint(savepoint);
     }
 
     @Override
@@ -305,43 +305,43 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public void rollback(Savepoint value) throws SQLException {
-        this.delegate.rollback(value);
+    public void rollback(Savepoint savepoint) throws SQLException {
+        this.delegate.rollback(savepoint);
     }
 
     @Override
-    public void setAutoCommit(boolean value) throws SQLException {
-        this.delegate.setAutoCommit(value);
+    public void setAutoCommit(boolean autoCommit) throws SQLException {
+        this.delegate.setAutoCommit(autoCommit);
     }
 
     @Override
-    public void setCatalog(String value) throws SQLException {
-        this.delegate.setCatalog(value);
+    public void setCatalog(String catalog) throws SQLException {
+        this.delegate.setCatalog(catalog);
     }
 
     @Override
-    public void setClientInfo(String arg1, String arg2) throws SQLClientInfoException {
-        this.delegate.setClientInfo(arg1, arg2);
+    public void setClientInfo(String name, String value) throws SQLClientInfoException {
+        this.delegate.setClientInfo(name, value);
     }
 
     @Override
-    public void setClientInfo(Properties value) throws SQLClientInfoException {
-        this.delegate.setClientInfo(value);
+    public void setClientInfo(Properties properties) throws SQLClientInfoException {
+        this.delegate.setClientInfo(properties);
     }
 
     @Override
-    public void setHoldability(int value) throws SQLException {
-        this.delegate.setHoldability(value);
+    public void setHoldability(int holdability) throws SQLException {
+        this.delegate.setHoldability(holdability);
     }
 
     @Override
-    public void setNetworkTimeout(Executor arg1, int arg2) throws SQLException {
-        this.delegate.setNetworkTimeout(arg1, arg2);
+    public void setNetworkTimeout(Executor executor, int milliseconds) throws SQLException {
+        this.delegate.setNetworkTimeout(executor, milliseconds);
     }
 
     @Override
-    public void setReadOnly(boolean value) throws SQLException {
-        this.delegate.setReadOnly(value);
+    public void setReadOnly(boolean readOnly) throws SQLException {
+        this.delegate.setReadOnly(readOnly);
     }
 
     @Override
@@ -350,27 +350,27 @@ final class ConnectionHandle implements Connection {
     }
 
     @Override
-    public Savepoint setSavepoint(String value) throws SQLException {
-        return this.delegate.setSavepoint(value);
+    public Savepoint setSavepoint(String name) throws SQLException {
+        return this.delegate.setSavepoint(name);
     }
 
     @Override
-    public void setSchema(String value) throws SQLException {
-        this.delegate.setSchema(value);
+    public void setSchema(String schema) throws SQLException {
+        this.delegate.setSchema(schema);
     }
 
     @Override
-    public void setTransactionIsolation(int value) throws SQLException {
-        this.delegate.setTransactionIsolation(value);
+    public void setTransactionIsolation(int level) throws SQLException {
+        this.delegate.setTransactionIsolation(level);
     }
 
     @Override
-    public void setTypeMap(Map<String, Class<?>> value) throws SQLException {
-        this.delegate.setTypeMap(value);
+    public void setTypeMap(Map<String, Class<?>> map) throws SQLException {
+        this.delegate.setTypeMap(map);
     }
 
     @Override
-    public <T> T unwrap(Class<T> value) throws SQLException {
-        return this.delegate.unwrap(value);
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        return this.delegate.unwrap(iface);
     }
 }

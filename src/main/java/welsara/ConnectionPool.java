@@ -9,8 +9,8 @@ import java.util.Properties;
 /**
  * The pool of connections to the embedded H2 database: it keeps at least the minimum number of
  * connections open, opens more on demand up to the maximum, and makes a caller wait while all are lent.
- * As a Lifecycle it reports the waiting callers (total), the lent connections (index), the idle ones
- * (name) and the open ones (id).
+ * As a Lifecycle it reports the waiting callers, the lent connections, the idle ones
+ * and the open ones.
  */
 final class ConnectionPool implements Lifecycle {
     private static final long TIMEOUT_MILLIS = 30000L;
@@ -187,25 +187,25 @@ final class ConnectionPool implements Lifecycle {
 
     /** The callers waiting for a connection. */
     @Override
-    public final synchronized int getTotal() {
+    public final synchronized int getWaiting() {
         return this.waiting;
     }
 
     /** The connections lent. */
     @Override
-    public final synchronized int getIndex() {
+    public final synchronized int getLent() {
         return this.lent;
     }
 
     /** The idle connections. */
     @Override
-    public final synchronized int getName() {
+    public final synchronized int getIdle() {
         return this.idle.size();
     }
 
     /** The open connections. */
     @Override
-    public final synchronized int getId() {
+    public final synchronized int getOpen() {
         return this.open;
     }
 

@@ -5,9 +5,9 @@ final class Constants2 {
    protected static transient String spareTwo = "-2516432296956494942";
 
    /**
-    * The config argument is ignored, and this does the same as the private constructor.
+    * The marker argument is ignored, and this does the same as the private constructor.
     */
-   public Constants2(ConstructorMarker config) {
+   public Constants2(ConstructorMarker marker) {
       this();
    }
 

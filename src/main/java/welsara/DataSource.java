@@ -115,7 +115,7 @@ final class DataSource extends ModuleBase {
     /**
      * The database in use: its major version, product name and product version.
      */
-    public final PunishmentRecord2 getRecord() {
+    public final PunishmentRecord2 getDatabaseInfo() {
         try (Connection connection = this.pool.getConnection()) {
             DatabaseMetaData meta = connection.getMetaData();
             return new PunishmentRecord2(meta.getDatabaseMajorVersion(), meta.getDatabaseProductName(), meta.getDatabaseProductVersion());

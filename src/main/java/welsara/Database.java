@@ -30,7 +30,7 @@ abstract class Database {
     /**
      * The punishment service that this session serves.
      */
-    public final PunishmentService getMessenger() {
+    public final PunishmentService getHandle() {
         return this.handle;
     }
 
@@ -48,22 +48,22 @@ abstract class Database {
     public abstract boolean isClosed();
 
     /** Commits the changes made while auto-commit is off. */
-    public abstract void refresh();
+    public abstract void commit();
 
     /** Records that the player of that UUID was seen with that name and address. */
-    public abstract void updateValues(String name, String uuid, String ip);
+    public abstract void recordSeen(String name, String uuid, String ip);
 
     /** The entries of the player of that UUID or address. */
-    public abstract List findEntries(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly);
+    public abstract List findEntries(String uuid, String ip, EntryFilter filter, String server, boolean activeOnly);
 
     /** Deletes the entries of the player of that UUID given before that time; -1 deletes them all. */
-    public abstract void storeValue(String uuid, long before);
+    public abstract void deleteEntries(String uuid, long before);
 
-    /** The entries of all the rows; their kind comes from a TYPE column, else from the flags. */
-    public abstract List readEntries(EntryFilter flags, ResultSet results);
+    /** The entries of all the rows; their kind comes from a TYPE column, else from the filter. */
+    public abstract List readEntries(EntryFilter filter, ResultSet results);
 
     /** The newest entry in force of the player of that UUID or address, on any server. */
-    public abstract PunishmentEntry findEntry(String uuid, String ip, EntryFilter flags);
+    public abstract PunishmentEntry findEntry(String uuid, String ip, EntryFilter filter);
 
     public abstract void clearKind(Kind kind);
 
@@ -74,10 +74,10 @@ abstract class Database {
     public abstract long countByKind(Kind kind, boolean activeOnly);
 
     /** The newest entry of the player of that UUID or address. */
-    public abstract PunishmentEntry findEntryFiltered(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly);
+    public abstract PunishmentEntry findEntryFiltered(String uuid, String ip, EntryFilter filter, String server, boolean activeOnly);
 
     /** The entry of that id; with several kinds, the first kind that has it. */
-    public abstract PunishmentEntry findEntryBy(long id, EntryFilter flags, String server);
+    public abstract PunishmentEntry findEntryBy(long id, EntryFilter filter, String server);
 
     /** The known player of that UUID, name or address, last seen first. */
     public abstract Endpoint findEndpoint(String key);
@@ -97,10 +97,10 @@ abstract class Database {
     public abstract List listByKey(String key);
 
     /** Publishes a cross-server message from this server. */
-    public abstract void logAction(MessageKind kind, CharSequence text);
+    public abstract void publish(MessageKind kind, CharSequence text);
 
     /** Moves the entries of the server source to the server target; with the mode copy, copies them. */
-    public abstract void initialize(String source, String target, String mode);
+    public abstract void transfer(String source, String target, String mode);
 
     /** countByKind with its defaults: mask bit 2 stands for activeOnly = false. */
     static final long countByKind(Database database, Kind kind, boolean activeOnly, int mask, Object marker) {
@@ -111,11 +111,11 @@ abstract class Database {
     }
 
     /** findEntryFiltered with its defaults: mask bit 16 stands for activeOnly = true. */
-    static final PunishmentEntry findEntryFiltered(Database database, String uuid, String ip, EntryFilter flags, String server, boolean activeOnly, int mask, Object marker) {
+    static final PunishmentEntry findEntryFiltered(Database database, String uuid, String ip, EntryFilter filter, String server, boolean activeOnly, int mask, Object marker) {
         if ((mask & 16) != 0) {
             activeOnly = true;
         }
-        return database.findEntryFiltered(uuid, ip, flags, server, activeOnly);
+        return database.findEntryFiltered(uuid, ip, filter, server, activeOnly);
     }
 
     /**

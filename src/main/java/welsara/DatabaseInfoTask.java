@@ -3,24 +3,24 @@ package welsara;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class DatabaseInfoTask implements Runnable {
-   protected final transient DataSource connection;
+   protected final transient DataSource dataSource;
    protected final transient CommandSource sender;
-   protected final transient Settings context;
-   protected final transient PeriodicTask dataProvider;
-   protected final transient PluginHost scheduler;
-   protected final transient WelsaRaCommand plugin;
+   protected final transient Settings settings;
+   protected final transient PeriodicTask periodicTask;
+   protected final transient PluginHost host;
+   protected final transient WelsaRaCommand command;
    // Encrypted string table, filled in the static initializer
    private static final transient String[] encryptedStrings;
    // Lazily decoded strings, indexed like encryptedStrings
    private static final transient String[] decodedStrings;
 
-   DatabaseInfoTask(WelsaRaCommand plugin, DataSource connection, CommandSource sender, Settings context, PeriodicTask dataProvider, PluginHost scheduler) {
-      this.plugin = plugin;
-      this.connection = connection;
+   DatabaseInfoTask(WelsaRaCommand command, DataSource dataSource, CommandSource sender, Settings settings, PeriodicTask periodicTask, PluginHost host) {
+      this.command = command;
+      this.dataSource = dataSource;
       this.sender = sender;
-      this.context = context;
-      this.dataProvider = dataProvider;
-      this.scheduler = scheduler;
+      this.settings = settings;
+      this.periodicTask = periodicTask;
+      this.host = host;
    }
 
    @Override
@@ -28,24 +28,24 @@ final class DatabaseInfoTask implements Runnable {
       String[] flags = EntryFilter.get();
 
       try {
-         Database database = this.connection.open();
+         Database database = this.dataSource.open();
 
          try {
-            ConnectionPool database2 = this.connection.getPool();
+            ConnectionPool pool = this.dataSource.getPool();
             if (flags == null) {
-               if (database.isClosed() || database2 == null) {
+               if (database.isClosed() || pool == null) {
                   CommandBase.sendMessage(this.sender, Messages.notConnected);
                } else {
-                  Lifecycle lifecycle = database2.getLifecycle();
+                  Lifecycle lifecycle = pool.getLifecycle();
                   if (lifecycle == null) {
                      CommandBase.sendMessage(this.sender, Messages.notConnected);
                   } else {
-                     String typeName = database2.getUrl();
-                     String displayName = DataSource.nameFormatter.format(typeName);
+                     String url = pool.getUrl();
+                     String displayName = DataSource.nameFormatter.format(url);
                      CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11913, -3676, -426) + MessageConstants.VALUE + displayName + MessageConstants.LABEL + decodeString(-11954, -11132, -479));
-                     int minPoolSize = database2.getMinPoolSize();
-                     int maxPoolSize = database2.getMaxPoolSize();
-                     PunishmentRecord2 record = this.connection.getRecord();
+                     int minPoolSize = pool.getMinPoolSize();
+                     int maxPoolSize = pool.getMaxPoolSize();
+                     PunishmentRecord2 record = this.dataSource.getDatabaseInfo();
                      if (record != null) {
                         CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11776, -18882, -290) + MessageConstants.VALUE + record.getReason());
                         String version = "" + MessageConstants.VALUE + record.getServer();
@@ -56,26 +56,26 @@ final class DatabaseInfoTask implements Runnable {
                         CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11853, -247, -380) + MessageConstants.VALUE + record.toString() + MessageConstants.LABEL + decodeString(-11520, 1181, -36) + version + MessageConstants.LABEL + "");
                      }
 
-                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11689, 5039, -211) + MessageConstants.VALUE + database2.getUrl() + MessageConstants.LABEL + "");
-                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11840, -375, -360) + MessageConstants.VALUE + lifecycle.getName());
-                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11920, 12848, -441) + MessageConstants.VALUE + lifecycle.getId());
-                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11856, 9777, -379) + MessageConstants.VALUE + lifecycle.getIndex() + MessageConstants.LABEL + "" + MessageConstants.VALUE + minPoolSize + MessageConstants.LABEL + decodeString(-11932, 24075, -447) + MessageConstants.VALUE + maxPoolSize + MessageConstants.LABEL + "");
-                     int total = lifecycle.getTotal();
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11689, 5039, -211) + MessageConstants.VALUE + pool.getUrl() + MessageConstants.LABEL + "");
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11840, -375, -360) + MessageConstants.VALUE + lifecycle.getIdle());
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11920, 12848, -441) + MessageConstants.VALUE + lifecycle.getOpen());
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11856, 9777, -379) + MessageConstants.VALUE + lifecycle.getLent() + MessageConstants.LABEL + "" + MessageConstants.VALUE + minPoolSize + MessageConstants.LABEL + decodeString(-11932, 24075, -447) + MessageConstants.VALUE + maxPoolSize + MessageConstants.LABEL + "");
+                     int total = lifecycle.getWaiting();
                      if (total > 0) {
                         CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11672, 26356, -198) + MessageConstants.VALUE + total);
                      }
 
-                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11579, -16699, -103) + MessageConstants.VALUE + this.dataProvider.getQueueSize() + MessageConstants.LABEL + decodeString(-11807, 21293, -319) + MessageConstants.VALUE + this.dataProvider.getCompleted() + MessageConstants.LABEL + decodeString(-11716, 21384, -228) + MessageConstants.VALUE + this.dataProvider.getErrors());
-                     if (this.connection.isSyncEnabled()) {
+                     CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11579, -16699, -103) + MessageConstants.VALUE + this.periodicTask.getQueueSize() + MessageConstants.LABEL + decodeString(-11807, 21293, -319) + MessageConstants.VALUE + this.periodicTask.getCompleted() + MessageConstants.LABEL + decodeString(-11716, 21384, -228) + MessageConstants.VALUE + this.periodicTask.getErrors());
+                     if (this.dataSource.isSyncEnabled()) {
                         CommandBase.sendMessage(this.sender, MessageConstants.LABEL + decodeString(-11753, -25328, -270));
-                        PeriodicTask task = this.scheduler.getPluginByClass(PeriodicTask.class);
+                        PeriodicTask task = this.host.getPluginByClass(PeriodicTask.class);
                         String requestId = String.valueOf(System.nanoTime() % 1000L);
                         CopyOnWriteArrayList records = new CopyOnWriteArrayList();
                         records.add(record);
                         ListenerFilter listener = new ListenerFilter(this, requestId, records);
                         task.addListener(listener);
-                        database.logAction(MessageKind.REQUEST, requestId);
-                        this.scheduler.runRepeatingDelayed(new DelayedTask(this, task, listener, records), 195L);
+                        database.publish(MessageKind.REQUEST, requestId);
+                        this.host.runRepeatingDelayed(new DelayedTask(this, task, listener, records), 195L);
                      }
                   }
                }

@@ -11,15 +11,15 @@ public final class DateFormatCache extends ThreadLocal<SimpleDateFormat> {
     protected final SimpleDateFormat initialValue() {
         // This runs once per thread on its first get(), giving each thread its own
         // SimpleDateFormat, which is not thread-safe.
-        return this.factory.createFormat(Messages.dateFormat, (CharSequence) Settings.defaults.getValue());
+        return this.settings.createFormat(Messages.dateFormat, (CharSequence) Settings.timeZone.getValue());
     }
 
-    protected final Settings factory; // Required to create SimpleDateFormat instances
+    protected final Settings settings; // Required to create SimpleDateFormat instances
 
     /**
-     * A null factory only fails later, when a thread first calls get().
+     * Null settings only fail later, when a thread first calls get().
      */
-    DateFormatCache(Settings factory) {
-        this.factory = factory;
+    DateFormatCache(Settings settings) {
+        this.settings = settings;
     }
 }

@@ -8,7 +8,7 @@ public final class DateFormatHolder2 extends ThreadLocal {
 
    @Override
    protected final SimpleDateFormat initialValue() {
-      return this.settings.createFormat(Messages.datePattern, (CharSequence)Settings.defaults.getValue());
+      return this.settings.createFormat(Messages.datePattern, (CharSequence)Settings.timeZone.getValue());
    }
 
    DateFormatHolder2(Settings settings) {

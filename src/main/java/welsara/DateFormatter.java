@@ -4,5 +4,5 @@ package welsara;
  * Holds the service that formats the dates of the placeholders.
  */
 final class DateFormatter {
-    PunishmentService dateFormat;
+    PunishmentService handle;
 }

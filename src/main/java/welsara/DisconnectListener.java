@@ -13,19 +13,19 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
 
    @Override
    public final void onUnload() {
-      this.host.unregisterOptions(new PlatformListener[0]);
+      this.host.unregisterListeners(new PlatformListener[0]);
    }
 
    @Override
    public final void register() {
       int count = Counts.getCount();
-      int port = this.host.getPort();
+      int platform = this.host.getPlatform();
       if (count == 0) {
-         if (port != 1) {
+         if (platform != 1) {
             throw new IllegalArgumentException(disconnectMessage);
          }
-         this.host.registerListener2(this);
-         this.host.registerOptions(new PlatformListener[]{this});
+         this.host.setPlayerSource(this);
+         this.host.registerListeners(new PlatformListener[]{this});
          return;
       }
 
@@ -34,12 +34,12 @@ public final class DisconnectListener extends PlayerTrackerModule implements Ban
 
    @EventHandler
    public final void onPlayerDisconnect(PlayerDisconnectEvent event) {
-      this.host.toPlayerRef(event.getPlayer());
+      this.host.removePlayer(event.getPlayer());
       int total = Counts.getTotal();
       Settings settings = this.host.getPluginByClass(Settings.class);
-      int limit = settings.getLimit();
-      int online = PlayerCounter.counter.size();
-      settings.applyLimit(Math.max(limit, online));
+      int peak = settings.getPeak();
+      int online = PlayerCounter.players.size();
+      settings.setPeak(Math.max(peak, online));
       if (!PlayerCounter.isActive()) {
          Counts.setTotal(++total);
       }

@@ -12,7 +12,7 @@ import java.util.Queue;
 public final class DumpArchiveInputStream extends CountingInputStream {
     protected static transient String keyId = "80789";
     protected transient SourceStream source;
-    protected final transient String name;
+    protected final transient String encoding;
     private final transient Map cache;
     private final transient Map handles;
     private transient Queue pending;
@@ -24,8 +24,8 @@ public final class DumpArchiveInputStream extends CountingInputStream {
     private transient boolean atEnd;
     private transient long length;
     private transient long position;
-    private transient int headerSize;
-    private final transient Codec config;
+    private transient int chunkIndex;
+    private final transient Codec codec;
     private transient byte[] buffer;
     private static final transient String errorMessage;
 
@@ -37,20 +37,20 @@ public final class DumpArchiveInputStream extends CountingInputStream {
         this(source, null);
     }
 
-    public DumpArchiveInputStream(final InputStream source, final String name) {
+    public DumpArchiveInputStream(final InputStream source, final String encoding) {
         try {
             this.cache = new HashMap();
             this.handles = new HashMap();
             this.source = new SourceStream(source);
             this.atEnd = false;
-            this.name = name;
-            this.config = CharsetSupport.createConfig(name);
+            this.encoding = encoding;
+            this.codec = CharsetSupport.createCodec(encoding);
             try {
-                final byte[] headerBytes = this.source.readBlock();
+                final byte[] headerBytes = this.source.readRecord();
                 if (!ByteReader.isValid(headerBytes)) {
                     throw new InvalidArchiveException();
                 }
-                this.header = new BinaryHeader(headerBytes, this.config);
+                this.header = new BinaryHeader(headerBytes, this.codec);
                 this.source.advance(this.header.getRevision(), this.header.isActive());
                 this.buffer = new byte[0x1000];
                 this.readHeader();
@@ -73,7 +73,7 @@ public final class DumpArchiveInputStream extends CountingInputStream {
     }
 
     private final void readHeader() throws IOException {
-        final byte[] headerBytes = this.source.readBlock();
+        final byte[] headerBytes = this.source.readRecord();
         if (!ByteReader.isValid(headerBytes)) {
             throw new InvalidRecordException();
         }
@@ -84,11 +84,11 @@ public final class DumpArchiveInputStream extends CountingInputStream {
         if (this.source.skip(1024L * this.record.getLength()) == -1L) {
             throw new EOFException();
         }
-        this.headerSize = this.record.getLength();
+        this.chunkIndex = this.record.getLength();
     }
 
     private final void readFooter() throws IOException {
-        final byte[] footerBytes = this.source.readBlock();
+        final byte[] footerBytes = this.source.readRecord();
         if (!ByteReader.isValid(footerBytes)) {
             throw new InvalidRecordException();
         }
@@ -99,7 +99,7 @@ public final class DumpArchiveInputStream extends CountingInputStream {
         if (this.source.skip(1024L * this.record.getLength()) == -1L) {
             throw new EOFException();
         }
-        this.headerSize = this.record.getLength();
+        this.chunkIndex = this.record.getLength();
     }
 
     @Override
@@ -129,20 +129,20 @@ public final class DumpArchiveInputStream extends CountingInputStream {
                 }
                 if (len > 0) {
                     // the current record covers 512 chunks; fetch the next one when it is used up
-                    if (this.headerSize >= 512) {
-                        final byte[] w = this.source.readBlock();
-                        if (!ByteReader.isValid(w)) {
+                    if (this.chunkIndex >= 512) {
+                        final byte[] recordBytes = this.source.readRecord();
+                        if (!ByteReader.isValid(recordBytes)) {
                             throw new InvalidRecordException();
                         }
-                        this.record = ArchiveRecord.fromBytes(w);
-                        this.headerSize = 0;
+                        this.record = ArchiveRecord.fromBytes(recordBytes);
+                        this.chunkIndex = 0;
                     }
-                    if (this.record.hasFlag(this.headerSize++)) {
+                    if (this.record.hasFlag(this.chunkIndex++)) {
                         Arrays.fill(this.chunk, (byte)0);
                     }
                     else {
-                        final int gr = this.source.read(this.chunk, 0, this.chunk.length);
-                        if (gr != this.chunk.length) {
+                        final int count = this.source.read(this.chunk, 0, this.chunk.length);
+                        if (count != this.chunk.length) {
                             throw new EOFException();
                         }
                     }

@@ -18,47 +18,47 @@ final class EmptyPluginHost implements PluginHost {
     }
 
     @Override
-    public void onStop() {
+    public void cancelTasks() {
 
     }
 
     @Override
-    public ResourceHandler getDatabase() {
+    public ResourceHandler getSettingsFile() {
         return null;
     }
 
     @Override
-    public ModuleBase[] getPlugins() {
+    public ModuleBase[] createModules() {
         return new ModuleBase[0];
     }
 
     @Override
-    public void reload() {
+    public void disable() {
 
     }
 
     @Override
-    public boolean hasPlugin(final ModuleBase bukkitPlugin) {
+    public boolean acceptModule(final ModuleBase plugin) {
         return false;
     }
 
     @Override
-    public ClassScanner getServices() {
+    public ClassScanner getClassScanner() {
         return null;
     }
 
     @Override
-    public AbstractCommandRegistry getConfig() {
+    public AbstractCommandRegistry getCommandRegistry() {
         return null;
     }
 
     @Override
-    public void setConfig(AbstractCommandRegistry config) {
+    public void setCommandRegistry(AbstractCommandRegistry registry) {
 
     }
 
     @Override
-    public CommandSource getSelf() {
+    public CommandSource getConsole() {
         return null;
     }
 
@@ -101,7 +101,7 @@ final class EmptyPluginHost implements PluginHost {
     }
 
     @Override
-    public Map getPluginMap() {
+    public Map getPlayerMap() {
         return null;
     }
 
@@ -111,17 +111,17 @@ final class EmptyPluginHost implements PluginHost {
     }
 
     @Override
-    public long getTime() {
+    public long getUptime() {
         return 0;
     }
 
     @Override
-    public int getPort() {
+    public int getPlatform() {
         return -1;
     }
 
     @Override
-    public String getVersion2() {
+    public String getVersion() {
         return null;
     }
 
@@ -130,46 +130,46 @@ final class EmptyPluginHost implements PluginHost {
         // Read once before both loops, so toggling during this run has no effect; when disabled,
         // each loop stops at its first entry.
         final boolean enabled = ToggleRuntimeException.isEnabled();
-        for (ModuleBase serviceProvider : getLoadedPlugins()) {
+        for (ModuleBase module : getLoadedPlugins()) {
             if (!enabled) {
                 break;
             }
             // Array entries may be null and are skipped.
-            if (serviceProvider != null) {
+            if (module != null) {
                 try {
-                    serviceProvider.register();
-                } catch (ToggleRuntimeException r) {
+                    module.register();
+                } catch (ToggleRuntimeException e) {
                     // The hook runs once before the same exception is rethrown unchanged.
                     ErrorHook.onRethrow();
-                    throw passThrough(r);
+                    throw passThrough(e);
                 }
             }
         }
 
-        for (CommandSource p : getOnlinePlayers()) {
+        for (CommandSource player : getOnlinePlayers()) {
             if (!enabled) {
                 break;
             }
-            if (p != null) {
+            if (player != null) {
                 boolean op;
                 try {
-                    // Only isOp is guarded; a ToggleRuntimeException from sendRaw propagates
+                    // Only isConsole is guarded; a ToggleRuntimeException from sendRaw propagates
                     // without the hook.
-                    op = p.isOp();
-                } catch (ToggleRuntimeException r) {
+                    op = player.isConsole();
+                } catch (ToggleRuntimeException e) {
                     // Here the hook runs twice, unlike the single call in the plugin loop.
                     ErrorHook.onRethrow();
                     ErrorHook.onRethrow();
-                    throw passThrough(r);
+                    throw passThrough(e);
                 }
                 if (op)
-                    p.sendRaw(getName());
+                    player.sendRaw(getName());
             }
         }
     }
 
     @Override
-    public boolean isDebug() {
+    public boolean isDisabling() {
         return false;
     }
 
@@ -184,22 +184,22 @@ final class EmptyPluginHost implements PluginHost {
     }
 
     @Override
-    public ResourceHandler openDatabase(final File file) {
+    public ResourceHandler loadSettingsFile(final File file) {
         return null;
     }
 
     @Override
-    public void logWarning(final String message) {
+    public void sendToConsole(final String message) {
 
     }
 
     @Override
-    public void registerOptions(final PlatformListener... listeners) {
+    public void registerListeners(final PlatformListener... listeners) {
 
     }
 
     @Override
-    public boolean matchOptions(String message, final PlatformListener... listeners) {
+    public boolean registerListenersIfPresent(String message, final PlatformListener... listeners) {
         return false;
     }
 
@@ -239,27 +239,27 @@ final class EmptyPluginHost implements PluginHost {
     }
 
     @Override
-    public void logInfo(final String msg) {
+    public void copyResource(final String path) {
 
     }
 
     @Override
-    public void registerListener2(final PlayerSource listener) {
+    public void setPlayerSource(final PlayerSource listener) {
 
     }
 
     @Override
-    public void onReload() {
+    public void unregisterAllListeners() {
 
     }
 
     @Override
-    public void unregisterOptions(final PlatformListener... listeners) {
+    public void unregisterListeners(final PlatformListener... listeners) {
 
     }
 
     @Override
-    public CommandSource toPlayerRef(final Object player) {
+    public CommandSource removePlayer(final Object player) {
         return null;
     }
 
@@ -282,7 +282,7 @@ final class EmptyPluginHost implements PluginHost {
     /**
      * Returns its argument, so callers rethrow the original exception with its stack trace.
      */
-    private static final ToggleRuntimeException passThrough(ToggleRuntimeException h) {
-        return h;
+    private static final ToggleRuntimeException passThrough(ToggleRuntimeException e) {
+        return e;
     }
 }

@@ -1,20 +1,20 @@
 package welsara;
 
 final class EndpointRecorder extends BaseSerializableValue implements cy {
-   protected final transient ValueRef info;
+   protected final transient ValueRef endpoint;
 
    @Override
    public final Object convert(Object value) {
-      this.sendServerInfo((Database)value);
+      this.accept((Database)value);
       return ResultSentinel.INSTANCE;
    }
 
-   public final void sendServerInfo(Database db) {
-      db.updateValues(((Endpoint)this.info.value).getName(), ((Endpoint)this.info.value).getUuid(), ((Endpoint)this.info.value).getIp());
+   public final void accept(Database db) {
+      db.recordSeen(((Endpoint)this.endpoint.value).getName(), ((Endpoint)this.endpoint.value).getUuid(), ((Endpoint)this.endpoint.value).getIp());
    }
 
-   EndpointRecorder(ValueRef info) {
+   EndpointRecorder(ValueRef endpoint) {
       super(1);
-      this.info = info;
+      this.endpoint = endpoint;
    }
 }

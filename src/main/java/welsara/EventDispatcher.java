@@ -27,7 +27,7 @@ final class EventDispatcher {
         data.put("ip", entry.ip);
         data.put("reason", entry.reason);
         data.put("server", entry.server);
-        data.put("executor", entry.name);
+        data.put("executor", entry.executorName);
         data.put("time", entry.time);
         data.put("until", entry.until);
         data.put("silent", entry.silent);

@@ -7,9 +7,9 @@ final class ExecuteCommand extends CommandBase {
 
    @Override
    public final void execute(final CommandSource sender, final String... args) {
-      PunishmentService database = this.getPlugin().getPluginByClass(PunishmentService.class);
+      PunishmentService handle = this.getPlugin().getPluginByClass(PunishmentService.class);
       Settings settings = this.getPlugin().getPluginByClass(Settings.class);
-      DataSource.submit(this.getPlugin().getPluginByClass(DataSource.class), false, new ChatLockToggle(this, settings, args, database), 1, null);
+      DataSource.submit(this.getPlugin().getPluginByClass(DataSource.class), false, new ChatLockToggle(this, settings, args, handle), 1, null);
    }
 
    public ExecuteCommand(PluginHost host) {

@@ -66,7 +66,7 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final void refresh() {
+    public final void commit() {
         try {
             Connection connection = this.getConnection();
             if (!connection.getAutoCommit()) {
@@ -126,14 +126,14 @@ final class H2Database extends Database {
                 entry.id = this.lookupId(table, 0L) + 1L;
             }
             this.update("INSERT INTO " + table + " (" + ENTRY_COLUMNS + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    entry.id, entry.uuid, entry.ip, entry.reason, entry.server, entry.name, entry.executorUuid, entry.origin,
+                    entry.id, entry.uuid, entry.ip, entry.reason, entry.server, entry.executorName, entry.executorUuid, entry.origin,
                     entry.time, entry.until, entry.enabled, entry.silent, entry.ipBan, entry.pending,
                     entry.removedBy, entry.removedByUuid, entry.removedInfo);
         }
     }
 
     @Override
-    public final void storeValue(String uuid, long before) {
+    public final void deleteEntries(String uuid, long before) {
         for (PunishmentType type : PunishmentType.values()) {
             if (before == -1L) {
                 this.update("DELETE FROM " + type.getTableName() + " WHERE uuid = ?", uuid);
@@ -196,7 +196,7 @@ final class H2Database extends Database {
         entry.ip = string(results, columns, "IP");
         entry.reason = string(results, columns, "REASON");
         entry.server = string(results, columns, "SCOPE");
-        entry.name = string(results, columns, "EXECUTOR_NAME");
+        entry.executorName = string(results, columns, "EXECUTOR_NAME");
         entry.executorUuid = string(results, columns, "EXECUTOR_UUID");
         entry.origin = string(results, columns, "ORIGIN");
         entry.time = columns.contains("CREATED_AT") ? results.getLong("CREATED_AT") : 0L;
@@ -271,7 +271,7 @@ final class H2Database extends Database {
     }
 
     @Override
-    public final void initialize(String source, String target, String mode) {
+    public final void transfer(String source, String target, String mode) {
         for (PunishmentType type : PunishmentType.values()) {
             if ("copy".equalsIgnoreCase(mode)) {
                 for (PunishmentEntry entry : queryEntries(type, "SELECT " + ENTRY_COLUMNS + " FROM " + type.getTableName() + " WHERE scope = ?", source)) {
@@ -288,7 +288,7 @@ final class H2Database extends Database {
     // ---- players
 
     @Override
-    public final void updateValues(String name, String uuid, String ip) {
+    public final void recordSeen(String name, String uuid, String ip) {
         long now = this.currentTime();
         synchronized (this.pool) {
             this.update("MERGE INTO " + Kind.PLAYERS.getTableName() + " (uuid, name, ip, seen_at) KEY (uuid) VALUES (?, ?, ?, ?)",
@@ -331,7 +331,7 @@ final class H2Database extends Database {
     // ---- messages
 
     @Override
-    public final void logAction(MessageKind kind, CharSequence text) {
+    public final void publish(MessageKind kind, CharSequence text) {
         this.recordAction(this.origin, text == null ? null : text.toString(), kind);
     }
 

@@ -14,7 +14,7 @@ final class HelpTask implements Runnable {
 
     @Override
     public final void run() {
-        for (Object registered : this.command.getPlugin().getConfig().getCommands()) {
+        for (Object registered : this.command.getPlugin().getCommandRegistry().getCommands()) {
             CommandBase each = (CommandBase) registered;
             CommandBase.sendMessage(this.sender, MessageConstants.VALUE + "/" + each.getName() + MessageConstants.LABEL + " " + each.getClass().getSimpleName() + " " + each.getPermission());
         }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class HistoryTask extends BaseSerializableValue implements cy {
-   protected final transient CommandBase sourceRef;
-   protected final transient String[] targetNames;
-   protected final transient CommandSource contextRef;
-   protected final transient Settings scopeRef;
+   protected final transient CommandBase command;
+   protected final transient String[] args;
+   protected final transient CommandSource sender;
+   protected final transient Settings settings;
    private static final transient String broadcastTemplate;
 
    @Override
@@ -16,26 +16,26 @@ final class HistoryTask extends BaseSerializableValue implements cy {
       return ResultSentinel.INSTANCE;
    }
 
-   HistoryTask(CommandBase sourceRef, String[] targetNames, CommandSource contextRef, Settings scopeRef) {
+   HistoryTask(CommandBase command, String[] args, CommandSource sender, Settings settings) {
       super(1);
-      this.sourceRef = sourceRef;
-      this.targetNames = targetNames;
-      this.contextRef = contextRef;
-      this.scopeRef = scopeRef;
+      this.command = command;
+      this.args = args;
+      this.sender = sender;
+      this.settings = settings;
    }
 
    public final void execute(Database database) {
-      String name = this.sourceRef.resolveTarget((String)IntArrayHolder.first(this.targetNames));
-      Endpoint endpoint = this.sourceRef.findEntry(name);
+      String name = this.command.resolveTarget((String)IntArrayHolder.first(this.args));
+      Endpoint endpoint = this.command.findEntry(name);
       CommandBase[] senders = PagedListSender.getSenders();
-      String server = Joiner.resolveServer(this.contextRef, this.targetNames, this.scopeRef.getSettings().getDefaultServer());
+      String server = Joiner.resolveServer(this.sender, this.args, this.settings.getSettings().getDefaultServer());
       if(senders != null && endpoint.getUuid() != null) {
          List bans = database.findEntries(endpoint.getUuid(), endpoint.getIp(), EntryFilter.BAN, server, false);
          List mutes = database.findEntries(endpoint.getUuid(), endpoint.getIp(), EntryFilter.MUTE, server, false);
          List warnings = database.findEntries(endpoint.getUuid(), endpoint.getIp(), EntryFilter.WARNING, server, false);
          List kicks = database.findEntries(endpoint.getUuid(), endpoint.getIp(), EntryFilter.KICK, server, false);
          List entries = CollectionHelpers.sort(ListMerger.concatLists(new ArrayList<>(bans.size() + mutes.size() + warnings.size() + kicks.size()), new List[]{bans, mutes, warnings, kicks}));
-         (new PagedListSender()).sendPagedList(this.sourceRef, endpoint, this.targetNames, Messages.historyHeader, database, entries);
+         (new PagedListSender()).sendPagedList(this.command, endpoint, this.args, Messages.historyHeader, database, entries);
          if(senders == null) {
             CommandRunner.setFlags(new int[1]);
          }

@@ -28,7 +28,7 @@ final class JoinAction implements QueuedTask {
         PunishmentService handle = host.getPluginByClass(PunishmentService.class);
         host.getPluginByClass(DataSource.class).submit(false, input -> {
             Database database = (Database) input;
-            PunishmentEntry mute = database.findEntryFiltered(source.getWorld(), source.getLocale(), EntryFilter.MUTE, settings.getDefaultServer(), true);
+            PunishmentEntry mute = database.findEntryFiltered(source.getUuidString(), source.getIp(), EntryFilter.MUTE, settings.getDefaultServer(), true);
             if (mute != null) {
                 PlayerJoinListener.sendJoinMessageFor(this.listener, source, NOTIFY_PERMISSION, source.getName(), mute.reason, mute, handle, settings, database);
             }

@@ -22,7 +22,7 @@ final class Joiner {
      * The server whose entries a list shows: the one the player who asks is on, else the default.
      */
     public static final String resolveServer(CommandSource sender, String[] args, String defaultServer) {
-        String server = sender.getLanguage();
+        String server = sender.getServerName();
         return server != null ? server : defaultServer;
     }
 }

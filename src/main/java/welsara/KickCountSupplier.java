@@ -2,21 +2,21 @@ package welsara;
 
 final class KickCountSupplier extends BaseSerializableValue implements ValueFunction {
 
-    public final long getTimestampValue() {
+    public final long countKicks() {
         // Same query as PlayerCountSupplier except for Kind.KICKS.
-        return Database.countByKind(source, Kind.KICKS, false, 2, null);
+        return Database.countByKind(database, Kind.KICKS, false, 2, null);
     }
 
     @Override
     public final Object getValue() {
         // The long result is boxed to Long.
-        return getTimestampValue();
+        return countKicks();
     }
 
-    protected final transient Database source;
+    protected final transient Database database;
 
-    KickCountSupplier(final Database source) {
+    KickCountSupplier(final Database database) {
         super(0);
-        this.source = source;
+        this.database = database;
     }
 }

@@ -33,7 +33,7 @@ enum Kind {
     /**
      * True for the tables that hold punishment entries.
      */
-    public final boolean isEnabled() {
+    public final boolean isPunishmentTable() {
         return this.type != null;
     }
 

@@ -5,7 +5,7 @@ class LazyValues {
    protected static transient String spareFiller = "";
    protected static transient String extraFiller = "";
 
-   public static final Provider create(ValueFunction startableTask) {
-      return new LazyValue(startableTask, null, 2, null);
+   public static final Provider create(ValueFunction initializer) {
+      return new LazyValue(initializer, null, 2, null);
    }
 }

@@ -2,7 +2,7 @@ package welsara;
 
 /**
  * The {@code Lifecycle} interface represents a lifecycle management contract. It defines methods
- * for starting, stopping, resuming, and tracking the progress of a lifecycle process.
+ * for starting, stopping, resuming, and reporting the counts of a connection pool.
  */
 interface Lifecycle {
     /**
@@ -21,30 +21,30 @@ interface Lifecycle {
     void stop();
 
     /**
-     * Returns the total number of units involved in the lifecycle process.
+     * Returns the number of callers waiting for a connection.
      *
-     * @return The total number of units.
+     * @return The number of waiting callers.
      */
-    int getTotal();
+    int getWaiting();
 
     /**
-     * Returns the index of the current unit being processed in the lifecycle process.
+     * Returns the number of connections lent.
      *
-     * @return The index of the current unit.
+     * @return The number of lent connections.
      */
-    int getIndex();
+    int getLent();
 
     /**
-     * Returns the name value of the current unit being processed in the lifecycle process.
+     * Returns the number of idle connections.
      *
-     * @return The name value of the current unit.
+     * @return The number of idle connections.
      */
-    int getName();
+    int getIdle();
 
     /**
-     * Returns an identifier for the lifecycle process.
+     * Returns the number of open connections.
      *
-     * @return The lifecycle ID.
+     * @return The number of open connections.
      */
-    int getId();
+    int getOpen();
 }

@@ -10,16 +10,16 @@ final class ListenerNotifier
 {
 
     protected final transient Collection listeners;
-    protected final transient PluginHost sender;
+    protected final transient PluginHost host;
     protected final transient String eventName;
     protected final transient String eventData;
     protected static transient String marker = "";
     protected static transient String extraMarker = "80536";
 
-    ListenerNotifier(Collection collection, PluginHost pluginhost, String name, String data)
+    ListenerNotifier(Collection collection, PluginHost plugin, String name, String data)
     {
         listeners = collection;
-        sender = pluginhost;
+        host = plugin;
         eventName = name;
         eventData = data;
     }

@@ -54,11 +54,11 @@ public final class LiteLogger extends Logger {
         instance = new LiteLogger(name);
     }
     
-    protected LiteLogger(String s) {
-        super(s, null);
+    protected LiteLogger(String name) {
+        super(name, null);
     }
 
-    public static final LiteLogger getInstance(final Class c) {
+    public static final LiteLogger getInstance(final Class type) {
         return instance;
     }
     
@@ -72,45 +72,45 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void config(final String s) {
-        LiteLogger.delegate.config(s);
+    public final void config(final String message) {
+        LiteLogger.delegate.config(message);
     }
     
-    public final void debugf(final String s, final Object... array) {
-    }
-    
-    @Override
-    public final void entering(final String s, final String s2) {
-        LiteLogger.delegate.entering(s, s2);
+    public final void debugf(final String format, final Object... args) {
     }
     
     @Override
-    public final void entering(final String s, final String s2, final Object o) {
-        LiteLogger.delegate.entering(s, s2, o);
+    public final void entering(final String sourceClass, final String sourceMethod) {
+        LiteLogger.delegate.entering(sourceClass, sourceMethod);
     }
     
     @Override
-    public final void entering(final String s, final String s2, final Object[] array) {
-        LiteLogger.delegate.entering(s, s2, array);
-    }
-    
-    public final void severef(final String s, final Object... array) {
-        LiteLogger.delegate.log(Level.SEVERE, String.format(s, array));
+    public final void entering(final String sourceClass, final String sourceMethod, final Object param) {
+        LiteLogger.delegate.entering(sourceClass, sourceMethod, param);
     }
     
     @Override
-    public final void exiting(final String s, final String s2) {
-        LiteLogger.delegate.exiting(s, s2);
+    public final void entering(final String sourceClass, final String sourceMethod, final Object[] params) {
+        LiteLogger.delegate.entering(sourceClass, sourceMethod, params);
+    }
+    
+    public final void severef(final String format, final Object... args) {
+        LiteLogger.delegate.log(Level.SEVERE, String.format(format, args));
     }
     
     @Override
-    public final void exiting(final String s, final String s2, final Object o) {
-        LiteLogger.delegate.exiting(s, s2, o);
+    public final void exiting(final String sourceClass, final String sourceMethod) {
+        LiteLogger.delegate.exiting(sourceClass, sourceMethod);
     }
     
     @Override
-    public final void fine(final String s) {
-        LiteLogger.delegate.fine(s);
+    public final void exiting(final String sourceClass, final String sourceMethod, final Object result) {
+        LiteLogger.delegate.exiting(sourceClass, sourceMethod, result);
+    }
+    
+    @Override
+    public final void fine(final String message) {
+        LiteLogger.delegate.fine(message);
     }
     
     @Override
@@ -119,8 +119,8 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void finer(final String s) {
-        LiteLogger.delegate.finer(s);
+    public final void finer(final String message) {
+        LiteLogger.delegate.finer(message);
     }
     
     @Override
@@ -129,7 +129,7 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void finest(final String s) {
+    public final void finest(final String message) {
     }
     
     @Override
@@ -201,13 +201,13 @@ public final class LiteLogger extends Logger {
         LiteLogger.delegate.setUseParentHandlers(useParentHandlers);
     }
     
-    public final void infof(final String s, final Object... array) {
-        this.log(Level.INFO, String.format(s, array));
+    public final void infof(final String format, final Object... args) {
+        this.log(Level.INFO, String.format(format, args));
     }
     
     @Override
-    public final void info(final String s) {
-        LiteLogger.delegate.info(s);
+    public final void info(final String message) {
+        LiteLogger.delegate.info(message);
     }
     
     @Override
@@ -230,8 +230,8 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void log(final Level level, final String s) {
-        LiteLogger.delegate.log(level, s);
+    public final void log(final Level level, final String message) {
+        LiteLogger.delegate.log(level, message);
     }
     
     @Override
@@ -240,63 +240,63 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void log(final Level level, final String s, final Object o) {
-        LiteLogger.delegate.log(level, s, o);
+    public final void log(final Level level, final String message, final Object param) {
+        LiteLogger.delegate.log(level, message, param);
     }
     
     @Override
-    public final void log(final Level level, final String s, final Object[] array) {
-        LiteLogger.delegate.log(level, s, array);
+    public final void log(final Level level, final String message, final Object[] params) {
+        LiteLogger.delegate.log(level, message, params);
     }
     
     @Override
-    public final void log(final Level level, final String s, final Throwable t) {
-        LiteLogger.delegate.log(level, s, t);
+    public final void log(final Level level, final String message, final Throwable thrown) {
+        LiteLogger.delegate.log(level, message, thrown);
     }
     
     @Override
-    public final void log(final Level level, final Throwable t, final Supplier<String> supplier) {
-        LiteLogger.delegate.log(level, t, supplier);
+    public final void log(final Level level, final Throwable thrown, final Supplier<String> supplier) {
+        LiteLogger.delegate.log(level, thrown, supplier);
     }
     
     @Override
-    public final void logp(final Level level, final String s, final String s2, final String s3) {
-        LiteLogger.delegate.logp(level, s, s2, s3);
+    public final void logp(final Level level, final String sourceClass, final String sourceMethod, final String message) {
+        LiteLogger.delegate.logp(level, sourceClass, sourceMethod, message);
     }
     
     @Override
-    public final void logp(final Level level, final String s, final String s2, final Supplier<String> supplier) {
-        LiteLogger.delegate.logp(level, s, s2, supplier);
+    public final void logp(final Level level, final String sourceClass, final String sourceMethod, final Supplier<String> supplier) {
+        LiteLogger.delegate.logp(level, sourceClass, sourceMethod, supplier);
     }
     
     @Override
-    public final void logp(final Level level, final String s, final String s2, final String s3, final Object o) {
-        LiteLogger.delegate.logp(level, s, s2, s3, o);
+    public final void logp(final Level level, final String sourceClass, final String sourceMethod, final String message, final Object param) {
+        LiteLogger.delegate.logp(level, sourceClass, sourceMethod, message, param);
     }
     
     @Override
-    public final void logp(final Level level, final String s, final String s2, final String s3, final Object[] array) {
-        LiteLogger.delegate.logp(level, s, s2, s3, array);
+    public final void logp(final Level level, final String sourceClass, final String sourceMethod, final String message, final Object[] params) {
+        LiteLogger.delegate.logp(level, sourceClass, sourceMethod, message, params);
     }
     
     @Override
-    public final void logp(final Level level, final String s, final String s2, final String s3, final Throwable t) {
-        LiteLogger.delegate.logp(level, s, s2, s3, t);
+    public final void logp(final Level level, final String sourceClass, final String sourceMethod, final String message, final Throwable thrown) {
+        LiteLogger.delegate.logp(level, sourceClass, sourceMethod, message, thrown);
     }
     
     @Override
-    public final void logp(final Level level, final String s, final String s2, final Throwable t, final Supplier<String> supplier) {
-        LiteLogger.delegate.logp(level, s, s2, t, supplier);
+    public final void logp(final Level level, final String sourceClass, final String sourceMethod, final Throwable thrown, final Supplier<String> supplier) {
+        LiteLogger.delegate.logp(level, sourceClass, sourceMethod, thrown, supplier);
     }
     
     @Override
-    public final void logrb(final Level level, final String s, final String s2, final ResourceBundle resourceBundle, final String s3, final Object[] array) {
-        LiteLogger.delegate.logrb(level, s, s2, resourceBundle, s3, array);
+    public final void logrb(final Level level, final String sourceClass, final String sourceMethod, final ResourceBundle resourceBundle, final String message, final Object[] params) {
+        LiteLogger.delegate.logrb(level, sourceClass, sourceMethod, resourceBundle, message, params);
     }
     
     @Override
-    public final void logrb(final Level level, final String s, final String s2, final ResourceBundle resourceBundle, final String s3, final Throwable t) {
-        LiteLogger.delegate.logrb(level, s, s2, resourceBundle, s3, t);
+    public final void logrb(final Level level, final String sourceClass, final String sourceMethod, final ResourceBundle resourceBundle, final String message, final Throwable thrown) {
+        LiteLogger.delegate.logrb(level, sourceClass, sourceMethod, resourceBundle, message, thrown);
     }
     
     @Override
@@ -305,8 +305,8 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void severe(final String s) {
-        LiteLogger.delegate.severe(s);
+    public final void severe(final String message) {
+        LiteLogger.delegate.severe(message);
     }
     
     @Override
@@ -315,17 +315,17 @@ public final class LiteLogger extends Logger {
     }
     
     @Override
-    public final void throwing(final String s, final String s2, final Throwable t) {
-        LiteLogger.delegate.throwing(s, s2, t);
+    public final void throwing(final String sourceClass, final String sourceMethod, final Throwable thrown) {
+        LiteLogger.delegate.throwing(sourceClass, sourceMethod, thrown);
     }
     
-    public final void warnf(final String s, final Object... array) {
-        this.log(Level.WARNING, String.format(s, array));
+    public final void warnf(final String format, final Object... args) {
+        this.log(Level.WARNING, String.format(format, args));
     }
     
     @Override
-    public final void warning(final String s) {
-        LiteLogger.delegate.warning(s);
+    public final void warning(final String message) {
+        LiteLogger.delegate.warning(message);
     }
     
     @Override

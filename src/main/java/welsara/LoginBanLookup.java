@@ -5,18 +5,18 @@ import java.util.Map;
 import java.util.UUID;
 
 final class LoginBanLookup extends BaseSerializableValue implements cy {
-    protected final transient ValueRef stateRef;
-    protected final transient UUID uuidValue;
-    protected final transient Config formRef;
-    protected final transient HashMap cacheMap;
+    protected final transient ValueRef result;
+    protected final transient UUID uuid;
+    protected final transient Config config;
+    protected final transient HashMap cache;
     protected static transient String mapTag = "99673";
 
-    LoginBanLookup(ValueRef stateRef, UUID uuid, Config formRef, HashMap cache) {
+    LoginBanLookup(ValueRef result, UUID uuid, Config config, HashMap cache) {
         super(1);
-        this.stateRef = stateRef;
-        this.uuidValue = uuid;
-        this.formRef = formRef;
-        this.cacheMap = cache;
+        this.result = result;
+        this.uuid = uuid;
+        this.config = config;
+        this.cache = cache;
     }
 
     @Override
@@ -27,14 +27,14 @@ final class LoginBanLookup extends BaseSerializableValue implements cy {
 
     public final void execute(Database database) {
         boolean enabled = PermissionChecks.check();
-        this.stateRef.value = Database.findEntryFiltered(database, this.uuidValue.toString(), null, EntryFilter.BAN, this.formRef.getServerScope(), false, 16, null);
+        this.result.value = Database.findEntryFiltered(database, this.uuid.toString(), null, EntryFilter.BAN, this.config.getServerScope(), false, 16, null);
         if (enabled) {
-            PunishmentEntry eventSource = (PunishmentEntry) this.stateRef.value;
+            PunishmentEntry entry = (PunishmentEntry) this.result.value;
             // Active entries are cached by UUID; anything else is cleared.
-            if (eventSource != null && eventSource.isActive(this.uuidValue.toString(), null, database.currentTime())) {
-                Map cache = this.cacheMap;
-                UUID uuid = this.uuidValue;
-                PunishmentEntry active = (PunishmentEntry) this.stateRef.value;
+            if (entry != null && entry.isActive(this.uuid.toString(), null, database.currentTime())) {
+                Map cache = this.cache;
+                UUID uuid = this.uuid;
+                PunishmentEntry active = (PunishmentEntry) this.result.value;
                 if (active == null) {
                     ObjectUtils.throwNpe();
                 }
@@ -42,6 +42,6 @@ final class LoginBanLookup extends BaseSerializableValue implements cy {
                 return;
             }
         }
-        this.stateRef.value = null;
+        this.result.value = null;
     }
 }

@@ -22,7 +22,7 @@ final class LoginCanceller {
    public final static int checkState(){
       return getState()==0?67:0;
    }
-   public LoginCanceller(ConstructorMarker config){
+   public LoginCanceller(ConstructorMarker marker){
       this();
    }
 

@@ -18,12 +18,12 @@ public final class LoginCheck extends ModuleBase implements BansListener {
 
     @Override
     public final boolean isEnabled() {
-        return this.context.getPort() == 1;
+        return this.context.getPlatform() == 1;
     }
 
     @Override
     public final void register() {
-        this.context.registerOptions(this);
+        this.context.registerListeners(this);
     }
 
     @EventHandler
@@ -37,7 +37,7 @@ public final class LoginCheck extends ModuleBase implements BansListener {
             try {
                 PunishmentService handle = this.context.getPluginByClass(PunishmentService.class);
                 ValueRef ban = new ValueRef();
-                LoginBanLookup check = new LoginBanLookup(ban, event.getConnection().getUniqueId(), this.context.getPluginByClass(Settings.class).getConfig(), handle.pending);
+                LoginBanLookup check = new LoginBanLookup(ban, event.getConnection().getUniqueId(), this.context.getPluginByClass(Settings.class).getConfig(), handle.bans);
                 DataSource.submit(this.context.getPluginByClass(DataSource.class), false, check, 1, null);
                 if (ban.value != null) {
                     PunishmentEntry entry = (PunishmentEntry) ban.value;

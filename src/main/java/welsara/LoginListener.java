@@ -12,24 +12,24 @@ import org.bukkit.event.player.PlayerLoginEvent;
 
 public final class LoginListener
 implements PluginListener {
-    private final transient PunishmentService playerStore;
-    private final transient Settings configStore;
-    private final transient DataSource eventQueue;
-    private final transient PluginHost services;
+    private final transient PunishmentService handle;
+    private final transient Settings settings;
+    private final transient DataSource dataSource;
+    private final transient PluginHost host;
     private static final transient String[] encodedStrings;
     private static final transient String[] decodedStrings;
     protected static transient String marker = "";
 
-    public final PunishmentService getPlayerStore() {
-        return this.playerStore;
+    public final PunishmentService getHandle() {
+        return this.handle;
     }
 
-    public final Settings getConfigStore() {
-        return this.configStore;
+    public final Settings getSettings() {
+        return this.settings;
     }
 
-    public final DataSource getEventQueue() {
-        return this.eventQueue;
+    public final DataSource getDataSource() {
+        return this.dataSource;
     }
 
     @EventHandler(priority=EventPriority.LOW)
@@ -37,43 +37,43 @@ implements PluginListener {
         ToggleRuntimeException toggleRuntimeException;
         LoginListener loginListener;
         block5: {
-            boolean bl;
-            BukkitSide[] counterArray = FlagHolder.counters();
+            boolean debug;
+            BukkitSide[] guard = FlagHolder.counters();
             try {
                 loginListener = this;
-                if (counterArray == null) break block5;
+                if (guard == null) break block5;
             }
-            catch (ToggleRuntimeException toggleRuntimeException2) {
-                throw passThrough(toggleRuntimeException2);
+            catch (ToggleRuntimeException e) {
+                throw passThrough(e);
             }
             try {
-                bl = loginListener.configStore.isDebugEnabled(1);
+                debug = loginListener.settings.isDebugEnabled(1);
             }
-            catch (ToggleRuntimeException toggleRuntimeException3) {
-                toggleRuntimeException = toggleRuntimeException3;
+            catch (ToggleRuntimeException e) {
+                toggleRuntimeException = e;
                 throw passThrough(toggleRuntimeException);
             }
-            if (!bl) {
+            if (!debug) {
                 try {
                     loginListener = this;
-                    if (counterArray == null) break block5;
+                    if (guard == null) break block5;
                 }
-                catch (ToggleRuntimeException toggleRuntimeException4) {
-                    toggleRuntimeException = toggleRuntimeException4;
+                catch (ToggleRuntimeException e) {
+                    toggleRuntimeException = e;
                     throw passThrough(toggleRuntimeException);
                 }
             } else {
                 loginListener = this;
                 long nanoTime = System.nanoTime();
                 LoginListener.accessHandleAsyncPreLogin(loginListener, asyncPlayerPreLoginEvent);
-                double d = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
+                double millis = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
                 try {
                     loginListener = this;
-                    loginListener.getConfigStore().log(LoginListener.decode(-3858, -32006, -310) + TimeFormat.format(d) + LoginListener.decode(-4043, 16836, -494));
-                    if (counterArray != null) return;
+                    loginListener.getSettings().log(LoginListener.decode(-3858, -32006, -310) + TimeFormat.format(millis) + LoginListener.decode(-4043, 16836, -494));
+                    if (guard != null) return;
                 }
-                catch (ToggleRuntimeException toggleRuntimeException5) {
-                    throw passThrough(toggleRuntimeException5);
+                catch (ToggleRuntimeException e) {
+                    throw passThrough(e);
                 }
             }
             loginListener = this;
@@ -84,14 +84,14 @@ implements PluginListener {
     private final void timedPreLogin(AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {
         long nanoTime = System.nanoTime();
         LoginListener.accessHandleAsyncPreLogin(this, asyncPlayerPreLoginEvent);
-        double d = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
-        this.getConfigStore().log(LoginListener.decode(-3739, -31887, -191) + TimeFormat.format(d) + LoginListener.decode(-4033, 16846, -484));
+        double millis = (System.nanoTime() - nanoTime) / 1000.0 / 1000.0;
+        this.getSettings().log(LoginListener.decode(-3739, -31887, -191) + TimeFormat.format(millis) + LoginListener.decode(-4033, 16846, -484));
     }
 
     @EventHandler(priority=EventPriority.MONITOR)
     public final void onPlayerLogin(PlayerLoginEvent playerLoginEvent) {
-        boolean bl;
-        BukkitSide[] counterArray = FlagHolder.counters();
+        boolean permitted;
+        BukkitSide[] guard = FlagHolder.counters();
         try {
             if (playerLoginEvent.getResult() != PlayerLoginEvent.Result.ALLOWED) {
                 return;
@@ -101,30 +101,30 @@ implements PluginListener {
             Diagnostics.flush();
             throw passThrough(toggleRuntimeException);
         }
-        CommandSource commandSource = this.services.fromPlayer(playerLoginEvent.getPlayer());
-        String[] stringArray = new String[]{LoginListener.decode(-3688, 9680, -149), LoginListener.decode(-3649, -23172, -106)};
-        boolean bl2 = true;
-        String[] stringArray2 = Arrays.copyOf(stringArray, stringArray.length);
-        boolean bl4 = bl2;
+        CommandSource commandSource = this.host.fromPlayer(playerLoginEvent.getPlayer());
+        String[] permissions = new String[]{LoginListener.decode(-3688, 9680, -149), LoginListener.decode(-3649, -23172, -106)};
+        boolean consoleAllowed = true;
+        String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
+        boolean console = consoleAllowed;
         try {
-            bl = PermissionChecks.check(commandSource, stringArray2, bl4);
-            if (counterArray != null) {
-                bl = !bl;
+            permitted = PermissionChecks.check(commandSource, permissionsCopy, console);
+            if (guard != null) {
+                permitted = !permitted;
             }
         }
         catch (ToggleRuntimeException toggleRuntimeException) {
             Diagnostics.flush();
             throw passThrough(toggleRuntimeException);
         }
-        if (!bl) return;
+        if (!permitted) return;
         InetAddress inetAddress = playerLoginEvent.getAddress();
-        String string = commandSource.getAddress();
+        String name = commandSource.getSenderName();
         block9: {
             try {
-                if (counterArray == null) break block9;
+                if (guard == null) break block9;
                 if (inetAddress == null) break block9;
-                this.playerStore.recordLogin(string, commandSource.getWorld(), inetAddress.getHostAddress());
-                if (counterArray != null) {
+                this.handle.recordLogin(name, commandSource.getUuidString(), inetAddress.getHostAddress());
+                if (guard != null) {
                     return;
                 }
             }
@@ -136,7 +136,7 @@ implements PluginListener {
         LoginListener loginListener;
         try {
             loginListener = this;
-            if (counterArray != null && loginListener.configStore.getConfig().isRedisEnabled()) {
+            if (guard != null && loginListener.settings.getConfig().isRedisEnabled()) {
                 return;
             }
         }
@@ -144,94 +144,94 @@ implements PluginListener {
             Diagnostics.flush();
             throw passThrough(toggleRuntimeException);
         }
-        loginListener.services.getLogger().warning(playerLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3803, 18785, -265) + string + ')');
+        loginListener.host.getLogger().warning(playerLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3803, 18785, -265) + name + ')');
     }
 
-    private final void denyLogin(Object object, String string, String string2, String string3, PunishmentEntry eventSource, Database database) {
-        long l = database.currentTime();
-        BukkitSide[] counterArray = FlagHolder.counters();
-        BukkitSide.record(BukkitSide.INSTANCE, object, this.playerStore.buildMessage(eventSource, string2, string, string3, l, database), null, false, null, 28, null);
+    private final void denyLogin(Object event, String permission, String name, String reason, PunishmentEntry entry, Database database) {
+        long now = database.currentTime();
+        BukkitSide[] guard = FlagHolder.counters();
+        BukkitSide.disallow(BukkitSide.INSTANCE, event, this.handle.buildMessage(entry, name, permission, reason, now, database), null, false, null, 28, null);
         try {
-            if (counterArray != null && !this.configStore.getConfig().isCaseSensitive()) {
+            if (guard != null && !this.settings.getConfig().isCaseSensitive()) {
                 return;
             }
         }
         catch (ToggleRuntimeException toggleRuntimeException) {
             throw passThrough(toggleRuntimeException);
         }
-        this.eventQueue.submit(new BlockedLoginNotice(eventSource, string2, string, string3));
+        this.dataSource.submit(new BlockedLoginNotice(entry, name, permission, reason));
     }
 
     private final void handleAsyncPreLogin(AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {
-        BukkitSide[] clArray = FlagHolder.counters();
+        BukkitSide[] guard = FlagHolder.counters();
         try {
             if (asyncPlayerPreLoginEvent.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
                 return;
             }
-            if (clArray != null) {
-                if (!this.services.isOnline()) {
-                    if (!this.services.isDebug()) {
-                        Logger logger = this.services.getLogger();
-                        String string = LoginListener.decode(-3928, -31253, -384) + asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3890, -14063, -353);
-                        logger.severe(string);
+            if (guard != null) {
+                if (!this.host.isOnline()) {
+                    if (!this.host.isDisabling()) {
+                        Logger logger = this.host.getLogger();
+                        String message = LoginListener.decode(-3928, -31253, -384) + asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3890, -14063, -353);
+                        logger.severe(message);
                         if (!ServiceRegistry.isActive()) return;
-                        logger = this.services.getLogger();
-                        string = LoginListener.decode(-3776, 903, -229);
-                        logger.severe(string);
+                        logger = this.host.getLogger();
+                        message = LoginListener.decode(-3776, 903, -229);
+                        logger.severe(message);
                         return;
                     }
                 }
             }
             LoginListener loginListener = this;
-            PunishmentService databaseHandle = loginListener.playerStore;
-            Settings settings2 = this.configStore.getSettings();
-            Config resultSet = settings2.getConfig();
-            String string = asyncPlayerPreLoginEvent.getName();
-            if (clArray == null) {
+            PunishmentService handle = loginListener.handle;
+            Settings settings = this.settings.getSettings();
+            Config config = settings.getConfig();
+            String name = asyncPlayerPreLoginEvent.getName();
+            if (guard == null) {
                 return;
             }
-            if (string.length() > 16) {
-                this.services.getLogger().warning(LoginListener.decode(-3619, -14146, -79) + string + LoginListener.decode(-3740, -13464, -194));
-                BukkitSide.record(BukkitSide.INSTANCE, asyncPlayerPreLoginEvent, TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + string.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
+            if (name.length() > 16) {
+                this.host.getLogger().warning(LoginListener.decode(-3619, -14146, -79) + name + LoginListener.decode(-3740, -13464, -194));
+                BukkitSide.disallow(BukkitSide.INSTANCE, asyncPlayerPreLoginEvent, TextJoiner.concat(MessageConstants.TAG.toString(), LoginListener.decode(-4029, -14694, -488) + MessageConstants.NAME + LoginListener.decode(-3626, -6264, -75) + MessageConstants.TAG + LoginListener.decode(-3700, -8074, -158) + MessageConstants.LABEL + MessageConstants.SUFFIX + name.length()), null, false, LoginListener.decode(-3657, 21000, -107), 12, null);
                 return;
             }
-            UUID uUID = asyncPlayerPreLoginEvent.getUniqueId();
-            if (uUID != null) {
-                UUID uUID2 = uUID;
+            UUID uuid = asyncPlayerPreLoginEvent.getUniqueId();
+            if (uuid != null) {
+                UUID playerUuid = uuid;
                 InetAddress inetAddress = asyncPlayerPreLoginEvent.getAddress();
-                String string2;
-                if (clArray != null && inetAddress == null) {
-                    if (!resultSet.isRedisEnabled()) {
-                        this.services.getLogger().warning(asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3603, 18985, -65) + string + ')');
+                String ip;
+                if (guard != null && inetAddress == null) {
+                    if (!config.isRedisEnabled()) {
+                        this.host.getLogger().warning(asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3603, 18985, -65) + name + ')');
                     }
-                    string2 = null;
+                    ip = null;
                 } else {
-                    string2 = inetAddress.getHostAddress();
+                    ip = inetAddress.getHostAddress();
                 }
-                DataSource.submit(this.eventQueue, false, new PlayerLoginTask(this, uUID2, settings2, string2, string, asyncPlayerPreLoginEvent, resultSet, databaseHandle), 1, null);
+                DataSource.submit(this.dataSource, false, new PlayerLoginTask(this, playerUuid, settings, ip, name, asyncPlayerPreLoginEvent, config, handle), 1, null);
                 return;
             }
-            throw new NullPointerException(asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3717, 26854, -172) + string + ')');
+            throw new NullPointerException(asyncPlayerPreLoginEvent.getClass().getSimpleName() + LoginListener.decode(-3717, 26854, -172) + name + ')');
         }
         catch (ToggleRuntimeException toggleRuntimeException) {
             Diagnostics.flush();
-            Settings.handleError(this.configStore, toggleRuntimeException, 0, 2, null);
+            Settings.handleError(this.settings, toggleRuntimeException, 0, 2, null);
         }
     }
 
     public LoginListener(PluginHost host) {
-        this.services = host;
-        this.playerStore = host.getPluginByClass(PunishmentService.class);
-        this.configStore = host.getPluginByClass(Settings.class);
-        this.eventQueue = host.getPluginByClass(DataSource.class);
+        this.host = host;
+        this.handle = host.getPluginByClass(PunishmentService.class);
+        this.settings = host.getPluginByClass(Settings.class);
+        this.dataSource = host.getPluginByClass(DataSource.class);
     }
 
     public static final void accessHandleAsyncPreLogin(LoginListener loginListener, AsyncPlayerPreLoginEvent asyncPlayerPreLoginEvent) {
         loginListener.handleAsyncPreLogin(asyncPlayerPreLoginEvent);
     }
 
-    public static final void accessDenyLogin(LoginListener loginListener, Object object, String string, String string2, String string3, PunishmentEntry eventSource, Database database) {
-        loginListener.denyLogin(object, string, string2, string3, eventSource, database);
+    public static final void accessDenyLogin(LoginListener loginListener, Object event, String permission, String name, String reason, PunishmentEntry entry, Database database) {
+        loginListener.denyLogin(event, permission, name, reason, entry, database);
     }
 
     private static final ToggleRuntimeException passThrough(ToggleRuntimeException toggleRuntimeException) {

@@ -10,16 +10,16 @@ public final class LongValueComparator implements Comparator {
     /**
      * Compares two TimedEntry objects based on their time values.
      *
-     * @param one The first TimedEntry object.
-     * @param twoC  The second TimedEntry object.
+     * @param first The first TimedEntry object.
+     * @param second The second TimedEntry object.
      * @return An integer value representing the comparison result.
      */
     @Override
-    public final int compare(final Object one, final Object twoC) {
-        final TimedEntry two=(TimedEntry)twoC;
-        final long timeTwo = two.getTime();
-        final TimedEntry one2=(TimedEntry)one;
-        final long timeOne = one2.getTime();
+    public final int compare(final Object first, final Object second) {
+        final TimedEntry secondEntry=(TimedEntry)second;
+        final long timeTwo = secondEntry.getTime();
+        final TimedEntry firstEntry=(TimedEntry)first;
+        final long timeOne = firstEntry.getTime();
         return CompareHelpers.compare(Long.valueOf(timeTwo), Long.valueOf(timeOne));
     }
 }

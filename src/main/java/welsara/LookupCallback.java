@@ -7,18 +7,18 @@ package welsara;
 final class LookupCallback implements CheckHandler {
     private final WarnTask command;
     private final String target;
-    private final PeriodicTask lookup;
+    private final PeriodicTask sync;
 
-    LookupCallback(WarnTask command, String target, PeriodicTask lookup, ValueRef issuer) {
+    LookupCallback(WarnTask command, String target, PeriodicTask sync, ValueRef issuer) {
         this.command = command;
         this.target = target;
-        this.lookup = lookup;
+        this.sync = sync;
     }
 
     @Override
     public final boolean matches(PunishmentRecord2 record, MessageKind kind, String text) {
         if (kind == MessageKind.NAMED && this.target.equalsIgnoreCase(text)) {
-            this.lookup.removeSubscriber(this);
+            this.sync.removeSubscriber(this);
             CommandBase.sendMessage(this.command.sender, PlaceholderReplacer.replace(Messages.lookupStarted, "%server%", record.getServer()));
             return true;
         }

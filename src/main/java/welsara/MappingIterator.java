@@ -20,7 +20,7 @@ public final class MappingIterator implements Iterator, StartupGuard
   @Override
   public final Object next()
   {
-    return gs.access$getFilter$p(source).convert(delegate.next());
+    return gs.getConverter(source).convert(delegate.next());
   }
   
   @Override
@@ -32,7 +32,7 @@ public final class MappingIterator implements Iterator, StartupGuard
   MappingIterator(gs source)
   {
     this.source = source;
-    delegate = gs.access$getSource$p(source).iterator();
+    delegate = gs.getSource(source).iterator();
   }
 
 static {

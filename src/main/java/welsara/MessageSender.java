@@ -1,7 +1,7 @@
 package welsara;
 
 final class MessageSender extends BaseSerializableValue implements cy {
-   protected final transient CommandBase sender;
+   protected final transient CommandBase command;
    protected final transient int id;
    private static final transient String messageKey;
 
@@ -12,12 +12,12 @@ final class MessageSender extends BaseSerializableValue implements cy {
    }
 
    public final void sendMessage(Database db) {
-      this.sender.sendMessage(PlaceholderReplacer.replace(Messages.idFormat.format(messageKey, Integer.valueOf(this.id))));
+      this.command.sendMessage(PlaceholderReplacer.replace(Messages.idFormat.format(messageKey, Integer.valueOf(this.id))));
    }
 
-   MessageSender(CommandBase sender, int id) {
+   MessageSender(CommandBase command, int id) {
       super(1);
-      this.sender = sender;
+      this.command = command;
       this.id = id;
    }
 

@@ -59,7 +59,7 @@ final class MessageSender2 extends BaseSerializableValue implements cy {
 
     public final void execute(Database database) {
         CharSequence template = Messages.formatter.format(messageTemplate, this.messageKey);
-        CharSequence charSequence = PlaceholderReplacer.replace(template, this.recipient);
-        database.getMessenger().broadcast(this.senderName, PlaceholderReplacer.replace(charSequence, this.messageKey, this.messageKey, this.senderName, this.messageArg), true);
+        CharSequence filled = PlaceholderReplacer.replace(template, this.recipient);
+        database.getHandle().broadcast(this.senderName, PlaceholderReplacer.replace(filled, this.messageKey, this.messageKey, this.senderName, this.messageArg), true);
     }
 }

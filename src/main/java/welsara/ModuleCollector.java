@@ -14,14 +14,14 @@ abstract class ModuleCollector implements PluginHost {
 		}
 	}
 	
-    public static final ModuleBase[] collectItems(final PluginHost pluginHost) {
+    public static final ModuleBase[] collectModules(final PluginHost pluginHost) {
         final ModuleBase[] cachedItems = getCachedItems();
-        final List list = pluginHost.getServices().createInstances(ModuleBase.class, new Class[] { PluginHost.class }, pluginHost);
+        final List list = pluginHost.getClassScanner().createInstances(ModuleBase.class, new Class[] { PluginHost.class }, pluginHost);
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final ModuleBase module = (ModuleBase) iterator.next();
             try {
-                if (!pluginHost.hasPlugin(module)) {
+                if (!pluginHost.acceptModule(module)) {
                     iterator.remove();
                 }
             } catch (RuntimeException ex) {

@@ -5,17 +5,17 @@ final class MuteCommand extends CommandBase {
     protected static transient String tag = "";
     
     @Override
-    public final void execute(final CommandSource commandSource, final String... array) {
-        CommandBase.checkArgs(this, array, null, 2, null);
+    public final void execute(final CommandSource sender, final String... args) {
+        CommandBase.checkArgs(this, args, null, 2, null);
         final int[] flags = CommandRunner.getFlags();
-        final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        final Settings settings2 = this.getPlugin().getPluginByClass(Settings.class);
+        final String target = resolveTarget((String)IntArrayHolder.first(args));
+        final Settings settings = this.getPlugin().getPluginByClass(Settings.class);
         final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
-        final PunishmentService databaseHandle = this.getPlugin().getPluginByClass(PunishmentService.class);
+        final PunishmentService handle = this.getPlugin().getPluginByClass(PunishmentService.class);
         final CommandHelper errors = CommandBase.helper;
         boolean blocked;
         try {
-            blocked = settings2.getConfig().isStrictMode();
+            blocked = settings.getConfig().isStrictMode();
         } catch (final WrappedCauseException e) {
             ErrorHook.trigger();
             ErrorHook.trigger();
@@ -23,7 +23,7 @@ final class MuteCommand extends CommandBase {
         }
         if (flags == null && blocked) {
             try {
-                blocked = !commandSource.isOnline();
+                blocked = !sender.isOnline();
             } catch (final WrappedCauseException e) {
                 ErrorHook.trigger();
                 throw e;
@@ -35,7 +35,7 @@ final class MuteCommand extends CommandBase {
         if (blocked) {
             errors.throwUnchecked((Object)Messages.notAllowed);
         }
-        DataSource.submit(dataSource, false, (cy)new MuteTask(this, ipv6Mapper, array, databaseHandle), 1, null);
+        DataSource.submit(dataSource, false, (cy)new MuteTask(this, target, args, handle), 1, null);
     }
     
     public MuteCommand(final PluginHost pluginHost) {

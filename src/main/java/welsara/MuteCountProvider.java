@@ -7,18 +7,18 @@ final class MuteCountProvider extends BaseSerializableValue implements ValueFunc
 
     @Override
     public Object getValue() {
-        // Autoboxes the long from getLength into a Long.
-        return getLength();
+        // Autoboxes the long from getCount into a Long.
+        return getCount();
     }
 
-    public long getLength() {
+    public long getCount() {
         // Queries the database on every call; nothing is cached here.
         return source.countByKind(Kind.MUTES, true);
     }
 
     MuteCountProvider(Database source) {
         super(0);
-        // A null source is not rejected here; it fails on the first getLength call.
+        // A null source is not rejected here; it fails on the first getCount call.
         this.source = source;
     }
 

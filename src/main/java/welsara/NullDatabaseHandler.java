@@ -30,7 +30,7 @@ public final class NullDatabaseHandler extends Database {
       return true;
    }
 
-   public final void refresh() {
+   public final void commit() {
    }
 
    public final void prepareKind(Connection connection, Kind kind, boolean flag) {
@@ -44,10 +44,10 @@ public final class NullDatabaseHandler extends Database {
       throw new UnsupportedOperationException();
    }
 
-   public final void updateValues(String first, String second, String third) {
+   public final void recordSeen(String name, String uuid, String ip) {
    }
 
-   public final List findEntries(String first, String second, EntryFilter flags, String third, boolean flag) {
+   public final List findEntries(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly) {
       return ListFactory.emptyList();
    }
 
@@ -55,7 +55,7 @@ public final class NullDatabaseHandler extends Database {
       return false;
    }
 
-   public final void storeValue(String key, long value) {
+   public final void deleteEntries(String uuid, long before) {
    }
 
    public final void writeEntry(String first, String second, CharSequence text, PunishmentEntry entry) {
@@ -75,7 +75,7 @@ public final class NullDatabaseHandler extends Database {
       return ListFactory.emptyList();
    }
 
-   public final PunishmentEntry findEntry(String first, String second, EntryFilter flags) {
+   public final PunishmentEntry findEntry(String uuid, String ip, EntryFilter flags) {
       return null;
    }
 
@@ -89,11 +89,11 @@ public final class NullDatabaseHandler extends Database {
    public final void clearKind(Kind kind) {
    }
 
-   public final long lookupId(String key, long value) {
+   public final long lookupId(String table, long fallback) {
       return -1L;
    }
 
-   public final long countByKind(Kind kind, boolean flag) {
+   public final long countByKind(Kind kind, boolean activeOnly) {
       return 0L;
    }
 
@@ -101,7 +101,7 @@ public final class NullDatabaseHandler extends Database {
       return false;
    }
 
-   public final PunishmentEntry findEntryFiltered(String first, String second, EntryFilter flags, String third, boolean flag) {
+   public final PunishmentEntry findEntryFiltered(String uuid, String ip, EntryFilter flags, String server, boolean activeOnly) {
       return null;
    }
 
@@ -113,7 +113,7 @@ public final class NullDatabaseHandler extends Database {
       return ListFactory.emptyList();
    }
 
-   public final PunishmentEntry findEntryBy(long first, EntryFilter flags, String second) {
+   public final PunishmentEntry findEntryBy(long id, EntryFilter flags, String server) {
       return null;
    }
 
@@ -127,8 +127,8 @@ public final class NullDatabaseHandler extends Database {
    public final void deleteEntry(PunishmentEntry entry) {
    }
 
-   public final long processEntries(Collection entries, long value) {
-      return value;
+   public final long processEntries(Collection subscribers, long lastTimestamp) {
+      return lastTimestamp;
    }
 
    public final long countKind(Kind kind) {
@@ -161,10 +161,10 @@ public final class NullDatabaseHandler extends Database {
       return ListFactory.emptyList();
    }
 
-   public final void logAction(MessageKind action, CharSequence text) {
+   public final void publish(MessageKind action, CharSequence text) {
    }
 
-   public final void initialize(String source, String target, String mode) {
+   public final void transfer(String source, String target, String mode) {
    }
 
    public final boolean existsByName(String name) {

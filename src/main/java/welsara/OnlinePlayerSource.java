@@ -2,7 +2,7 @@ package welsara;
 
 /**
  * A module that gives the host the players online on the server (the Bukkit side's counterpart of
- * PlayerTrackerModule); it hands itself to the host through registerListener2.
+ * PlayerTrackerModule); it hands itself to the host through setPlayerSource.
  */
 abstract class OnlinePlayerSource extends ModuleBase implements PlayerSource {
     OnlinePlayerSource(PluginHost context) {

@@ -12,7 +12,7 @@ final class OnlinePlayersCallable implements Callable<Player[]> {
       if(!BukkitSide.INSTANCE.isAvailable()) {
          throw new IllegalStateException();
       } else {
-         return BukkitPlayerSource.getOnlinePlayers2();
+         return BukkitPlayerSource.getOnlineBukkitPlayers();
       }
    }
 

@@ -7,67 +7,67 @@ final class PagedListSender {
    public PagedListSender() {
    }
 
-   public final void sendPagedList(CommandBase callback, Endpoint event, String[] subargs,
-         CharSequence total_template, Database database_instance, List output) {
+   public final void sendPagedList(CommandBase command, Endpoint player, String[] args,
+         CharSequence header, Database database, List entries) {
       final CommandBase[] senders = PagedListSender.getSenders();
-      final PluginHost plugin_inst = callback.getPlugin();
-      final Settings is_debugging = plugin_inst.getPluginByClass(Settings.class);
-      final PunishmentService sql = plugin_inst.getPluginByClass(PunishmentService.class);
-      int maxrows;
+      final PluginHost plugin = command.getPlugin();
+      final Settings settings = plugin.getPluginByClass(Settings.class);
+      final PunishmentService handle = plugin.getPluginByClass(PunishmentService.class);
+      int rows;
       String argument;
       Integer parsed;
-      if (senders != null && (argument = (String) IntArrayHolder.getOrNull(subargs, 1)) != null
+      if (senders != null && (argument = (String) IntArrayHolder.getOrNull(args, 1)) != null
             && (parsed = StringHelpers.parseDecimal(argument)) != null) {
-         maxrows = parsed;
+         rows = parsed;
       } else {
-         maxrows = is_debugging.getConfig().getMaxRows();
+         rows = settings.getConfig().getMaxRows();
       }
 
-      final int page_size = maxrows;
-      maxrows = Math.min(page_size, output.size());
-      callback.sendMessage(PlaceholderReplacer.replace(
+      final int pageSize = rows;
+      rows = Math.min(pageSize, entries.size());
+      command.sendMessage(PlaceholderReplacer.replace(
             PlaceholderReplacer.replace(
-                  PlaceholderReplacer.replace(total_template, event),
-                  decodeString(-6178, -25274, -266), maxrows),
-            decodeString(-6297, 13595, -392), output.size()));
-      long current_time = database_instance.currentTime();
-      HashMap player_cache = new HashMap();
+                  PlaceholderReplacer.replace(header, player),
+                  decodeString(-6178, -25274, -266), rows),
+            decodeString(-6297, 13595, -392), entries.size()));
+      long now = database.currentTime();
+      HashMap endpoints = new HashMap();
 
-      for (int i = 0; i < maxrows; ++i) {
-         PunishmentEntry inf = (PunishmentEntry) output.get(i);
-         String uuid = inf.uuid;
-         CharSequence issuer_name;
+      for (int i = 0; i < rows; ++i) {
+         PunishmentEntry entry = (PunishmentEntry) entries.get(i);
+         String uuid = entry.uuid;
+         CharSequence line;
          if (senders != null) {
-            if (uuid == null || StringHelpers.equalsIgnoreCase(uuid, "", false)) {
-               if (is_debugging.isDebugEnabled(100)) {
-                  is_debugging.debug(decodeString(-6386, -25462, -476) + inf);
+            if (uuid == null || StringHelpers.areEqual(uuid, "", false)) {
+               if (settings.isDebugEnabled(100)) {
+                  settings.debug(decodeString(-6386, -25462, -476) + entry);
                }
                continue;
             }
 
             // Entries of another player with an empty address are left out
-            if (inf.ipBan && !ObjectUtils.areEqual(uuid, event.getUuid())) {
-               String ip = inf.ip;
-               if (ip != null && StringHelpers.equalsIgnoreCase(ip, "", false)) {
+            if (entry.ipBan && !ObjectUtils.areEqual(uuid, player.getUuid())) {
+               String ip = entry.ip;
+               if (ip != null && StringHelpers.areEqual(ip, "", false)) {
                   continue;
                }
             }
 
-            issuer_name = Messages.forType(inf.type);
-         } else if (StringHelpers.equalsIgnoreCase(uuid, "", false)) {
-            issuer_name = uuid;
+            line = Messages.forType(entry.type);
+         } else if (StringHelpers.areEqual(uuid, "", false)) {
+            line = uuid;
          } else {
-            issuer_name = Messages.forType(inf.type);
+            line = Messages.forType(entry.type);
          }
 
-         Endpoint active_user;
-         if (senders == null || (active_user = (Endpoint) player_cache.get(uuid)) == null) {
-            active_user = database_instance.findEndpoint(uuid);
+         Endpoint endpoint;
+         if (senders == null || (endpoint = (Endpoint) endpoints.get(uuid)) == null) {
+            endpoint = database.findEndpoint(uuid);
          }
 
-         if (active_user == null) {
-            if (senders != null && is_debugging.isDebugEnabled(100)) {
-               is_debugging.debug(decodeString(-5994, -26970, -88) + inf);
+         if (endpoint == null) {
+            if (senders != null && settings.isDebugEnabled(100)) {
+               settings.debug(decodeString(-5994, -26970, -88) + entry);
             }
 
             if (senders != null) {
@@ -75,78 +75,78 @@ final class PagedListSender {
             }
          }
 
-         boolean issuer_found;
+         boolean active;
          if (senders != null) {
-            if (!player_cache.containsKey(uuid)) {
-               player_cache.put(uuid, active_user);
+            if (!endpoints.containsKey(uuid)) {
+               endpoints.put(uuid, endpoint);
             }
-            issuer_found = false;
+            active = false;
          } else {
-            issuer_found = player_cache.containsKey(uuid);
+            active = endpoints.containsKey(uuid);
          }
 
-         if (senders != null && inf.isActive(uuid, inf.ip, current_time)) {
-            issuer_found = true;
-            Messages active_suffix;
-            if (inf.isPermanent()) {
-               active_suffix = Messages.ACTIVE_PERMANENT_SUFFIX;
+         if (senders != null && entry.isActive(uuid, entry.ip, now)) {
+            active = true;
+            Messages suffix;
+            if (entry.isPermanent()) {
+               suffix = Messages.ACTIVE_PERMANENT_SUFFIX;
             } else {
-               active_suffix = Messages.ACTIVE_TEMPORARY_SUFFIX;
+               suffix = Messages.ACTIVE_TEMPORARY_SUFFIX;
             }
-            issuer_name = issuer_name.toString() + String.valueOf(active_suffix);
+            line = line.toString() + String.valueOf(suffix);
          }
 
-         String nickname = inf.removedBy;
+         String removedBy = entry.removedBy;
          if (senders == null) {
-            issuer_name = decodeString(-6262, -17398, -353)
+            line = decodeString(-6262, -17398, -353)
                   + String.valueOf(Messages.INACTIVE_SUFFIX);
-         } else if (ObjectUtils.areEqual(decodeString(-6262, -17398, -353), nickname)
-               || !issuer_found && inf.isExpired(current_time)) {
-            issuer_name = issuer_name.toString() + String.valueOf(Messages.INACTIVE_SUFFIX);
+         } else if (ObjectUtils.areEqual(decodeString(-6262, -17398, -353), removedBy)
+               || !active && entry.isExpired(now)) {
+            line = line.toString() + String.valueOf(Messages.INACTIVE_SUFFIX);
          }
 
-         final CharSequence progress_message = PlaceholderReplacer.replace(
-               PlaceholderReplacer.replace(issuer_name, inf), active_user);
-         CharSequence extra_line = null;
+         final CharSequence message = PlaceholderReplacer.replace(
+               PlaceholderReplacer.replace(line, entry), endpoint);
+         CharSequence removalLine = null;
          if (senders == null) {
-            callback.sendMessage(PlaceholderReplacer.replace(
-                  PlaceholderReplacer.replace(nickname, inf), active_user));
+            command.sendMessage(PlaceholderReplacer.replace(
+                  PlaceholderReplacer.replace(removedBy, entry), endpoint));
             break;
          }
 
-         if (nickname != null && !StringHelpers.isBlank(nickname)
-               && !StringHelpers.equalsIgnoreCase(nickname, "", false)) {
-            String extra_detail_text = sql.resolveRemover(database_instance, inf);
-            if (extra_detail_text != null) {
-               CharSequence space_suffix = null;
-               PunishmentType type = inf.type;
+         if (removedBy != null && !StringHelpers.isBlank(removedBy)
+               && !StringHelpers.areEqual(removedBy, "", false)) {
+            String remover = handle.resolveRemover(database, entry);
+            if (remover != null) {
+               CharSequence removalTemplate = null;
+               PunishmentType type = entry.type;
                if (type != null) {
-                  switch (EntryTypeMappings.$SwitchMap$welsara$EntryType[type.ordinal()]) {
+                  switch (EntryTypeMappings.$SwitchMap$welsara$PunishmentType[type.ordinal()]) {
                      case 1:
-                        space_suffix = Messages.REMOVED_LINE;
+                        removalTemplate = Messages.REMOVED_LINE;
                         break;
                      case 2:
-                        space_suffix = Messages.LIFTED_LINE;
+                        removalTemplate = Messages.LIFTED_LINE;
                         break;
                      default:
                         break;
                   }
                }
 
-               if (space_suffix != null) {
+               if (removalTemplate != null) {
                   CharSequence formatted = Joiner.replaceAll(
-                        sql.formatRemoval(space_suffix.toString(), extra_detail_text, inf.removedInfo),
-                        new CharSequence[]{decodeString(-6376, -26046, -465), extra_detail_text});
-                  extra_line = PlaceholderReplacer.replace(
-                        PlaceholderReplacer.replace(formatted, inf), active_user);
+                        handle.formatRemoval(removalTemplate.toString(), remover, entry.removedInfo),
+                        new CharSequence[]{decodeString(-6376, -26046, -465), remover});
+                  removalLine = PlaceholderReplacer.replace(
+                        PlaceholderReplacer.replace(formatted, entry), endpoint);
                }
             }
          }
 
-         callback.sendMessage(PlaceholderReplacer.replace(
-               PlaceholderReplacer.replace(progress_message, inf), active_user));
-         if (extra_line != null) {
-            callback.sendMessage(extra_line);
+         command.sendMessage(PlaceholderReplacer.replace(
+               PlaceholderReplacer.replace(message, entry), endpoint));
+         if (removalLine != null) {
+            command.sendMessage(removalLine);
          }
       }
    }

@@ -133,7 +133,7 @@ final class ParentConfig extends ResourceHandler {
     }
 
     @Override
-    public final Collection values(boolean deep) {
+    public final Collection getKeys(boolean deep) {
         return this.config.getKeys(deep);
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 @Priority(1)
 final class PeriodicTask extends ModuleBase implements CheckHandler {
     /** The separator of the fields of a message. */
-    static final Separator nullMarker = new Separator('|');
+    static final Separator SEPARATOR = new Separator('|');
 
     private final Collection<CheckHandler> subscribers = new CopyOnWriteArrayList<>();
     private final AtomicInteger queued = new AtomicInteger();
@@ -102,11 +102,11 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
     @Override
     public final boolean matches(PunishmentRecord2 record, MessageKind kind, String text) {
         PunishmentService handle = this.context.getPluginByClass(PunishmentService.class);
-        String separator = String.valueOf(nullMarker.getChar());
+        String separator = String.valueOf(SEPARATOR.getChar());
         if (kind == MessageKind.PLAIN) {
-            handle.search(null, text, "");
+            handle.announce(null, text, "");
         } else if (kind == MessageKind.PREFIXED && text.contains(separator)) {
-            handle.search(null, text.substring(text.indexOf(separator) + 1), text.substring(0, text.indexOf(separator)));
+            handle.announce(null, text.substring(text.indexOf(separator) + 1), text.substring(0, text.indexOf(separator)));
         } else if (kind == MessageKind.REQUEST) {
             reply(text);
         } else if (kind == MessageKind.LOOKUP) {
@@ -123,7 +123,7 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
     private void reply(String text) {
         DataSource source = this.context.getPluginByClass(DataSource.class);
         DataSource.submit(source, false, database -> {
-            ((Database) database).logAction(MessageKind.NAMED, text);
+            ((Database) database).publish(MessageKind.NAMED, text);
             return ResultSentinel.INSTANCE;
         }, 1, null);
     }
@@ -137,7 +137,7 @@ final class PeriodicTask extends ModuleBase implements CheckHandler {
         DataSource.submit(source, false, session -> {
             Database database = (Database) session;
             long now = database.currentTime();
-            PunishmentEntry entry = new PunishmentEntry(PunishmentType.WARNING, player.getUniqueId(), player.getLocale(), fields[3], fields[0],
+            PunishmentEntry entry = new PunishmentEntry(PunishmentType.WARNING, player.getUniqueId(), player.getIp(), fields[3], fields[0],
                     fields[1], now, 0L, "", this.context.getPluginByClass(Settings.class).getConfig().getServerName(), "1".equals(fields[4]), false, false);
             database.saveEntry(entry);
             handle.send(player, PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.notification, entry), player));

@@ -14,13 +14,13 @@ final class PermissionBits {
     /**
      * Returns the bits set among the low twelve of the given mode, one element per bit (as its value).
      */
-    static Set fromBits(int bits) {
-        Set<Integer> scopes = new TreeSet<>();
+    static Set fromBits(int mode) {
+        Set<Integer> bits = new TreeSet<>();
         for (int bit = 1; bit < 4096; bit <<= 1) {
-            if ((bits & bit) != 0) {
-                scopes.add(bit);
+            if ((mode & bit) != 0) {
+                bits.add(bit);
             }
         }
-        return Collections.unmodifiableSet(scopes);
+        return Collections.unmodifiableSet(bits);
     }
 }

@@ -17,7 +17,7 @@ final class PermissionChecks {
      * True when the sender holds the permission; with console, the console always does.
      */
     public static final boolean check(CommandSource source, String permission, boolean console) {
-        return console && !source.isVisible() || source.hasPermission(permission);
+        return console && !source.isPlayer() || source.hasPermission(permission);
     }
 
     /**
@@ -35,7 +35,7 @@ final class PermissionChecks {
     /**
      * The name under which the sender gives an entry.
      */
-    public static final String getBan(CommandSource source) {
+    public static final String getIssuerName(CommandSource source) {
         return source.getName();
     }
 }

@@ -30,7 +30,7 @@ final class PlaceholderReplacer {
         text = replace(text, "%ip%", entry.ip);
         text = replace(text, "%reason%", entry.reason);
         text = replace(text, "%server%", entry.server);
-        text = replace(text, "%executor%", entry.name);
+        text = replace(text, "%executor%", entry.executorName);
         text = replace(text, "%date%", handle.format(entry.time));
         return replace(text, "%until%", entry.isPermanent() ? "" : handle.format(entry.until));
     }
@@ -53,11 +53,11 @@ final class PlaceholderReplacer {
         return replace(replace(replace(replace(template, "%1%", first), "%2%", second), "%3%", third), "%4%", fourth);
     }
 
-    public static final void consume(int[] values) {
+    public static final void setState(int[] values) {
         state = values;
     }
 
-    public static final int[] current() {
+    public static final int[] getState() {
         return state;
     }
 }

@@ -11,9 +11,9 @@ import java.util.Set;
  * and fill in the placeholders with actual values.
  */
 public final class PlaceholderTemplate implements CharSequence {
-    private transient String toCache;
+    private transient String template;
     private final transient HashMap placeholders;
-    private static transient PlaceholderReplacer[] acquire;
+    private static transient PlaceholderReplacer[] replacers;
     static {
         if (getReplacers() == null) {
             setReplacers(new PlaceholderReplacer[5]);
@@ -27,9 +27,9 @@ public final class PlaceholderTemplate implements CharSequence {
      * @param value The value that should be associated with the placeholder.
      * @return This PlaceholderTemplate instance.
      */
-    public final PlaceholderTemplate put2(final String key, final Object value) {
-        final HashMap placeholders2 = this.placeholders;
-        placeholders2.put(key, value);
+    public final PlaceholderTemplate put(final String key, final Object value) {
+        final HashMap map = this.placeholders;
+        map.put(key, value);
         return this;
     }
 
@@ -83,42 +83,42 @@ public final class PlaceholderTemplate implements CharSequence {
     @Override
     public final String toString() {
 
-        Object value = this.toCache;
+        Object value = this.template;
 
 
-        final Object value2 = this.placeholders;
+        final Object map = this.placeholders;
 
-        PlaceholderReplacer[] acquire = getReplacers();
+        PlaceholderReplacer[] replacers = getReplacers();
 
-        final Object set = ((Map) value2).entrySet();
+        final Object set = ((Map) map).entrySet();
 
         final Iterator iterator = ((Set) set).iterator();
         while (iterator.hasNext()) {
             final Object next = iterator.next();
 
-            final Object value3 = value;
+            final Object text = value;
             final Map.Entry entry = (Map.Entry) next;
             final Object key = entry.getKey();
-            final Object value4 = entry.getValue();
-            value = PlaceholderReplacer.replace(((CharSequence) value3), ((CharSequence) key), value4);
+            final Object replacement = entry.getValue();
+            value = PlaceholderReplacer.replace(((CharSequence) text), ((CharSequence) key), replacement);
 
 
-            if (acquire == null) {
+            if (replacers == null) {
                 break;
             }
-            if (acquire != null) {
+            if (replacers != null) {
                 continue;
             }
-            PlaceholderReplacer.consume(new int[1]);
+            PlaceholderReplacer.setState(new int[1]);
             break;
         }
 
         return (String) value;
     }
 
-    public final String setText(final CharSequence toCache) {
+    public final String setText(final CharSequence template) {
 
-        this.toCache= toCache.toString();
+        this.template= template.toString();
 
         return this.toString();
     }
@@ -127,14 +127,14 @@ public final class PlaceholderTemplate implements CharSequence {
      */
     public PlaceholderTemplate() {
 
-        PlaceholderReplacer[] acquire = getReplacers();
+        PlaceholderReplacer[] replacers = getReplacers();
 
-        this.toCache = "";
+        this.template = "";
 
 
         this.placeholders = new HashMap();
 
-        if (PlaceholderReplacer.current() == null) {
+        if (PlaceholderReplacer.getState() == null) {
             setReplacers(new PlaceholderReplacer[3]);
         }
     }
@@ -142,11 +142,11 @@ public final class PlaceholderTemplate implements CharSequence {
     /**
      * Sets the array of PlaceholderReplacers used to transform the template.
      *
-     * @param acquire The array of placeholder replacers.
+     * @param replacers The array of placeholder replacers.
      */
-    public final static void setReplacers(final PlaceholderReplacer... acquire) {
+    public final static void setReplacers(final PlaceholderReplacer... replacers) {
 
-        PlaceholderTemplate.acquire = acquire;
+        PlaceholderTemplate.replacers = replacers;
     }
 
     /**
@@ -155,6 +155,6 @@ public final class PlaceholderTemplate implements CharSequence {
      * @return The current array of PlaceholderReplacers.
      */
     public final static PlaceholderReplacer[] getReplacers() {
-        return acquire;
+        return replacers;
     }
 }

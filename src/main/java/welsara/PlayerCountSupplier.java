@@ -2,23 +2,23 @@ package welsara;
 
 final class PlayerCountSupplier extends BaseSerializableValue implements ValueFunction {
 
-    public final long getOffsetValue() {
+    public final long countPlayers() {
         // Same query as KickCountSupplier except for Kind.PLAYERS.
-        return Database.countByKind(source, Kind.PLAYERS, false, 2, null);
+        return Database.countByKind(database, Kind.PLAYERS, false, 2, null);
     }
 
     @Override
     public final Object getValue() {
-        return getOffsetValue();
+        return countPlayers();
     }
 
     /**
      * Transient, so Java serialization does not write it.
      */
-    protected final transient Database source;
+    protected final transient Database database;
 
-    PlayerCountSupplier(final Database source) {
+    PlayerCountSupplier(final Database database) {
         super(0);
-        this.source = source;
+        this.database = database;
     }
 }

@@ -11,7 +11,7 @@ import net.md_5.bungee.api.connection.ProxiedPlayer;
  * The players online on the proxy, and whether counting them is paused.
  */
 final class PlayerCounter {
-    static final Collection<ProxiedPlayer> counter = new AbstractCollection<ProxiedPlayer>() {
+    static final Collection<ProxiedPlayer> players = new AbstractCollection<ProxiedPlayer>() {
         @Override
         public Iterator<ProxiedPlayer> iterator() {
             return ProxyServer.getInstance().getPlayers().iterator();

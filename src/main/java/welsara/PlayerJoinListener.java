@@ -6,32 +6,32 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
 public final class PlayerJoinListener implements PluginListener
 {
-    private final transient PluginHost services;
+    private final transient PluginHost host;
     private static final transient String messageTag;
     
-    public PlayerJoinListener(final PluginHost services) {
-        this.services = services;
+    public PlayerJoinListener(final PluginHost host) {
+        this.host = host;
     }
     
     @EventHandler
-    public final void onPlayerJoin(final PlayerJoinEvent playerEvent) {
-        final Player getName = playerEvent.getPlayer();
-        final TaskRunner taskRunner = this.services.getPluginByClass(TaskRunner.class);
-        taskRunner.run(new JoinAction(this, getName, taskRunner));
+    public final void onPlayerJoin(final PlayerJoinEvent event) {
+        final Player player = event.getPlayer();
+        final TaskRunner taskRunner = this.host.getPluginByClass(TaskRunner.class);
+        taskRunner.run(new JoinAction(this, player, taskRunner));
     }
     
-    private final void sendJoinMessage(final CommandSource commandSender, final String s, final String text, final String reason, final PunishmentEntry eventSource, final PunishmentService moduleManager, final Settings settings2, final Database database) {
+    private final void sendJoinMessage(final CommandSource commandSender, final String permission, final String name, final String reason, final PunishmentEntry mute, final PunishmentService handle, final Settings settings, final Database database) {
         final long currentTime = database.currentTime();
         try {
-            if (settings2.getConfig().isNotifyStaff()) {
-                moduleManager.broadcast(s, Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.joinMessage, eventSource), commandSender), new CharSequence[] { messageTag, text }), true);
+            if (settings.getConfig().isNotifyStaff()) {
+                handle.broadcast(permission, Joiner.replaceAll(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.joinMessage, mute), commandSender), new CharSequence[] { messageTag, name }), true);
             }
         }
         finally {
-            if (eventSource == null) {
+            if (mute == null) {
                 ObjectUtils.throwNpe();
             }
-            moduleManager.send(commandSender, moduleManager.buildMessage(eventSource, text, s, reason, currentTime, database));
+            handle.send(commandSender, handle.buildMessage(mute, name, permission, reason, currentTime, database));
         }
     }
     
@@ -75,7 +75,7 @@ public final class PlayerJoinListener implements PluginListener
         messageTag = new String(chars);
     }
     
-    public static final void sendJoinMessageFor(final PlayerJoinListener playerJoinListener, final CommandSource commandSender, final String s, final String s2, final String s3, final PunishmentEntry eventSource, final PunishmentService moduleManager, final Settings settings2, final Database database) {
-        playerJoinListener.sendJoinMessage(commandSender, s, s2, s3, eventSource, moduleManager, settings2, database);
+    public static final void sendJoinMessageFor(final PlayerJoinListener listener, final CommandSource commandSender, final String permission, final String name, final String reason, final PunishmentEntry mute, final PunishmentService handle, final Settings settings, final Database database) {
+        listener.sendJoinMessage(commandSender, permission, name, reason, mute, handle, settings, database);
     }
 }

@@ -5,11 +5,11 @@ import org.bukkit.entity.Player;
 final class PlayerKickTask implements Runnable {
    protected final transient Player player;
    protected final transient String message;
-   protected final transient BukkitCommandSource handler;
+   protected final transient BukkitCommandSource source;
    protected static transient String spare = "48729";
 
-   PlayerKickTask(BukkitCommandSource handler, Player player, String message) {
-      this.handler = handler;
+   PlayerKickTask(BukkitCommandSource source, Player player, String message) {
+      this.source = source;
       this.player = player;
       this.message = message;
    }

@@ -1,9 +1,9 @@
 package welsara;
 
 final class PlayerLookupTask extends BaseSerializableValue implements cy {
-   protected final transient CommandBase lookup;
-   protected final transient String playerName;
-   protected final transient String playerUuid;
+   protected final transient CommandBase command;
+   protected final transient String target;
+   protected final transient String serverName;
 
    @Override
    public final Object convert(Object value) {
@@ -15,7 +15,7 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
       CommandBase[] senders = PagedListSender.getSenders();
       boolean byRecordId;
       try {
-         byRecordId = senders != null && StringHelpers.parseDecimal(this.playerName) != null;
+         byRecordId = senders != null && StringHelpers.parseDecimal(this.target) != null;
       } catch (CodecException ex) {
          ErrorReporter.report();
          throw rethrow(ex);
@@ -23,16 +23,16 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
 
       if(byRecordId) {
          // the argument is parsed as a record id
-         PunishmentEntry event = db.findEntryBy(Long.parseLong(this.playerName), EntryFilter.ALL, this.playerUuid);
-         if(event != null) {
-            String target = event.uuid;
+         PunishmentEntry entry = db.findEntryBy(Long.parseLong(this.target), EntryFilter.ALL, this.serverName);
+         if(entry != null) {
+            String target = entry.uuid;
             if(target == null) {
-               target = event.ip;
+               target = entry.ip;
             }
 
             if(target != null) {
-               Endpoint endpoint = this.lookup.findEntry(target);
-               CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.vaultLabel, event), endpoint));
+               Endpoint endpoint = this.command.findEntry(target);
+               CommandBase.helper.throwUnchecked(PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.vaultLabel, entry), endpoint));
                throw null;
             }
 
@@ -41,24 +41,24 @@ final class PlayerLookupTask extends BaseSerializableValue implements cy {
          }
       }
 
-      Endpoint endpoint = this.lookup.findEntry(this.playerName);
-      PunishmentEntry event = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), EntryFilter.ALL, this.playerUuid, false, 16, null);
+      Endpoint endpoint = this.command.findEntry(this.target);
+      PunishmentEntry entry = Database.findEntryFiltered(db, endpoint.getUuid(), endpoint.getIp(), EntryFilter.ALL, this.serverName, false, 16, null);
       CommandHelper out = CommandBase.helper;
       CharSequence message = PlaceholderReplacer.replace(Messages.missingLabel, endpoint);
-      if(senders != null && event != null) {
+      if(senders != null && entry != null) {
          out = CommandBase.helper;
-         message = PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.vaultLabel, event), endpoint);
+         message = PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.vaultLabel, entry), endpoint);
       }
 
       out.throwUnchecked(message);
       throw null;
    }
 
-   PlayerLookupTask(CommandBase lookup, String playerName, String playerUuid) {
+   PlayerLookupTask(CommandBase command, String target, String serverName) {
       super(1);
-      this.lookup = lookup;
-      this.playerName = playerName;
-      this.playerUuid = playerUuid;
+      this.command = command;
+      this.target = target;
+      this.serverName = serverName;
    }
 
    private static final CodecException rethrow(CodecException ex) {

@@ -67,7 +67,7 @@ final class PlayerProfileLookup {
          try {
             Object parsed;
             try {
-               parsed = Services.getRegistry().parse(reader);
+               parsed = Services.getJsonParser().parse(reader);
             } catch (Throwable t) {
                FlowHooks.onCatch();
                throw t;
@@ -83,7 +83,7 @@ final class PlayerProfileLookup {
             }
 
             if (mode != 0 && name != null) {
-               Services.config.validateEntry(json);
+               Services.profiles.validateEntry(json);
                return (String)name;
             }
 
@@ -146,7 +146,7 @@ final class PlayerProfileLookup {
          try {
             Object parsed;
             try {
-               parsed = Services.getRegistry().parse(reader);
+               parsed = Services.getJsonParser().parse(reader);
             } catch (Throwable t) {
                FlowHooks.onCatch();
                throw t;
@@ -170,8 +170,8 @@ final class PlayerProfileLookup {
             }
 
             if (mode != 0 && profileName != null && profileId != null) {
-               Services.config.validateEntry(json);
-               return new PlayerRecord((String)profileName, UUID.fromString(Services.config.addUuidDashes((String)profileId)));
+               Services.profiles.validateEntry(json);
+               return new PlayerRecord((String)profileName, UUID.fromString(Services.profiles.addUuidDashes((String)profileId)));
             }
          } catch (Throwable t) {
             FlowHooks.onCatch();

@@ -1,13 +1,13 @@
 package welsara;
 
 /**
- * cy that pushes the wrapped source's address, world and locale into the Database it is
+ * cy that pushes the wrapped source's name, UUID and IP into the Database it is
  * given.
  */
 final class PlayerRecorder extends BaseSerializableValue implements cy {
 
     public final void accept(final Database database) {
-        database.updateValues(source.getAddress(), source.getWorld(), source.getLocale());
+        database.recordSeen(source.getSenderName(), source.getUuidString(), source.getIp());
     }
 
     @Override

@@ -10,27 +10,27 @@ final class PlayerSetSync extends CommandBase {
     public final void execute(CommandSource sender, String... args) {
         int step = getCipherStep();
 
-        PunishmentService db = getPlugin().getPluginByClass(PunishmentService.class);
+        PunishmentService handle = getPlugin().getPluginByClass(PunishmentService.class);
 
         boolean exists;
         try {
-            if (step != 0 || !sender.isVisible()) {
+            if (step != 0 || !sender.isPlayer()) {
                 return;
             }
-            exists = db.players.contains(sender.getUniqueId());
+            exists = handle.staff.contains(sender.getUniqueId());
 
             if (exists) {
-                db.players.remove(sender.getUniqueId());
+                handle.staff.remove(sender.getUniqueId());
 
-                if (db.players.isEmpty()) {
-                    db.players = SetFactory.create();
+                if (handle.staff.isEmpty()) {
+                    handle.staff = SetFactory.create();
                 }
             } else {
-                if (db.players.isEmpty()) {
-                    db.players = Collections.newSetFromMap(new ConcurrentHashMap<>());
+                if (handle.staff.isEmpty()) {
+                    handle.staff = Collections.newSetFromMap(new ConcurrentHashMap<>());
                 }
 
-                db.players.add(sender.getUniqueId());
+                handle.staff.add(sender.getUniqueId());
             }
         } catch (FlowException e) {
             Diagnostics.report();

@@ -1,16 +1,16 @@
 package welsara;
 
 final class PlayerSuffixText extends BaseSerializableValue implements ValueFunction {
-   protected final transient CommandSource serverRef;
+   protected final transient CommandSource player;
    protected static transient String serverTag = "";
 
-   PlayerSuffixText(CommandSource serverRef) {
+   PlayerSuffixText(CommandSource player) {
       super(0);
-      this.serverRef = serverRef;
+      this.player = player;
    }
 
    @Override
    public final String getValue() {
-      return VaultHook.instance.getSuffix(this.serverRef.getHandle());
+      return VaultHook.instance.getSuffix(this.player.getHandle());
    }
 }

@@ -23,35 +23,35 @@ interface PluginHost {
         return true;
     }
 
-    public void reload();
+    public void disable();
 
-    public void onReload();
+    public void unregisterAllListeners();
 
     public <T extends ModuleBase> T getPluginByClass(Class<T> clazz);
 
     public ModuleBase[] getLoadedPlugins();
 
-    public Map getPluginMap();
+    public Map getPlayerMap();
 
-    public CommandSource toPlayerRef(Object object);
+    public CommandSource removePlayer(Object object);
 
     public CommandSource fromPlayer(Object object);
 
-    public CommandSource getSelf();
+    public CommandSource getConsole();
 
-    public ResourceHandler getDatabase();
+    public ResourceHandler getSettingsFile();
 
-    public boolean hasPlugin(ModuleBase plugin);
+    public boolean acceptModule(ModuleBase module);
 
     public ExecutorService getExecutor();
 
-    public AbstractCommandRegistry getConfig();
+    public AbstractCommandRegistry getCommandRegistry();
 
-    public void setConfig(AbstractCommandRegistry cfg);
+    public void setCommandRegistry(AbstractCommandRegistry registry);
 
-    public ModuleBase[] getPlugins();
+    public ModuleBase[] createModules();
 
-    public String getVersion2();
+    public String getVersion();
 
     public File getDataFolder();
 
@@ -59,13 +59,13 @@ interface PluginHost {
 
     public void onStart();
 
-    public void onStop();
+    public void cancelTasks();
 
     public boolean isEnabled();
 
     public String getName();
 
-    public long getTime();
+    public long getUptime();
 
     public int getPlayerCount();
 
@@ -73,23 +73,23 @@ interface PluginHost {
 
     public boolean isOnline();
 
-    public int getPort();
+    public int getPlatform();
 
-    public boolean isDebug();
+    public boolean isDisabling();
 
-    public ResourceHandler openDatabase(File file);
+    public ResourceHandler loadSettingsFile(File file);
 
-    public void registerListener2(PlayerSource listener);
+    public void setPlayerSource(PlayerSource source);
 
-    public void registerOptions(PlatformListener... options);
+    public void registerListeners(PlatformListener... listeners);
 
-    public void unregisterOptions(PlatformListener... options);
+    public void unregisterListeners(PlatformListener... listeners);
 
-    public boolean matchOptions(String command, PlatformListener... options);
+    public boolean registerListenersIfPresent(String className, PlatformListener... listeners);
 
-    public void logInfo(String message);
+    public void copyResource(String path);
 
-    public void logWarning(String message);
+    public void sendToConsole(String message);
 
     public void runNow(Runnable runnable);
 
@@ -105,6 +105,6 @@ interface PluginHost {
 
     public void runLater(Runnable runnable, long delay);
 
-    public ClassScanner getServices();
+    public ClassScanner getClassScanner();
 
 }

@@ -39,8 +39,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void addBatch(String value) throws SQLException {
-        this.prepared.addBatch(value);
+    public void addBatch(String sql) throws SQLException {
+        this.prepared.addBatch(sql);
     }
 
     @Override
@@ -104,8 +104,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public boolean getMoreResults(int value) throws SQLException {
-        return this.prepared.getMoreResults(value);
+    public boolean getMoreResults(int current) throws SQLException {
+        return this.prepared.getMoreResults(current);
     }
 
     @Override
@@ -159,8 +159,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public boolean isWrapperFor(Class<?> value) throws SQLException {
-        return this.prepared.isWrapperFor(value);
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        return this.prepared.isWrapperFor(iface);
     }
 
     @Override
@@ -169,13 +169,13 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setAsciiStream(int parameterIndex, InputStream x, int arg) throws SQLException {
-        this.prepared.setAsciiStream(parameterIndex, x, arg);
+    public void setAsciiStream(int parameterIndex, InputStream x, int length) throws SQLException {
+        this.prepared.setAsciiStream(parameterIndex, x, length);
     }
 
     @Override
-    public void setAsciiStream(int parameterIndex, InputStream x, long arg) throws SQLException {
-        this.prepared.setAsciiStream(parameterIndex, x, arg);
+    public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+        this.prepared.setAsciiStream(parameterIndex, x, length);
     }
 
     @Override
@@ -189,13 +189,13 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setBinaryStream(int parameterIndex, InputStream x, int arg) throws SQLException {
-        this.prepared.setBinaryStream(parameterIndex, x, arg);
+    public void setBinaryStream(int parameterIndex, InputStream x, int length) throws SQLException {
+        this.prepared.setBinaryStream(parameterIndex, x, length);
     }
 
     @Override
-    public void setBinaryStream(int parameterIndex, InputStream x, long arg) throws SQLException {
-        this.prepared.setBinaryStream(parameterIndex, x, arg);
+    public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+        this.prepared.setBinaryStream(parameterIndex, x, length);
     }
 
     @Override
@@ -204,8 +204,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setBlob(int parameterIndex, InputStream x, long arg) throws SQLException {
-        this.prepared.setBlob(parameterIndex, x, arg);
+    public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException {
+        this.prepared.setBlob(parameterIndex, x, length);
     }
 
     @Override
@@ -234,13 +234,13 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setCharacterStream(int parameterIndex, Reader x, int arg) throws SQLException {
-        this.prepared.setCharacterStream(parameterIndex, x, arg);
+    public void setCharacterStream(int parameterIndex, Reader x, int length) throws SQLException {
+        this.prepared.setCharacterStream(parameterIndex, x, length);
     }
 
     @Override
-    public void setCharacterStream(int parameterIndex, Reader x, long arg) throws SQLException {
-        this.prepared.setCharacterStream(parameterIndex, x, arg);
+    public void setCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+        this.prepared.setCharacterStream(parameterIndex, x, length);
     }
 
     @Override
@@ -249,8 +249,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setClob(int parameterIndex, Reader x, long arg) throws SQLException {
-        this.prepared.setClob(parameterIndex, x, arg);
+    public void setClob(int parameterIndex, Reader x, long length) throws SQLException {
+        this.prepared.setClob(parameterIndex, x, length);
     }
 
     @Override
@@ -264,13 +264,13 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setCursorName(String value) throws SQLException {
-        this.prepared.setCursorName(value);
+    public void setCursorName(String name) throws SQLException {
+        this.prepared.setCursorName(name);
     }
 
     @Override
-    public void setDate(int parameterIndex, Date x, Calendar arg) throws SQLException {
-        this.prepared.setDate(parameterIndex, x, arg);
+    public void setDate(int parameterIndex, Date x, Calendar cal) throws SQLException {
+        this.prepared.setDate(parameterIndex, x, cal);
     }
 
     @Override
@@ -284,18 +284,18 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setEscapeProcessing(boolean value) throws SQLException {
-        this.prepared.setEscapeProcessing(value);
+    public void setEscapeProcessing(boolean enable) throws SQLException {
+        this.prepared.setEscapeProcessing(enable);
     }
 
     @Override
-    public void setFetchDirection(int value) throws SQLException {
-        this.prepared.setFetchDirection(value);
+    public void setFetchDirection(int direction) throws SQLException {
+        this.prepared.setFetchDirection(direction);
     }
 
     @Override
-    public void setFetchSize(int value) throws SQLException {
-        this.prepared.setFetchSize(value);
+    public void setFetchSize(int rows) throws SQLException {
+        this.prepared.setFetchSize(rows);
     }
 
     @Override
@@ -314,18 +314,18 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setMaxFieldSize(int value) throws SQLException {
-        this.prepared.setMaxFieldSize(value);
+    public void setMaxFieldSize(int max) throws SQLException {
+        this.prepared.setMaxFieldSize(max);
     }
 
     @Override
-    public void setMaxRows(int value) throws SQLException {
-        this.prepared.setMaxRows(value);
+    public void setMaxRows(int max) throws SQLException {
+        this.prepared.setMaxRows(max);
     }
 
     @Override
-    public void setNCharacterStream(int parameterIndex, Reader x, long arg) throws SQLException {
-        this.prepared.setNCharacterStream(parameterIndex, x, arg);
+    public void setNCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+        this.prepared.setNCharacterStream(parameterIndex, x, length);
     }
 
     @Override
@@ -334,8 +334,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setNClob(int parameterIndex, Reader x, long arg) throws SQLException {
-        this.prepared.setNClob(parameterIndex, x, arg);
+    public void setNClob(int parameterIndex, Reader x, long length) throws SQLException {
+        this.prepared.setNClob(parameterIndex, x, length);
     }
 
     @Override
@@ -354,23 +354,23 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setNull(int parameterIndex, int x, String arg) throws SQLException {
-        this.prepared.setNull(parameterIndex, x, arg);
+    public void setNull(int parameterIndex, int sqlType, String typeName) throws SQLException {
+        this.prepared.setNull(parameterIndex, sqlType, typeName);
     }
 
     @Override
-    public void setNull(int parameterIndex, int x) throws SQLException {
-        this.prepared.setNull(parameterIndex, x);
+    public void setNull(int parameterIndex, int sqlType) throws SQLException {
+        this.prepared.setNull(parameterIndex, sqlType);
     }
 
     @Override
-    public void setObject(int parameterIndex, Object x, int arg, int arg4) throws SQLException {
-        this.prepared.setObject(parameterIndex, x, arg, arg4);
+    public void setObject(int parameterIndex, Object x, int targetSqlType, int scaleOrLength) throws SQLException {
+        this.prepared.setObject(parameterIndex, x, targetSqlType, scaleOrLength);
     }
 
     @Override
-    public void setObject(int parameterIndex, Object x, int arg) throws SQLException {
-        this.prepared.setObject(parameterIndex, x, arg);
+    public void setObject(int parameterIndex, Object x, int targetSqlType) throws SQLException {
+        this.prepared.setObject(parameterIndex, x, targetSqlType);
     }
 
     @Override
@@ -379,13 +379,13 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setPoolable(boolean value) throws SQLException {
-        this.prepared.setPoolable(value);
+    public void setPoolable(boolean poolable) throws SQLException {
+        this.prepared.setPoolable(poolable);
     }
 
     @Override
-    public void setQueryTimeout(int value) throws SQLException {
-        this.prepared.setQueryTimeout(value);
+    public void setQueryTimeout(int seconds) throws SQLException {
+        this.prepared.setQueryTimeout(seconds);
     }
 
     @Override
@@ -414,8 +414,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setTime(int parameterIndex, Time x, Calendar arg) throws SQLException {
-        this.prepared.setTime(parameterIndex, x, arg);
+    public void setTime(int parameterIndex, Time x, Calendar cal) throws SQLException {
+        this.prepared.setTime(parameterIndex, x, cal);
     }
 
     @Override
@@ -424,8 +424,8 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setTimestamp(int parameterIndex, Timestamp x, Calendar arg) throws SQLException {
-        this.prepared.setTimestamp(parameterIndex, x, arg);
+    public void setTimestamp(int parameterIndex, Timestamp x, Calendar cal) throws SQLException {
+        this.prepared.setTimestamp(parameterIndex, x, cal);
     }
 
     @Override
@@ -439,7 +439,7 @@ final class PooledPreparedStatement extends PreparedStatementWrapper {
     }
 
     @Override
-    public void setUnicodeStream(int parameterIndex, InputStream x, int arg) throws SQLException {
-        this.prepared.setUnicodeStream(parameterIndex, x, arg);
+    public void setUnicodeStream(int parameterIndex, InputStream x, int length) throws SQLException {
+        this.prepared.setUnicodeStream(parameterIndex, x, length);
     }
 }

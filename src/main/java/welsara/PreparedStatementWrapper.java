@@ -6,8 +6,8 @@ import java.sql.SQLException;
 
 abstract class PreparedStatementWrapper extends AbstractStatement implements PreparedStatement {
 	PreparedStatementWrapper(final ConnectionHandle connection,
-			final PreparedStatement aPreparedStatement) {
-		super(connection, aPreparedStatement);
+			final PreparedStatement statement) {
+		super(connection, statement);
 	}
 
 	@Override
@@ -19,8 +19,8 @@ abstract class PreparedStatementWrapper extends AbstractStatement implements Pre
 	@Override
 	public ResultSet executeQuery() throws SQLException {
 		connection.beforeExecute();
-		final ResultSet aResultSet = ((PreparedStatement) delegate).executeQuery();
-		return (ResultSetWrappers.wrap(connection, this, aResultSet));
+		final ResultSet resultSet = ((PreparedStatement) delegate).executeQuery();
+		return (ResultSetWrappers.wrap(connection, this, resultSet));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class PunishmentEntry implements Comparable<PunishmentEntry> {
     /** The server it applies on, or GLOBAL. */
     public String server;
     /** The name of who gave it. */
-    public String name;
+    public String executorName;
     public String executorUuid;
     /** The server it was given on. */
     public String origin;
@@ -40,14 +40,14 @@ final class PunishmentEntry implements Comparable<PunishmentEntry> {
     PunishmentEntry() {
     }
 
-    PunishmentEntry(PunishmentType type, UUID uuid, String ip, String reason, String server, String name, long time,
+    PunishmentEntry(PunishmentType type, UUID uuid, String ip, String reason, String server, String executorName, long time,
             long until, String executorUuid, String origin, boolean silent, boolean ipBan, boolean pending) {
         this.type = type;
         this.uuid = uuid == null ? null : uuid.toString();
         this.ip = ip;
         this.reason = reason;
         this.server = server;
-        this.name = name;
+        this.executorName = executorName;
         this.time = time;
         this.until = until;
         this.executorUuid = executorUuid;

@@ -16,13 +16,13 @@ final class PunishmentService extends ModuleBase {
     private static final Resolver RESOLVER = new Resolver(null);
 
     /** The chat lock: while it is on, players without a bypass permission may not chat. */
-    volatile boolean enabled;
+    volatile boolean chatLocked;
     /** The staff that receive the notices of muted chat. */
-    volatile Set players = ConcurrentHashMap.newKeySet();
+    volatile Set staff = ConcurrentHashMap.newKeySet();
     /** The UUIDs (as text) found without a mute since the cache was last cleared. */
-    final Set entries = ConcurrentHashMap.newKeySet();
+    final Set unmuted = ConcurrentHashMap.newKeySet();
     /** The ban in force of each UUID that the login check found. */
-    final HashMap pending = new HashMap();
+    final HashMap bans = new HashMap();
     /** The server that each player was assigned to by the admin command. */
     private final Map<String, String> assignments = new ConcurrentHashMap<>();
     /** Vault's permission and chat services on the Bukkit side. */
@@ -55,15 +55,15 @@ final class PunishmentService extends ModuleBase {
     /**
      * The mute in force of the player of that UUID or address on that server.
      */
-    public final PunishmentEntry lookup(UUID uuid, String ip, String server) {
-        if (this.entries.contains(uuid.toString())) {
+    public final PunishmentEntry findMute(UUID uuid, String ip, String server) {
+        if (this.unmuted.contains(uuid.toString())) {
             return null;
         }
         Database database = this.source.open();
         try {
             PunishmentEntry mute = database.findEntryFiltered(uuid.toString(), ip, EntryFilter.MUTE, server, true);
             if (mute == null) {
-                this.entries.add(uuid.toString());
+                this.unmuted.add(uuid.toString());
             }
             return mute;
         } finally {
@@ -74,10 +74,10 @@ final class PunishmentService extends ModuleBase {
     /**
      * A muted player tried to chat: the player gets the mute message, the staff that asked for it a notice.
      */
-    public final void record(CommandSource source, CharSequence message, PunishmentEntry mute) {
+    public final void notifyMutedChat(CommandSource source, CharSequence message, PunishmentEntry mute) {
         send(source, buildMessage(mute, source.getName(), String.valueOf(message), mute.reason, System.currentTimeMillis(), null));
         for (CommandSource player : this.context.getOnlinePlayers()) {
-            if (this.players.contains(player.getUniqueId())) {
+            if (this.staff.contains(player.getUniqueId())) {
                 send(player, PlaceholderReplacer.replace(PlaceholderReplacer.replace(Messages.chatBlocked, source), "%message%", message));
             }
         }
@@ -123,7 +123,7 @@ final class PunishmentService extends ModuleBase {
             }
         }
         if (console) {
-            send(this.context.getSelf(), message);
+            send(this.context.getConsole(), message);
         }
     }
 
@@ -178,15 +178,15 @@ final class PunishmentService extends ModuleBase {
         int from = duration > 0 ? 2 : 1;
         String reason = String.join(" ", java.util.Arrays.copyOfRange(args, Math.min(from, args.length), args.length));
         UUID uuid = online != null ? online.getUniqueId() : UUID.fromString(known.getUuid());
-        String ip = online != null ? online.getLocale() : known.getIp();
+        String ip = online != null ? online.getIp() : known.getIp();
         PunishmentEntry entry = new PunishmentEntry(type, uuid, ip, reason, PunishmentEntry.GLOBAL, issuer.getName(), now,
-                duration > 0 ? now + duration : 0L, issuer.getWorld(), this.config().getServerName(), false, false, false);
+                duration > 0 ? now + duration : 0L, issuer.getUuidString(), this.config().getServerName(), false, false, false);
         new SaveEntryJob(entry).convert(database);
-        this.entries.remove(uuid.toString());
+        this.unmuted.remove(uuid.toString());
         if (online != null) {
             CharSequence message = buildMessage(entry, online.getName(), "", reason, now, database);
             if (type == PunishmentType.BAN) {
-                CommandBase.helper.setText(online, message);
+                CommandBase.helper.kick(online, message);
             } else {
                 send(online, message);
             }
@@ -199,10 +199,10 @@ final class PunishmentService extends ModuleBase {
     /**
      * Drops from the cached bans the ones that are no longer in force.
      */
-    public final void process(Database database, boolean all) {
+    public final void dropEndedBans(Database database, boolean all) {
         long now = database.currentTime();
-        synchronized (this.pending) {
-            this.pending.entrySet().removeIf(entry -> {
+        synchronized (this.bans) {
+            this.bans.entrySet().removeIf(entry -> {
                 PunishmentEntry ban = (PunishmentEntry) ((Map.Entry) entry).getValue();
                 PunishmentEntry current = database.findEntryBy(ban.id, EntryFilter.BAN, null);
                 return current == null || !current.isActive(ban.uuid, ban.ip, now);
@@ -213,13 +213,13 @@ final class PunishmentService extends ModuleBase {
     /**
      * Sends the text to the players here that hold the permission of its type (all, without one).
      */
-    public final void search(CommandSource sender, String text, String type) {
+    public final void announce(CommandSource sender, String text, String type) {
         broadcast(type, text, true);
     }
 
     public final CommandSource findSource(String name) {
         for (CommandSource player : this.context.getOnlinePlayers()) {
-            if (player.getAddress().equalsIgnoreCase(name)) {
+            if (player.getSenderName().equalsIgnoreCase(name)) {
                 return player;
             }
         }

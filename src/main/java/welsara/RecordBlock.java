@@ -10,12 +10,12 @@ final class RecordBlock implements StartupMarker {
 	protected static transient String tag = "";
 	protected static transient String tag2 = "63827";
 	
-	public RecordBlock(final byte... array) {
+	public RecordBlock(final byte... data) {
 		final int[] flowState = ServiceRegistry.getFlowState();
 		int offset = 0;
 		this.records = new ArrayList();
 		for (int i = 0; i < 21; ++i) {
-			final TimeRange range = BlockDecoder.readRange(array, offset + i * 24);
+			final TimeRange range = BlockDecoder.readRange(data, offset + i * 24);
 			if (flowState == null) {
 				return;
 			}
@@ -29,7 +29,7 @@ final class RecordBlock implements StartupMarker {
 			}
 		}
 		offset += 504;
-		this.complete = BlockDecoder.readFlag(array, offset);
+		this.complete = BlockDecoder.readFlag(data, offset);
 	}
 	
 	public final boolean isComplete() {

@@ -41,7 +41,7 @@ final class ReflectionPropertyHelper
             try {
                 result = target.getClass().getMethod(decodeString(3482, 27733, -144) + propertyName.substring(0, 1).toUpperCase(Locale.ENGLISH) + propertyName.substring(1), (Class<?>[])new Class[0]).invoke(target, new Object[0]);
             }
-            catch (Exception ex2) {}
+            catch (Exception ignored) {}
         }
         return result;
     }
@@ -74,7 +74,7 @@ final class ReflectionPropertyHelper
                 prop = Character.toLowerCase(prop.charAt(0)) + prop.substring(1);
                 props.add(prop);
             }
-            catch (Exception ex2) {
+            catch (Exception ignored) {
                 // only getters with a matching setter count; others are skipped
                 Diagnostics.onException();
             }
@@ -118,17 +118,17 @@ final class ReflectionPropertyHelper
             }
             if (setterMethod == null) {
                 final String setterNameUpper = decodeString(3360, 8335, -271) + propName.toUpperCase(Locale.ENGLISH);
-                for (final Method method2 : (List<Method>)methods) {
-                    if (method2.getName().equals(setterNameUpper) && method2.getParameterTypes().length == 1) {
-                        setterMethod = method2;
+                for (final Method candidate : (List<Method>)methods) {
+                    if (candidate.getName().equals(setterNameUpper) && candidate.getParameterTypes().length == 1) {
+                        setterMethod = candidate;
                         break;
                     }
                 }
             }
         }
-        catch (RuntimeException e3) {
+        catch (RuntimeException e) {
             Diagnostics.onException();
-            throw (RuntimeException)wrapException(e3);
+            throw (RuntimeException)wrapException(e);
         }
         try {
             if (setterMethod == null) {
@@ -158,10 +158,10 @@ final class ReflectionPropertyHelper
                 setterMethod.invoke(target, propValue);
             }
         }
-        catch (Exception e4) {
+        catch (Exception e) {
             Diagnostics.onException();
-            log.severef(decodeString(3471, -15011, -154), propName, target.getClass(), e4);
-            throw new RuntimeException(e4);
+            log.severef(decodeString(3471, -15011, -154), propName, target.getClass(), e);
+            throw new RuntimeException(e);
         }
     }
     

@@ -17,7 +17,7 @@ final class ReflectiveLookup {
    private transient  Method nameMethod;
    private transient  Method stateMethod;
    private transient  Method checkMethod;
-   private final transient  PluginHost services;
+   private final transient  PluginHost host;
    protected static final transient  Bootstrap[] providers;
    protected static final transient  ConfigHolder lazyHolder;
    private static final transient  String[] stringTable;
@@ -844,7 +844,7 @@ final class ReflectiveLookup {
             return null;
          }
 
-         Config config = this.services.getPluginByClass(Settings.class).getConfig();
+         Config config = this.host.getPluginByClass(Settings.class).getConfig();
          if(mode != 0 || !config.isIpBanEnabled()) {
             return null;
          }
@@ -859,7 +859,7 @@ final class ReflectiveLookup {
             boolean matched = false;
             for(int index = 0; index < entries.length; index++) {
                String entry = entries[index];
-               if(StringHelpers.equalsIgnoreCase(entry, (String)value.getValue(), true)) {
+               if(StringHelpers.areEqual(entry, (String)value.getValue(), true)) {
                   matched = true;
                   break;
                }
@@ -877,7 +877,7 @@ final class ReflectiveLookup {
             boolean noneMatched = true;
             for(int index = 0; index < entries.length; index++) {
                String entry = entries[index];
-               if(StringHelpers.equalsIgnoreCase(entry, (String)value.getValue(), true)) {
+               if(StringHelpers.areEqual(entry, (String)value.getValue(), true)) {
                   noneMatched = false;
                   break;
                }
@@ -990,7 +990,7 @@ final class ReflectiveLookup {
             return decode(-21309, 5628, -216);
          } catch (Exception exception) {
             ErrorReporter.report();
-            Settings.handleError(this.services.getPluginByClass(Settings.class), exception, 0, 2, null);
+            Settings.handleError(this.host.getPluginByClass(Settings.class), exception, 0, 2, null);
             return decode(-21466, 5471, -373);
          }
       } catch (Throwable thrown) {
@@ -998,9 +998,9 @@ final class ReflectiveLookup {
       }
    }
 
-   public ReflectiveLookup(PluginHost services, File libraryFolder, File dataFolder) {
+   public ReflectiveLookup(PluginHost host, File libraryFolder, File dataFolder) {
       int mode = StringFormatter.isDefaultMode();
-      this.services = services;
+      this.host = host;
 
       try {
          File[] files = libraryFolder.listFiles(DatabaseFileFilter.INSTANCE);
@@ -1062,10 +1062,10 @@ final class ReflectiveLookup {
          }
 
          this.checkMethod = state.getReturnType().getMethod(decode(-21286, -13369, -197));
-         this.services.getLogger().info(decode(-21354, 29099, -264));
+         this.host.getLogger().info(decode(-21354, 29099, -264));
          String result = this.lookupAddress(decode(-21498, 23979, -399));
          if(mode != 0 && !ObjectUtils.areEqual(result, decode(-21219, 17419, -117))) {
-            this.services.getLogger().warning(decode(-21251, -8901, -147) + result + ')');
+            this.host.getLogger().warning(decode(-21251, -8901, -147) + result + ')');
          }
       } catch (Throwable thrown) {
          ErrorReporter.report();

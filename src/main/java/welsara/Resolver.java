@@ -8,9 +8,9 @@ final class Resolver {
       DataSource db = plugin.getPluginByClass(DataSource.class);
       PluginHost host = plugin;
       if (flags == null) {
-         int port;
+         int platform;
          try {
-            port = host.getPort();
+            platform = host.getPlatform();
          } catch (CodecException e) {
             ErrorReporter.report();
             ErrorReporter.report();
@@ -18,11 +18,11 @@ final class Resolver {
             throw passThrough(e);
          }
 
-         switch(port) {
+         switch(platform) {
          case 0:
             PunishmentRecord2 record;
             try {
-               record = db.getRecord();
+               record = db.getDatabaseInfo();
             } catch (CodecException e) {
                ErrorReporter.report();
                ErrorReporter.report();
@@ -50,10 +50,10 @@ final class Resolver {
       throw null;
    }
 
-   private final CharSequence selectFormat(Messages regularMeans, boolean onLasting, boolean ipMuted, boolean applyColor) {
+   private final CharSequence selectFormat(Messages form, boolean onLasting, boolean ipMuted, boolean applyColor) {
       String[] flags = FlowGuard.state();
       if (flags != null) {
-         return regularMeans;
+         return form;
       }
 
       if (onLasting && ipMuted) {
@@ -69,18 +69,18 @@ final class Resolver {
       }
 
       if (ipMuted) {
-         return regularMeans == Messages.REGULAR ? Messages.IP_REGULAR : Messages.IP;
+         return form == Messages.REGULAR ? Messages.IP_REGULAR : Messages.IP;
       }
 
       if (applyColor) {
-         return regularMeans == Messages.REGULAR ? Messages.COLOR_REGULAR : Messages.COLOR;
+         return form == Messages.REGULAR ? Messages.COLOR_REGULAR : Messages.COLOR;
       }
 
-      return regularMeans;
+      return form;
    }
 
-   public static final CharSequence selectFormatOf(Resolver $this, Messages regularMeans, boolean onLasting, boolean ipMuted, boolean applyColor) {
-      return $this.selectFormat(regularMeans, onLasting, ipMuted, applyColor);
+   public static final CharSequence selectFormatOf(Resolver resolver, Messages form, boolean onLasting, boolean ipMuted, boolean applyColor) {
+      return resolver.selectFormat(form, onLasting, ipMuted, applyColor);
    }
 
    private static final CodecException passThrough(CodecException exception) {

@@ -14,11 +14,11 @@ import java.net.URLConnection;
 
 @SuppressWarnings("ConstantConditions")
 abstract class ResourceHandler implements SettingsSection {
-    public ResourceHandler(PluginHost p) {
-        manager = p;
+    public ResourceHandler(PluginHost plugin) {
+        host = plugin;
     }
 
-    protected transient PluginHost manager;
+    protected transient PluginHost host;
     private transient File file;
 
     private transient Throwable error;
@@ -49,21 +49,21 @@ abstract class ResourceHandler implements SettingsSection {
             ErrorReporter.report();
             throw new NullPointerException(decode(-6424,6749,-9));
         }
-        final InputStream s = openResource(file);
+        final InputStream in = openResource(file);
         try {
             try {
-                if (s == null) { return ""; }
-                BufferedReader reader = new BufferedReader(new InputStreamReader(s, Charsets.UTF_8));
+                if (in == null) { return ""; }
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charsets.UTF_8));
                 String str;
                 try {
-                    StringBuilder b = new StringBuilder();
+                    StringBuilder builder = new StringBuilder();
                     final String lineSeparator = System.lineSeparator();
                     while((str = reader.readLine()) != null) {
                         if(str.startsWith("")) {
-                            if (!str.contains(decode(-6895,-5358,-484))) { b.append(str).append(lineSeparator); }
+                            if (!str.contains(decode(-6895,-5358,-484))) { builder.append(str).append(lineSeparator); }
                         }
                     }
-                    str = b.toString();
+                    str = builder.toString();
                 } finally {
                     if (reader != null) { reader.close(); }
                 }
@@ -72,7 +72,7 @@ abstract class ResourceHandler implements SettingsSection {
                 ErrorReporter.report();
                 throw ex;
             } finally {
-                if (s != null) { s.close(); }
+                if (in != null) { in.close(); }
             }
         } catch (IOException ex) {
             throw sneakyThrow(ex);
@@ -90,9 +90,9 @@ abstract class ResourceHandler implements SettingsSection {
                 throw new NullPointerException(decode(-6533,6640,-118));
             }
 
-            final InputStream s = openResource(path);
+            final InputStream in = openResource(path);
             try {
-                if (s == null) { return; }
+                if (in == null) { return; }
                 final File f = new File(parent, path);
                 int i = path.lastIndexOf('/');
                 if (i < 0) { i = 0; }
@@ -102,16 +102,16 @@ abstract class ResourceHandler implements SettingsSection {
                     FileOutputStream fos = new FileOutputStream(f);
                     try {
                         final byte[] buf = new byte[1024];
-                        int j;
-                        while ((j = s.read(buf)) > 0) {
-                            fos.write(buf, 0, j);
+                        int count;
+                        while ((count = in.read(buf)) > 0) {
+                            fos.write(buf, 0, count);
                         }
                     } finally {
                         if (fos != null) { fos.close(); }
                     }
                 }
             } finally {
-                if (s != null) { s.close(); }
+                if (in != null) { in.close(); }
             }
         } catch (Throwable ex) {
             // every failure is reported before it is passed on
@@ -150,7 +150,7 @@ abstract class ResourceHandler implements SettingsSection {
     }
 
     @Override
-    public boolean delete(final String key) {
+    public boolean isSet(final String key) {
         return get(key) != null;
     }
 
@@ -1009,19 +1009,19 @@ abstract class ResourceHandler implements SettingsSection {
         return getState() == 0 ? 122 : 0;
     }
 
-    public static final String stripComments(final String s) {
-        final StringBuilder b = new StringBuilder();
+    public static final String stripComments(final String text) {
+        final StringBuilder builder = new StringBuilder();
         final String lineSeparator = System.lineSeparator();
-        boolean dq = true;
-        for(String line : s.split(decode(-6447,-9842,-37))) {
-            if (getState() != 0) { return s; }
-            if(dq && line.startsWith("")) {
-                if(dq && !line.contains(decode(-6643,-5106,-232))) { continue; }
-                dq = false;
+        boolean skipping = true;
+        for(String line : text.split(decode(-6447,-9842,-37))) {
+            if (getState() != 0) { return text; }
+            if(skipping && line.startsWith("")) {
+                if(skipping && !line.contains(decode(-6643,-5106,-232))) { continue; }
+                skipping = false;
             }
-            b.append(line).append(lineSeparator);
+            builder.append(line).append(lineSeparator);
         }
-        return b.toString();
+        return builder.toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -48,7 +48,7 @@ final class RuntimeFlags {
    public static final PlayerRecord lookup(PlayerProfileLookup profiles, String name) {
       int[] flags = Registry2.getFlags();
       if (flags == null) {
-         PlayerRecord record = Services.config.findPlayer(name);
+         PlayerRecord record = Services.profiles.findPlayer(name);
          if (record != null) {
             return record;
          }

@@ -5,11 +5,11 @@ final class SaveEntryJob extends BaseSerializableValue implements cy {
 
    @Override
    public final Object convert(Object value) {
-      this.sendRecord((Database)value);
+      this.save((Database)value);
       return ResultSentinel.INSTANCE;
    }
 
-   public final void sendRecord(Database db) {
+   public final void save(Database db) {
       db.saveEntry(this.record);
    }
 

@@ -14,8 +14,8 @@ final class ScopedRunnable implements Runnable {
 		final String[] flowState = Database.stateTokens();
 		final Database database = this.owner.source.open();
 		try {
-			this.owner.process(database, true);
-			database.refresh();
+			this.owner.dropEndedBans(database, true);
+			database.commit();
 		} catch (Throwable e) {
 			if (flowState == null || database != null) {
 				database.close();

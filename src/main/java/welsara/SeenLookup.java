@@ -1,8 +1,8 @@
 package welsara;
 
 final class SeenLookup extends BaseSerializableValue implements cy {
-    protected final transient ValueRef targetRef;
-    protected final transient ValueRef sessionRef;
+    protected final transient ValueRef nameRef;
+    protected final transient ValueRef addressRef;
     protected static transient String protectedFinalString = "";
     protected static transient String protectedFinalStringX = "";
 
@@ -12,19 +12,19 @@ final class SeenLookup extends BaseSerializableValue implements cy {
         return ResultSentinel.INSTANCE;
     }
 
-    SeenLookup(ValueRef target, ValueRef session) {
+    SeenLookup(ValueRef name, ValueRef address) {
         super(1);
-        this.targetRef = target;
-        this.sessionRef = session;
+        this.nameRef = name;
+        this.addressRef = address;
     }
 
     public final void execute(Database database) {
         String[] flags = CommandHelper.getStrings();
-        String target = (String) this.targetRef.value;
-        if (target == null) {
+        String name = (String) this.nameRef.value;
+        if (name == null) {
             ObjectUtils.throwNpe();
         }
-        Endpoint endpoint = database.findEndpoint(target);
+        Endpoint endpoint = database.findEndpoint(name);
         if (flags != null || endpoint != null) {
             String ip = endpoint.getIp();
             String prefix;
@@ -38,8 +38,8 @@ final class SeenLookup extends BaseSerializableValue implements cy {
             }
             // Entries whose IP starts with "#" are rejected.
             if (!StringHelpers.startsWith(ip, prefix, false, 2, null)) {
-                this.sessionRef.value = endpoint.getIp();
-                this.targetRef.value = endpoint.getName();
+                this.addressRef.value = endpoint.getIp();
+                this.nameRef.value = endpoint.getName();
                 return;
             }
         }

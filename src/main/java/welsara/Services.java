@@ -1,16 +1,16 @@
 package welsara;
 
 final class Services {
-   private static final transient JsonParser registry;
-   protected static final transient PlayerProfileLookup config;
+   private static final transient JsonParser jsonParser;
+   protected static final transient PlayerProfileLookup profiles;
    protected static transient String spare = "135138";
 
-   public static final JsonParser getRegistry() {
-      return registry;
+   public static final JsonParser getJsonParser() {
+      return jsonParser;
    }
 
    static {
-      config = new PlayerProfileLookup(null);
-      registry = new JsonParser();
+      profiles = new PlayerProfileLookup(null);
+      jsonParser = new JsonParser();
    }
 }

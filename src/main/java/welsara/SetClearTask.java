@@ -15,7 +15,7 @@ final class SetClearTask implements Runnable {
 
    @Override
    public final void run() {
-      Set set = this.handle.entries;
+      Set set = this.handle.unmuted;
       int guard = Messages.mode();
       Collection collection = set;
       boolean empty = collection.isEmpty();

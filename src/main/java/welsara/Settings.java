@@ -12,14 +12,14 @@ final class Settings extends ModuleBase {
     /** The plugin's version, known once the module has started. */
     static String version = "";
     /** The time zone of the dates that the plugin writes. */
-    static final ValueFunction defaults = () -> {
+    static final ValueFunction timeZone = () -> {
         PluginHost host = ServiceRegistry.instance.get();
         return host == null ? TimeZone.getDefault().getID() : host.getPluginByClass(PunishmentService.class).getTimeZone();
     };
 
     private Config config;
     private boolean stale;
-    private int limit;
+    private int peak;
 
     Settings(PluginHost host) {
         super(host);
@@ -30,7 +30,7 @@ final class Settings extends ModuleBase {
      */
     @Override
     public final void register() {
-        version = this.context.getVersion2();
+        version = this.context.getVersion();
         refresh();
     }
 
@@ -53,16 +53,16 @@ final class Settings extends ModuleBase {
      * Builds the settings anew from the configuration as it is now.
      */
     public final void refresh() {
-        this.config = new Config(this.context, this.context.getDatabase());
+        this.config = new Config(this.context, this.context.getSettingsFile());
         this.stale = false;
-        Identity.token = this.config.getDatabaseUrl();
+        Identity.token = this.config.getServerId();
     }
 
     /**
      * The error that the last reading of the configuration met, or null.
      */
     public final Throwable getWarning() {
-        return this.stale ? null : this.context.getDatabase().getError();
+        return this.stale ? null : this.context.getSettingsFile().getError();
     }
 
     public final CharSequence getNotice() {
@@ -103,7 +103,7 @@ final class Settings extends ModuleBase {
     }
 
     public final void print(Object message) {
-        this.context.getSelf().sendMessage(String.valueOf(message));
+        this.context.getConsole().sendMessage(String.valueOf(message));
     }
 
     public final void logError(Throwable error, int level) {
@@ -117,23 +117,23 @@ final class Settings extends ModuleBase {
     /**
      * Reports that the code met a platform that it does not know.
      */
-    public final void configure(long code, boolean warnOnly) {
-        this.context.getLogger().log(warnOnly ? Level.WARNING : Level.SEVERE, "unknown platform " + this.context.getPort() + " (" + code + ")");
+    public final void reportUnknownPlatform(long code, boolean warnOnly) {
+        this.context.getLogger().log(warnOnly ? Level.WARNING : Level.SEVERE, "unknown platform " + this.context.getPlatform() + " (" + code + ")");
     }
 
     public static final void invokeWithDefaults(Settings settings, long code, boolean warnOnly, int mask, Object marker) {
-        settings.configure(code, (mask & 2) == 0 && warnOnly);
+        settings.reportUnknownPlatform(code, (mask & 2) == 0 && warnOnly);
     }
 
     /**
      * The highest number of players seen online together.
      */
-    public final int getLimit() {
-        return this.limit;
+    public final int getPeak() {
+        return this.peak;
     }
 
-    public final void applyLimit(int limit) {
-        this.limit = limit;
+    public final void setPeak(int peak) {
+        this.peak = peak;
     }
 
     /**
@@ -147,7 +147,7 @@ final class Settings extends ModuleBase {
      * The time since the start, in milliseconds.
      */
     public final long getDuration() {
-        return this.context.getTime();
+        return this.context.getUptime();
     }
 
     public final SimpleDateFormat createFormat(CharSequence pattern, CharSequence timeZone) {

@@ -19,12 +19,12 @@ interface SettingsStore {
     boolean getBoolean(String key, boolean defaultValue);
 
     /**
-     * Deletes the key-value pair associated with the given key.
+     * Checks whether the given key is set.
      *
-     * @param key The key to delete.
-     * @return The result of the operation.
+     * @param key The key to check.
+     * @return true if the key is set, false otherwise.
      */
-    boolean delete(String key);
+    boolean isSet(String key);
 
     /**
      * Returns a long value associated with the given key or the default value if the key is not present.
@@ -46,12 +46,12 @@ interface SettingsStore {
     int getInt(String key, int defaultValue);
 
     /**
-     * Returns a collection of values from the key-value pairs.
+     * Returns the keys of the settings.
      *
-     * @param flag A flag for the lookup.
-     * @return A collection of values from the key-value pairs.
+     * @param deep Whether the keys of nested sections are included too, where the store supports it.
+     * @return The keys.
      */
-    Collection values(boolean flag);
+    Collection getKeys(boolean deep);
 
     /**
      * Stores a key-value pair in the settings store.

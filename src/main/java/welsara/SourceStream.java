@@ -44,7 +44,7 @@ final class SourceStream {
     /**
      * Returns the next record.
      */
-    public byte[] readBlock() throws IOException {
+    public byte[] readRecord() throws IOException {
         byte[] record = new byte[RECORD_SIZE];
         if (this.read(record, 0, RECORD_SIZE) == -1) {
             throw new EOFException();

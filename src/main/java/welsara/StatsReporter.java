@@ -3,22 +3,22 @@ package welsara;
 import java.util.Locale;
 
 final class StatsReporter implements Runnable {
-    protected final transient DataSource scheduler;
+    protected final transient DataSource source;
     protected final transient CommandSource sender;
-    protected final transient WelsaRaCommand plugin;
+    protected final transient WelsaRaCommand command;
     private static final transient String header;
     protected static transient String tag = "";
     
-    StatsReporter(final WelsaRaCommand plugin, final DataSource scheduler, final CommandSource sender) {
-        this.plugin = plugin;
-        this.scheduler = scheduler;
+    StatsReporter(final WelsaRaCommand command, final DataSource source, final CommandSource sender) {
+        this.command = command;
+        this.source = source;
         this.sender = sender;
     }
     
     @Override
     public final void run() {
         final String[] strings = CommandHelper.getStrings();
-        final Database database = this.scheduler.open();
+        final Database database = this.source.open();
         try {
             if (strings == null) {
                 final boolean busy;
@@ -41,7 +41,7 @@ final class StatsReporter implements Runnable {
                     }
                     final boolean enabled;
                     try {
-                        enabled = kind.isEnabled();
+                        enabled = kind.isPunishmentTable();
                     } catch (final WrappedCauseException e) {
                         ErrorHook.trigger();
                         throw e;

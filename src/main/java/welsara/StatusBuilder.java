@@ -11,6 +11,6 @@ final class StatusBuilder {
     }
 
     public final String build() {
-        return this.host.getName() + " " + this.host.getVersion2() + ": " + this.host.getLoadedPlugins().length + " modules, " + this.host.getPlayerCount() + " players online";
+        return this.host.getName() + " " + this.host.getVersion() + ": " + this.host.getLoadedPlugins().length + " modules, " + this.host.getPlayerCount() + " players online";
     }
 }

@@ -9,7 +9,7 @@ final class StreamUtil {
    protected static transient String spareTwo = "";
 
    // skips as far as the stream allows, then reads and discards the rest; returns the number of bytes passed over
-   public static final long skipAndCopy(InputStream is, long count) throws IOException {
+   public static final long skip(InputStream is, long count) throws IOException {
       String[] names = StreamGuard.getNames();
       long remaining = count;
 

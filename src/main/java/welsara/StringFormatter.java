@@ -13,8 +13,8 @@ final class StringFormatter {
 		formatter = new MessageBuilder(null);
 	}
 	
-	public static final String format(final Object[] array, final String s) {
-		return StringFormatter.formatter.build(array, s);
+	public static final String format(final Object[] args, final String pattern) {
+		return StringFormatter.formatter.build(args, pattern);
 	}
 	
 	public static final void setMode(final int mode) {

@@ -43,7 +43,7 @@ final class StringHelpers extends IntParser {
         return -1;
     }
 
-    public static final Character firstChar(CharSequence text, int index) {
+    public static final Character charAtOrNull(CharSequence text, int index) {
         return index >= 0 && index < text.length() ? text.charAt(index) : null;
     }
 
@@ -59,7 +59,7 @@ final class StringHelpers extends IntParser {
         return true;
     }
 
-    public static final boolean equalsIgnoreCase(String first, String second, boolean ignoreCase) {
+    public static final boolean areEqual(String first, String second, boolean ignoreCase) {
         if (first == null || second == null) {
             return first == second;
         }

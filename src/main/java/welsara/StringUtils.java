@@ -8,7 +8,7 @@ final class StringUtils {
         return search.isEmpty() ? text : text.replace(search, replacement);
     }
 
-    public static final boolean isBlankTable(String name) {
+    public static final boolean isBlank(String name) {
         return name == null || name.trim().isEmpty();
     }
 }

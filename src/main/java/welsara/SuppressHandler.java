@@ -4,7 +4,7 @@ class SuppressHandler {
    private static transient int[] values;
    protected static transient String spare = "45289";
 
-   public void handleSuppressed(Throwable x, Throwable suppressed) {
+   public void handleSuppressed(Throwable destination, Throwable toSuppress) {
    }
 
    public static final void setValues(int... values) {

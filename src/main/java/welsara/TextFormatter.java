@@ -2,8 +2,8 @@ package welsara;
 
 final class TextFormatter extends BaseSerializableValue implements cy {
 
-    public final String format(final java.util.regex.MatchResult arg) {
-        return StringHelpers.format(text, arg);
+    public final String format(final java.util.regex.MatchResult match) {
+        return StringHelpers.format(text, match);
     }
 
     @Override

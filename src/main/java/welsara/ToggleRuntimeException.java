@@ -17,9 +17,9 @@ static {
     return enabled;
   }
   
-  public static final void setEnabled(boolean paramBoolean) {
-    enabled = paramBoolean;
+  public static final void setEnabled(boolean value) {
+    enabled = value;
   }
   
-  private static final ToggleRuntimeException  rethrow(ToggleRuntimeException paramToggleRuntimeException){return paramToggleRuntimeException;}
+  private static final ToggleRuntimeException  rethrow(ToggleRuntimeException exception){return exception;}
 }

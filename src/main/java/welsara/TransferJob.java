@@ -1,20 +1,20 @@
 package welsara;
 
 final class TransferJob extends BaseSerializableValue implements cy {
-    protected final transient EntryTransfer context;
+    protected final transient EntryTransfer transfer;
 
     @Override
     public final Object convert(Object input) {
-        this.dispatch((Database)input);
+        this.transfer((Database)input);
         return ResultSentinel.INSTANCE;
     }
 
-    public final void dispatch(Database database) {
-        database.initialize(this.context.getSource(), this.context.getTarget(), this.context.getMode());
+    public final void transfer(Database database) {
+        database.transfer(this.transfer.getSource(), this.transfer.getTarget(), this.transfer.getMode());
     }
 
-    TransferJob(EntryTransfer context) {
+    TransferJob(EntryTransfer transfer) {
         super(1);
-        this.context = context;
+        this.transfer = transfer;
     }
 }

@@ -29,11 +29,11 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
 
     /**
      * The array is created with Array.newInstance, so storing an object of another type throws
-     * ArrayStoreException. clazz must be a reference type, or the cast to Object[] fails. n is the
-     * starting capacity, not the size; a negative n throws NegativeArraySizeException.
+     * ArrayStoreException. clazz must be a reference type, or the cast to Object[] fails. capacity is the
+     * starting capacity, not the size; a negative capacity throws NegativeArraySizeException.
      */
-    public TypedArrayList(Class clazz, int n) {
-        this.elements = (Object[]) Array.newInstance(clazz, n);
+    public TypedArrayList(Class clazz, int capacity) {
+        this.elements = (Object[]) Array.newInstance(clazz, capacity);
         this.componentType = clazz;
     }
 
@@ -110,8 +110,8 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     }
 
     @Override
-    public final Object get(int n) {
-        return this.elements[n];
+    public final Object get(int index) {
+        return this.elements[index];
     }
 
     @Override
@@ -219,9 +219,9 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     }
 
     @Override
-    public final Object set(int n, Object object) {
-        Object previous = this.elements[n];
-        this.elements[n] = object;
+    public final Object set(int index, Object object) {
+        Object previous = this.elements[index];
+        this.elements[index] = object;
         return previous;
     }
 
@@ -241,7 +241,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     }
 
     @Override
-    public final Object remove(int n) {
+    public final Object remove(int index) {
         String[] flags = Guard.flags();
         Object current;
         load: {
@@ -273,12 +273,12 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
                 Diagnostics.trace();
                 throw relay(failure);
             }
-            current = this.elements[n];
+            current = this.elements[index];
         }
         Object removed = current;
-        // Number of elements after n. Example: size 4 and n 1 gives tail 2; when n is the last
+        // Number of elements after index. Example: size 4 and index 1 gives tail 2; when index is the last
         // index, tail is 0 and nothing is copied.
-        int tail = this.size - n - 1;
+        int tail = this.size - index - 1;
         shift: {
             UnsupportedOperationException failure;
             try {
@@ -299,7 +299,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
                 }
             }
             try {
-                System.arraycopy(this.elements, n + 1, this.elements, n, tail);
+                System.arraycopy(this.elements, index + 1, this.elements, index, tail);
                 break shift;
             } catch (UnsupportedOperationException caught) {
                 failure = caught;
@@ -318,7 +318,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     }
 
     @Override
-    public final boolean addAll(int n, Collection collection) {
+    public final boolean addAll(int index, Collection collection) {
         throw new UnsupportedOperationException();
     }
 
@@ -333,7 +333,7 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     }
 
     @Override
-    public final void add(int n, Object object) {
+    public final void add(int index, Object object) {
         throw new UnsupportedOperationException();
     }
 
@@ -353,12 +353,12 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     }
 
     @Override
-    public final ListIterator listIterator(int n) {
+    public final ListIterator listIterator(int index) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final List subList(int n, int n2) {
+    public final List subList(int fromIndex, int toIndex) {
         throw new UnsupportedOperationException();
     }
 
@@ -395,16 +395,16 @@ public final class TypedArrayList implements List, RandomAccess, Serializable {
     /**
      * Package-level access to the size without going through the interface.
      */
-    static final int sizeOf(TypedArrayList typedArrayList) {
-        return typedArrayList.size;
+    static final int sizeOf(TypedArrayList list) {
+        return list.size;
     }
 
     /**
      * Returns the backing array itself, not a copy. Its length is the capacity, not the size, and
      * writes through it change the list.
      */
-    static final Object[] elementsOf(TypedArrayList typedArrayList) {
-        return typedArrayList.elements;
+    static final Object[] elementsOf(TypedArrayList list) {
+        return list.elements;
     }
 
     /**

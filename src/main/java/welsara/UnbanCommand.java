@@ -6,11 +6,11 @@ final class UnbanCommand extends CommandBase {
     protected static transient String secondaryTag = "";
     
     @Override
-    public final void execute(final CommandSource commandSource, final String... array) {
-        CommandBase.checkArgs(this, array, null, 2, null);
+    public final void execute(final CommandSource sender, final String... args) {
+        CommandBase.checkArgs(this, args, null, 2, null);
         final DataSource dataSource = this.getPlugin().getPluginByClass(DataSource.class);
-        final String ipv6Mapper = resolveTarget((String)IntArrayHolder.first(array));
-        DataSource.submit(dataSource, false, new ClearHistoryJob(this, ipv6Mapper, array), 1, null);
+        final String target = resolveTarget((String)IntArrayHolder.first(args));
+        DataSource.submit(dataSource, false, new ClearHistoryJob(this, target, args), 1, null);
     }
     
     public UnbanCommand(final PluginHost pluginHost) {

@@ -7,10 +7,10 @@ final class UnlimitedPermitLimiter extends PermitLimiter {
     /**
      * Constructs an UnlimitedPermitLimiter instance with the specified boolean condition.
      *
-     * @param b The initial boolean condition.
+     * @param enabled The initial boolean condition.
      */
-    UnlimitedPermitLimiter(final boolean b) {
-        super(b);
+    UnlimitedPermitLimiter(final boolean enabled) {
+        super(enabled);
     }
 
     /**

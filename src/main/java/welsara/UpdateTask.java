@@ -1,25 +1,25 @@
 package welsara;
 
 final class UpdateTask implements Runnable {
-   protected final transient WelsaRaCommand database;
-   protected final transient DataSource connectionSource;
+   protected final transient WelsaRaCommand command;
+   protected final transient DataSource source;
    protected final transient String[] args;
-   protected final transient CommandSource callback;
+   protected final transient CommandSource sender;
 
-   UpdateTask(WelsaRaCommand command, DataSource source, String[] arguments, CommandSource target) {
-      this.database = command;
-      this.connectionSource = source;
+   UpdateTask(WelsaRaCommand command, DataSource source, String[] arguments, CommandSource sender) {
+      this.command = command;
+      this.source = source;
       this.args = arguments;
-      this.callback = target;
+      this.sender = sender;
    }
 
    public final void run() {
       String[] strings = CommandHelper.getStrings();
-      Database db = this.connectionSource.open();
+      Database db = this.source.open();
 
       try {
-         db.updateValues(this.args[1], this.args[2], this.args[3]);
-         CommandBase.sendMessage(this.callback, Messages.updateComplete);
+         db.recordSeen(this.args[1], this.args[2], this.args[3]);
+         CommandBase.sendMessage(this.sender, Messages.updateComplete);
       } finally {
          if(strings != null || db != null) {
             db.close();

@@ -96,9 +96,9 @@ final class VaultHook {
    private VaultHook() {
    }
 
-   public final boolean hasPermission(final PluginHost plugin, final String uuid, final UUID senderUuid, final String perm, final Object vaultPerm, final Settings checks) {
+   public final boolean hasPermission(final PluginHost plugin, final String name, final UUID senderUuid, final String perm, final Object vaultPerm, final Settings settings) {
       int[] flow = getFlowKey();
-      if (flow != null || StringHelpers.equalsIgnoreCase(uuid, "", false)) {
+      if (flow != null || StringHelpers.areEqual(name, "", false)) {
          return false;
       }
 
@@ -107,31 +107,31 @@ final class VaultHook {
          return false;
       }
 
-      Object found = BukkitSide.INSTANCE.lookup(senderUuid);
+      Object found = BukkitSide.INSTANCE.getOfflinePlayer(senderUuid);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return false;
       }
 
       try {
-         String ungroupedPermissionGroup = checks.getConfig().getServerScope();
-         if (ObjectUtils.areEqual(ungroupedPermissionGroup, decrypt(-22017, 13875, -13))) {
-            ungroupedPermissionGroup = null;
+         String world = settings.getConfig().getServerScope();
+         if (ObjectUtils.areEqual(world, decrypt(-22017, 13875, -13))) {
+            world = null;
          }
 
-         String[] groupPermissions = checks.getConfig().getGroupNames();
-         if (groupPermissions.length != 0 && permission.hasGroupSupport()) {
-            String[] playerGroups = permission.getPlayerGroups(ungroupedPermissionGroup, offlinePlayer);
-            for (String g : groupPermissions) {
-               for (String s : playerGroups) {
-                  if (StringHelpers.equalsIgnoreCase(g, s, true)) {
+         String[] groupNames = settings.getConfig().getGroupNames();
+         if (groupNames.length != 0 && permission.hasGroupSupport()) {
+            String[] playerGroups = permission.getPlayerGroups(world, offlinePlayer);
+            for (String group : groupNames) {
+               for (String playerGroup : playerGroups) {
+                  if (StringHelpers.areEqual(group, playerGroup, true)) {
                      return true;
                   }
                }
             }
          }
 
-         if (permission.playerHas(ungroupedPermissionGroup, offlinePlayer, decrypt(-22446, 3038, -444))) {
+         if (permission.playerHas(world, offlinePlayer, decrypt(-22446, 3038, -444))) {
             return true;
          }
 
@@ -140,21 +140,21 @@ final class VaultHook {
             throw new DecodeException(decrypt(-22436, -26294, -433));
          }
 
-         return permission.playerHas(ungroupedPermissionGroup, offlinePlayer, builder.append(perm.toLowerCase(Locale.ENGLISH)).toString());
+         return permission.playerHas(world, offlinePlayer, builder.append(perm.toLowerCase(Locale.ENGLISH)).toString());
       } catch (Exception e) {
          Diagnostics.report();
-         Settings.handleError(checks, e, 0, 2, null);
+         Settings.handleError(settings, e, 0, 2, null);
          return false;
       } catch (NoSuchMethodError e) {
          Diagnostics.report();
-         checks.logError(e, 1);
+         settings.logError(e, 1);
          plugin.getLogger().warning(decrypt(-22252, 2848, -246));
-         checks.getConfig().setEnabled(false);
+         settings.getConfig().setPermissionHookEnabled(false);
          return false;
       }
    }
 
-   public final boolean playerHas(Object offlinePlayer, final String perm, final String group) {
+   public final boolean playerHas(Object offlinePlayer, final String perm, final String world) {
       PunishmentService handle = ServiceRegistry.instance.get().getPluginByClass(PunishmentService.class);
       int[] flow = getFlowKey();
       Object stored = handle.permission;
@@ -171,7 +171,7 @@ final class VaultHook {
          throw new DecodeException(decrypt(-22192, -19898, -187));
       }
 
-      return permission.playerHas(group, (OfflinePlayer) offlinePlayer, perm);
+      return permission.playerHas(world, (OfflinePlayer) offlinePlayer, perm);
    }
 
    public final String getPermissionName() {
@@ -225,7 +225,7 @@ final class VaultHook {
          return chat.getGroupPrefix(player.getWorld().getName(), permission.getPrimaryGroup((Player) sender));
       }
 
-      Object found = BukkitSide.INSTANCE.lookup((UUID) sender);
+      Object found = BukkitSide.INSTANCE.getOfflinePlayer((UUID) sender);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return "";
@@ -274,7 +274,7 @@ final class VaultHook {
          return chat.getGroupSuffix(player.getWorld().getName(), permission.getPrimaryGroup((Player) sender));
       }
 
-      Object found = BukkitSide.INSTANCE.lookup((UUID) sender);
+      Object found = BukkitSide.INSTANCE.getOfflinePlayer((UUID) sender);
       OfflinePlayer offlinePlayer = found instanceof OfflinePlayer ? (OfflinePlayer) found : null;
       if (offlinePlayer == null) {
          return "";

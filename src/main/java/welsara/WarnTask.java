@@ -5,11 +5,11 @@ import java.util.Locale;
 
 final class WarnTask extends BaseSerializableValue implements cy {
 
-   protected final transient BanCommand database;
-   protected final transient PluginHost services;
+   protected final transient BanCommand command;
+   protected final transient PluginHost host;
    protected final transient CommandSource sender;
    protected final transient String[] arguments;
-   protected final transient DataSource errorHandler;
+   protected final transient DataSource dataSource;
    private static final transient String[] encodedStrings;
    private static final transient String[] decodedStrings;
    protected static transient String marker = "";
@@ -71,8 +71,8 @@ final class WarnTask extends BaseSerializableValue implements cy {
    }
 
    public final void handleCommand(Database db) {
-      PunishmentService handle = this.services.getPluginByClass(PunishmentService.class);
-      Settings settings = this.services.getPluginByClass(Settings.class);
+      PunishmentService handle = this.host.getPluginByClass(PunishmentService.class);
+      Settings settings = this.host.getPluginByClass(Settings.class);
 
       try {
          if (WelsaRaCommand.class.getDeclaredField("").get(null) == null) {
@@ -83,8 +83,8 @@ final class WarnTask extends BaseSerializableValue implements cy {
          return;
       }
 
-      final ValueRef reasonRef = new ValueRef();
-      reasonRef.value = PermissionChecks.getBan(this.sender);
+      final ValueRef issuerRef = new ValueRef();
+      issuerRef.value = PermissionChecks.getIssuerName(this.sender);
 
       String server = CommandBase.helper.resolveValue(this.sender);
       ArrayList<String> words = new ArrayList<>();
@@ -125,7 +125,7 @@ final class WarnTask extends BaseSerializableValue implements cy {
             }
             if (StringHelpers.startsWith(flag, decodeString(25076, 3415, -155), false, 2, null)
                   && PermissionChecks.check(this.sender, decodeString(24974, 26055, -244), true)) {
-               reasonRef.value = StringHelpers.substringAfter(flag, decodeString(24735, 3074, -496), null, 2, null);
+               issuerRef.value = StringHelpers.substringAfter(flag, decodeString(24735, 3074, -496), null, 2, null);
                continue;
             }
             if (StringHelpers.startsWith(flag, decodeString(24933, 10867, -296), false, 2, null)
@@ -162,9 +162,9 @@ final class WarnTask extends BaseSerializableValue implements cy {
          CommandBase.helper.throwUnchecked(Messages.noPermission);
          throw null;
       }
-      String target = this.database.resolveTarget((String) CollectionHelpers.first(words));
+      String target = this.command.resolveTarget((String) CollectionHelpers.first(words));
 
-      CommandSource player = this.database.getOnlinePlayer(target);
+      CommandSource player = this.command.getOnlinePlayer(target);
       if (player != null && player.isOnline()) {
          boolean exempt = handle.isExempt(player, PunishmentType.WARNING)
                || settings.getConfig().isPermissionsEnabled()
@@ -177,7 +177,7 @@ final class WarnTask extends BaseSerializableValue implements cy {
 
          String lowerReason = reason.toLowerCase(Locale.ENGLISH);
          boolean blocked = false;
-         for (String word : settings.getConfig().getBlockedCommands()) {
+         for (String word : settings.getConfig().getBlockedWords()) {
             if (StringHelpers.contains(lowerReason, word, false, 2, null)) {
                blocked = true;
                break;
@@ -191,33 +191,33 @@ final class WarnTask extends BaseSerializableValue implements cy {
             throw null;
          }
 
-         PunishmentEntry entry = new PunishmentEntry(PunishmentType.WARNING, player.getUniqueId(), player.getAddress(),
-               reason, server, (String) reasonRef.value, time, 0L, "",
-               new Resolver(null).evaluate(this.sender, this.services), silent, false, false);
+         PunishmentEntry entry = new PunishmentEntry(PunishmentType.WARNING, player.getUniqueId(), player.getSenderName(),
+               reason, server, (String) issuerRef.value, time, 0L, "",
+               new Resolver(null).evaluate(this.sender, this.host), silent, false, false);
          entry.id = db.lookupId(PunishmentType.WARNING.getTableName(), 0L) + 1L;
          String notification = handle.buildNotification(entry, player, time, db);
          CharSequence message = PlaceholderReplacer.replace(
                PlaceholderReplacer.replace(Messages.notification, entry), player);
-         this.services.runNow(new NotifyTask(this, player, handle, notification, message));
-         this.database.handleBan(entry, extraSilent, player, null, this.sender);
+         this.host.runNow(new NotifyTask(this, player, handle, notification, message));
+         this.command.handleBan(entry, extraSilent, player, null, this.sender);
 
          try {
             db.saveEntry(entry);
          } catch (Exception e) {
             Diagnostics.report();
-            this.errorHandler.handleError(e);
+            this.dataSource.handleError(e);
             return;
          }
-         EventDispatcher.INSTANCE.post(this.services, entry);
+         EventDispatcher.INSTANCE.post(this.host, entry);
          return;
       }
 
-      WelsaRaCommand command = (WelsaRaCommand) this.services.getConfig().get(decodeString(25146, -12329, -79));
-      if (command == null) {
+      WelsaRaCommand adminCommand = (WelsaRaCommand) this.host.getCommandRegistry().get(decodeString(25146, -12329, -79));
+      if (adminCommand == null) {
          ObjectUtils.throwNpe();
       }
-      boolean enabled = command.isAvailable();
-      PlayerRecord record = this.database.findPlayer(target, enabled);
+      boolean onlineMode = adminCommand.isOnlineMode();
+      PlayerRecord record = this.command.findPlayer(target, onlineMode);
       if (record != null) {
          String name = record.getName();
          if (name == null) {
@@ -233,18 +233,18 @@ final class WarnTask extends BaseSerializableValue implements cy {
             throw null;
          }
       }
-      if (!this.errorHandler.isSyncEnabled()) {
+      if (!this.dataSource.isSyncEnabled()) {
          CommandBase.helper.throwUnchecked(Messages.playerNotFound);
          throw null;
       }
 
       if (PermissionChecks.check(this.sender, decodeString(24794, -18990, -432), true)) {
-         PeriodicTask lookup = this.services.getPluginByClass(PeriodicTask.class);
-         LookupCallback callback = new LookupCallback(this, target, lookup, reasonRef);
+         PeriodicTask lookup = this.host.getPluginByClass(PeriodicTask.class);
+         LookupCallback callback = new LookupCallback(this, target, lookup, issuerRef);
          lookup.addListener(callback);
-         char separator = PeriodicTask.nullMarker.getChar();
-         db.logAction(MessageKind.LOOKUP,
-               server + separator + (String) reasonRef.value + separator + target + separator + reason + separator
+         char separator = PeriodicTask.SEPARATOR.getChar();
+         db.publish(MessageKind.LOOKUP,
+               server + separator + (String) issuerRef.value + separator + target + separator + reason + separator
                      + Database.formatter.encode(silent) + separator + Database.formatter.encode(extraSilent));
          DelayedTasks.scheduleDelayed(callback, 400L);
          CommandBase.helper.throwUnchecked(Messages.lookupStarted.format(decodeString(24862, -2159, -366), target));
@@ -254,13 +254,13 @@ final class WarnTask extends BaseSerializableValue implements cy {
       throw null;
    }
 
-   WarnTask(BanCommand database, PluginHost services, CommandSource sender, String[] arguments, DataSource errorHandler) {
+   WarnTask(BanCommand command, PluginHost host, CommandSource sender, String[] arguments, DataSource dataSource) {
       super(1);
-      this.database = database;
-      this.services = services;
+      this.command = command;
+      this.host = host;
       this.sender = sender;
       this.arguments = arguments;
-      this.errorHandler = errorHandler;
+      this.dataSource = dataSource;
    }
 
    // Decodes an entry of the string table on first use and caches it

@@ -1,19 +1,19 @@
 package welsara;
 
 final class WarningCountSupplier extends BaseSerializableValue implements ValueFunction {
-   protected final transient Database session;
+   protected final transient Database database;
 
    @Override
    public final Object getValue() {
-      return this.readTime();
+      return this.countWarnings();
    }
 
-   public final long readTime() {
-      return this.session.countByKind(Kind.WARNINGS, true);
+   public final long countWarnings() {
+      return this.database.countByKind(Kind.WARNINGS, true);
    }
 
-   WarningCountSupplier(Database session) {
+   WarningCountSupplier(Database database) {
       super(0);
-      this.session = session;
+      this.database = database;
    }
 }

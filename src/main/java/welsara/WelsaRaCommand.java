@@ -84,28 +84,28 @@ final class WelsaRaCommand extends CommandBase {
 		return false;
 	}
 	
-	public final boolean isAvailable() {
-		boolean value = true;
-		if (getPlugin().getPort() == 0) {
-			value = BukkitServices.instance.isOnlineMode();
+	public final boolean isOnlineMode() {
+		boolean onlineMode = true;
+		if (getPlugin().getPlatform() == 0) {
+			onlineMode = BukkitServices.instance.isOnlineMode();
 			try {
 				Boolean value2 = (Boolean) Class.forName(decode(-5066, 25402, -170)).getField(decode(-5295, -2394, -357)).get(null);
-				return value || value2;
+				return onlineMode || value2;
 			} catch (Throwable t) {
 				Diagnostics.trace();
 				getPlugin().getPluginByClass(Settings.class).logError(t, 0);
-				return value;
+				return onlineMode;
 			}
 		}
-		if (getPlugin().getPort() == 1) {
+		if (getPlugin().getPlatform() == 1) {
 			return ProxyServices.instance.isOnlineMode();
 		}
-		getPlugin().getPluginByClass(Settings.class).configure(2L, true);
-		return value;
+		getPlugin().getPluginByClass(Settings.class).reportUnknownPlatform(2L, true);
+		return onlineMode;
 	}
 	
 	static final String getNameForUuid(UUID uuid) {
-		String name = Services.config.fetchProfileName(uuid.toString());
+		String name = Services.profiles.fetchProfileName(uuid.toString());
 		if (name != null) {
 			return name;
 		}
@@ -120,9 +120,9 @@ final class WelsaRaCommand extends CommandBase {
 		if (bytes.length != 16) {
 			throw new IllegalArgumentException(String.valueOf(bytes.length));
 		}
-		ByteBuffer bb = ByteBuffer.wrap(bytes);
-		long high = bb.getLong();
-		long low = bb.getLong();
+		ByteBuffer buffer = ByteBuffer.wrap(bytes);
+		long high = buffer.getLong();
+		long low = buffer.getLong();
 		return new UUID(high, low);
 	}
 	
@@ -134,8 +134,8 @@ final class WelsaRaCommand extends CommandBase {
 		if (result != null) {
 			return result;
 		} else {
-			if (isAvailable()) {
-				PlayerRecord record = Services.config.fetchPlayer(name);
+			if (isOnlineMode()) {
+				PlayerRecord record = Services.profiles.fetchPlayer(name);
 				if (record.isEmpty()) {
 					return null;
 				}
@@ -165,7 +165,7 @@ final class WelsaRaCommand extends CommandBase {
 		PeriodicTask periodicTask = plugin.getPluginByClass(PeriodicTask.class);
 		String subcommand = args[0].toLowerCase(Locale.ENGLISH);
 		if (subcommand.equals(decode(-4990, -4392, -18))) {
-			String id = Services.config.fetchProfileName(sender.getWorld());
+			String id = Services.profiles.fetchProfileName(sender.getUuidString());
 			if (!id.equals(decode(-5090, -24902, -154))) {
 				sendLines(sender, new String[]{decode(-5240, -16309, -278), decode(-5317, 20299, -365)});
 			}
@@ -210,7 +210,7 @@ final class WelsaRaCommand extends CommandBase {
 				}
 			}
 			String query = Messages.colorize(IntArrayHolder.join(parts.toArray(), " ").substring(decode(-5022, -17552, -87).length()));
-			handle.search(sender, query, type);
+			handle.announce(sender, query, type);
 			if (dataSource.isSyncEnabled()) {
 				plugin.runAsync(new BroadcastTask(this, dataSource, type, query));
 			}
@@ -236,18 +236,18 @@ final class WelsaRaCommand extends CommandBase {
 			showStatus(sender);
 			return;
 		}
-		Config cache = settings.getConfig();
+		Config config = settings.getConfig();
 		if (subcommand.equals(decode(-5157, 2659, -264))) {
 			settings.invalidate();
 			try {
-				plugin.logInfo(decode(-5109, -30292, -144));
+				plugin.copyResource(decode(-5109, -30292, -144));
 				Config before = settings.getConfig();
 				if (settings.isDebug()) {
 					settings.debug(decode(-5000, 17484, -18) + before.hashCode());
 				}
-				plugin.getDatabase().reload();
+				plugin.getSettingsFile().reload();
 				settings.refresh();
-				Throwable error = plugin.getDatabase().getError();
+				Throwable error = plugin.getSettingsFile().getError();
 				if (error != null) {
 					sendMessage(sender, Messages.RELOAD_ERROR);
 					sendMessage(sender, Messages.RELOAD_ERROR_HINT);
@@ -279,12 +279,12 @@ final class WelsaRaCommand extends CommandBase {
 			}
 			return;
 		}
-		if (subcommand.equals(decode(-5411, -868, -471)) && sender.isOp()) {
+		if (subcommand.equals(decode(-5411, -868, -471)) && sender.isConsole()) {
 			plugin.runAsync(new AdminTask(this, dataSource, sender, args));
 			return;
 		}
 		if (subcommand.equals(decode(-5462, -32736, -471))) {
-			if (!sender.isOp()) {
+			if (!sender.isConsole()) {
 				console.print(Messages.CONSOLE_NOTICE);
 			}
 			if (args.length != 2 || !args[1].equalsIgnoreCase(decode(-5316, -24091, -385))) {
@@ -297,19 +297,19 @@ final class WelsaRaCommand extends CommandBase {
 			return;
 		}
 		if (subcommand.equals(decode(-4972, -15985, -88)) && args.length >= 3) {
-			String type = args[1];
-			String textJoined = IntArrayHolder.join(Arrays.copyOfRange(args, 2, args.length), " ");
+			String name = args[1];
+			String text = IntArrayHolder.join(Arrays.copyOfRange(args, 2, args.length), " ");
 			if (settings.isDebug()) {
-				settings.debug(decode(-5414, -12954, -446) + type + decode(-5058, 23920, -109) + textJoined);
+				settings.debug(decode(-5414, -12954, -446) + name + decode(-5058, 23920, -109) + text);
 			}
-			CommandSource receiver = getOnlinePlayer(type);
+			CommandSource receiver = getOnlinePlayer(name);
 			if (receiver == null) {
 				return;
 			}
-			if (plugin.getPort() != 0) {
-				ProxyServices.instance.sendRaw(receiver, textJoined);
+			if (plugin.getPlatform() != 0) {
+				ProxyServices.instance.sendRaw(receiver, text);
 			} else {
-				BukkitServices.instance.sendRaw(receiver, textJoined);
+				BukkitServices.instance.sendRaw(receiver, text);
 			}
 			return;
 		}
@@ -319,22 +319,22 @@ final class WelsaRaCommand extends CommandBase {
 			if (args.length == 3) {
 				serverScope = args[2];
 			}
-			if (plugin.getPort() == 0) {
+			if (plugin.getPlatform() == 0) {
 				plugin.runAsync(new UuidTask(this, sender, uuid, serverScope));
 				return;
 			}
 			console.print(decode(-5077, 28176, -121));
 		}
 		if (subcommand.equals(decode(-5185, 29398, -243))) {
-			SimpleDateFormat sdf = new SimpleDateFormat(decode(-5268, 26744, -378));
+			SimpleDateFormat format = new SimpleDateFormat(decode(-5268, 26744, -378));
 			Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(handle.getTimeZone()));
-			sdf.setCalendar(calendar);
+			format.setCalendar(calendar);
 			if (args.length <= 1) {
-				console.print(MessageConstants.LABEL + decode(-5441, 3429, -481) + MessageConstants.VALUE + handle.getTimeZone() + "\n" + MessageConstants.LABEL + decode(-5212, -8855, -237) + MessageConstants.VALUE + sdf.format(calendar.getTime()));
+				console.print(MessageConstants.LABEL + decode(-5441, 3429, -481) + MessageConstants.VALUE + handle.getTimeZone() + "\n" + MessageConstants.LABEL + decode(-5212, -8855, -237) + MessageConstants.VALUE + format.format(calendar.getTime()));
 				return;
 			}
 			final String arg = args[1];
-			plugin.runAsync(new TimeTask(this, handle, arg, dataSource, calendar, sender, sdf));
+			plugin.runAsync(new TimeTask(this, handle, arg, dataSource, calendar, sender, format));
 			return;
 		}
 		if (subcommand.equals(decode(-5221, -32776, -284)) || subcommand.equals(decode(-5125, 20696, -142))) {
@@ -358,7 +358,7 @@ final class WelsaRaCommand extends CommandBase {
 			CommandSource found = handle.findSource(target);
 			String server = settings.getConfig().getServerName();
 			if (found != null) {
-				server = found.getLanguage();
+				server = found.getServerName();
 			}
 			handle.assign(target, scope, server);
 			console.print(MessageConstants.LABEL + decode(-5255, -5283, -281) + target + decode(-5054, 24730, -113) + server);
@@ -367,7 +367,7 @@ final class WelsaRaCommand extends CommandBase {
 		if (subcommand.startsWith(decode(-5149, 28234, -205))) {
 			if (args.length >= 2) {
 				UUID uuid = UUID.fromString(args[1]);
-				PunishmentEntry entry = (PunishmentEntry) handle.pending.remove(uuid);
+				PunishmentEntry entry = (PunishmentEntry) handle.bans.remove(uuid);
 				if (entry != null) {
 					console.print(MessageConstants.LABEL + decode(-5274, 16296, -298) + entry + decode(-5165, 9517, -231));
 					return;
@@ -375,11 +375,11 @@ final class WelsaRaCommand extends CommandBase {
 				console.print(MessageConstants.ALERT + decode(-5324, -32074, -429) + uuid);
 				return;
 			}
-			handle.pending.clear();
+			handle.bans.clear();
 			console.print(MessageConstants.LABEL + decode(-5127, -15067, -154));
 		}
-		if (subcommand.equals(decode(-5302, -8951, -316)) && sender.isOp()) {
-			sendMessage(sender, Arrays.toString(handle.pending.entrySet().toArray()));
+		if (subcommand.equals(decode(-5302, -8951, -316)) && sender.isConsole()) {
+			sendMessage(sender, Arrays.toString(handle.bans.entrySet().toArray()));
 			return;
 		}
 		if (subcommand.equals(decode(-5312, -13275, -325))) {
@@ -396,7 +396,7 @@ final class WelsaRaCommand extends CommandBase {
 		}
 		String option = args[1].toLowerCase(Locale.ENGLISH);
 		if (option.equals(decode(-5044, -8928, -83))) {
-			plugin.runAsync(new OptionTask(this, cache, dataSource, sender, plugin, settings, handle));
+			plugin.runAsync(new OptionTask(this, config, dataSource, sender, plugin, settings, handle));
 		}
 	}
 	
@@ -409,7 +409,7 @@ final class WelsaRaCommand extends CommandBase {
 			}
 		}
 		String key;
-		if (getPlugin().getPort() == 0) {
+		if (getPlugin().getPlatform() == 0) {
 			key = decode(-4904, -27449, -16);
 		} else {
 			key = decode(-5155, 5588, -170);
@@ -430,16 +430,16 @@ final class WelsaRaCommand extends CommandBase {
 		getPlugin().runAsync(new HelpTask(this, dataSource, settings, sender));
 	}
 	
-	static final void purgeOldRecords(final DataSource dataSource, final CommandSource sender) {
+	static final void saveMissingNames(final DataSource dataSource, final CommandSource sender) {
 		try {
 			Database database = dataSource.open();
 			try {
 				if (!database.isClosed()) {
 					for (Kind kind : Kind.all()) {
-						if (!kind.isEnabled()) {
+						if (!kind.isPunishmentTable()) {
 							continue;
 						}
-						final long[] removed = new long[1];
+						final long[] skipped = new long[1];
 						sendMessage(sender, Messages.PROCESSING.replace(decode(-5231, -12875, -350), kind.toString()));
 						PooledPreparedStatement statement = database.buildStatement(decode(-5185, -6171, -215) + kind);
 						try {
@@ -452,21 +452,21 @@ final class WelsaRaCommand extends CommandBase {
 									if (uuid == null) {
 										continue;
 									}
-									if (Services.config.isVersion3Uuid(uuid)) {
-										removed[0] += 1;
+									if (Services.profiles.isVersion3Uuid(uuid)) {
+										skipped[0] += 1;
 										continue;
 									}
 									if (database.findEndpoint(uuid) == null) {
-										String name = Services.config.fetchProfileName(uuid);
+										String name = Services.profiles.fetchProfileName(uuid);
 										if (name != null) {
-											database.updateValues(name, uuid, decode(-5229, 3174, -240));
+											database.recordSeen(name, uuid, decode(-5229, 3174, -240));
 											count += 1;
 										}
 									}
 								}
 								sendMessage(sender, Messages.NAMES_SAVED.replace(decode(-5355, -27548, -405), Integer.valueOf(count)));
-								if (removed[0] > 0L) {
-									sendMessage(sender, Messages.ENTRIES_SKIPPED.replace(decode(-5288, -27481, -338), Long.valueOf(removed[0])));
+								if (skipped[0] > 0L) {
+									sendMessage(sender, Messages.ENTRIES_SKIPPED.replace(decode(-5288, -27481, -338), Long.valueOf(skipped[0])));
 								}
 							} finally {
 								if (set != null) {

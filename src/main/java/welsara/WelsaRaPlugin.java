@@ -23,15 +23,15 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     private transient Map playerMap;
 
     private transient AtomicBoolean enabled;
-    private transient AtomicBoolean running;
+    private transient AtomicBoolean disabling;
     protected transient Logger logger;
     private transient long startTime;
 
     private transient CommandSource consoleSender;
-    private transient PlayerSource state;
-    private transient AbstractCommandRegistry handler;
-    private transient ClassScanner context;
-    private transient ResourceHandler storage;
+    private transient PlayerSource playerSource;
+    private transient AbstractCommandRegistry commandRegistry;
+    private transient ClassScanner classScanner;
+    private transient ResourceHandler settingsFile;
     private transient ExecutorService executor;
 
     private transient ModuleBase[] modules;
@@ -45,10 +45,10 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         super();
 
         modules = EMPTY_MODULES;
-        this.context = new ClassScanner(this);
+        this.classScanner = new ClassScanner(this);
         this.playerMap = new ConcurrentHashMap<>();
         this.enabled = new AtomicBoolean(false);
-        this.running = new AtomicBoolean(false);
+        this.disabling = new AtomicBoolean(false);
 
         if (getArguments() != null) {
             ProxyCommandRegistry.setSharedName(decryptString(-12888, 12976, -441));
@@ -56,7 +56,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final void onStop() {
+    public final void cancelTasks() {
         getProxy().getScheduler().cancel(this);
     }
 
@@ -71,21 +71,21 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final boolean isDebug() {
-        return running.get();
+    public final boolean isDisabling() {
+        return disabling.get();
     }
 
     @Override
-    public final void reload() {
-        running.set(true);
+    public final void disable() {
+        disabling.set(true);
         enabled.set(false);
         loaded = false;
 
-        for (ModuleBase b : this.getLoadedPlugins()) {
-            b.onUnload();
+        for (ModuleBase module : this.getLoadedPlugins()) {
+            module.onUnload();
         }
 
-        onStop();
+        cancelTasks();
 
         this.modules = null;
 
@@ -105,65 +105,65 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         }
         this.executor = null;
 
-        running.set(false);
+        disabling.set(false);
     }
 
     @Override
-    public final boolean hasPlugin(ModuleBase clazz) {
-        boolean f = clazz.isEnabled();
-        if (!f) {
-            return f;
+    public final boolean acceptModule(ModuleBase module) {
+        boolean enabled = module.isEnabled();
+        if (!enabled) {
+            return enabled;
         }
 
-        if (clazz instanceof PlayerTrackerModule) {
-            registerListener2((PlayerSource) clazz);
+        if (module instanceof PlayerTrackerModule) {
+            setPlayerSource((PlayerSource) module);
         }
-        if (!(clazz instanceof ProxyCommandRegistry)) {
-            return f;
+        if (!(module instanceof ProxyCommandRegistry)) {
+            return enabled;
         }
 
-        setConfig((AbstractCommandRegistry) clazz);
-        return f;
+        setCommandRegistry((AbstractCommandRegistry) module);
+        return enabled;
     }
 
     @Override
-    public final int getPort() {
+    public final int getPlatform() {
         return 1;
     }
 
     @Override
-    public final ModuleBase[] getPlugins() {
-        return ModuleCollector.collectItems(this);
+    public final ModuleBase[] createModules() {
+        return ModuleCollector.collectModules(this);
     }
 
     @Override
-    public final void registerOptions(PlatformListener... components) {
+    public final void registerListeners(PlatformListener... components) {
         if (components != null) {
-            for (PlatformListener alpha : components) {
-                if (alpha instanceof BansListener) {
-                    getProxy().getPluginManager().registerListener(this, (BansListener) alpha);
+            for (PlatformListener component : components) {
+                if (component instanceof BansListener) {
+                    getProxy().getPluginManager().registerListener(this, (BansListener) component);
                 }
             }
         }
     }
 
     @Override
-    public final void unregisterOptions(PlatformListener... components) {
+    public final void unregisterListeners(PlatformListener... components) {
         if (components != null) {
-            for (PlatformListener alpha : components) {
-                if (alpha instanceof BansListener) {
-                    getProxy().getPluginManager().unregisterListener((BansListener) alpha);
+            for (PlatformListener component : components) {
+                if (component instanceof BansListener) {
+                    getProxy().getPluginManager().unregisterListener((BansListener) component);
                 }
             }
         }
     }
 
     @Override
-    public final boolean matchOptions(String clazz, PlatformListener... components) {
+    public final boolean registerListenersIfPresent(String className, PlatformListener... components) {
         try {
-            Class.forName(clazz);
+            Class.forName(className);
 
-            registerOptions(components);
+            registerListeners(components);
             return true;
         } catch (ClassNotFoundException ex) {
             return false;
@@ -171,84 +171,84 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final void runAsync(final Runnable js) {
-        runNow(js);
+    public final void runAsync(final Runnable task) {
+        runNow(task);
     }
 
     @Override
-    public final void runNow(final Runnable js) {
-        final ExecutorService executor2 = getExecutor();
-        executor2.execute(js);
+    public final void runNow(final Runnable task) {
+        final ExecutorService executor = getExecutor();
+        executor.execute(task);
     }
 
     @Override
-    public final void runRepeatingDelayed(final Runnable js, long l) {
-        runLater(js, l);
+    public final void runRepeatingDelayed(final Runnable task, long delay) {
+        runLater(task, delay);
     }
 
     @Override
-    public final void runRepeatingAsync(Runnable js, long l, long l1) {
-        runRepeating(js, l, l1);
+    public final void runRepeatingAsync(Runnable task, long delay, long period) {
+        runRepeating(task, delay, period);
     }
 
     @Override
-    public final void runLater(final Runnable js, long l) {
-        if (l < 0) {
-            throw new IllegalArgumentException(decryptString(-12738, -20730, -302) + l);
+    public final void runLater(final Runnable task, long delay) {
+        if (delay < 0) {
+            throw new IllegalArgumentException(decryptString(-12738, -20730, -302) + delay);
         } else {
-            getProxy().getScheduler().schedule(this, js, l * 50L, TimeUnit.MILLISECONDS);
+            getProxy().getScheduler().schedule(this, task, delay * 50L, TimeUnit.MILLISECONDS);
         }
     }
 
     @Override
-    public final void runDelayed(final Runnable js, long l) {
-        runLater(js, l);
+    public final void runDelayed(final Runnable task, long delay) {
+        runLater(task, delay);
     }
 
     @Override
-    public final void runRepeating(Runnable js, long l, long l1) {
-        getProxy().getScheduler().schedule(this, js, l * 50L, l1 * 50L, TimeUnit.MILLISECONDS);
+    public final void runRepeating(Runnable task, long delay, long period) {
+        getProxy().getScheduler().schedule(this, task, delay * 50L, period * 50L, TimeUnit.MILLISECONDS);
     }
 
     @Override
-    public final ResourceHandler getDatabase() {
-        return this.storage;
+    public final ResourceHandler getSettingsFile() {
+        return this.settingsFile;
     }
 
     @Override
-    public final CommandSource getSelf() {
+    public final CommandSource getConsole() {
         return this.consoleSender;
     }
 
     @Override
-    public final void logInfo(String s) {
-        ResourceHandler.copyResource(getDataFolder(), s, false);
+    public final void copyResource(String path) {
+        ResourceHandler.copyResource(getDataFolder(), path, false);
     }
 
     @Override
-    public final void logWarning(String s) {
-        getSelf().sendMessage(s);
+    public final void sendToConsole(String message) {
+        getConsole().sendMessage(message);
     }
 
     @Override
     public final int getPlayerCount() {
-        final boolean tracked = this.state != null;
-        return tracked ? this.state.getPlayerCount() : 0;
+        final boolean tracked = this.playerSource != null;
+        return tracked ? this.playerSource.getPlayerCount() : 0;
     }
 
     @Override
     public final CommandSource[] getOnlinePlayers() {
-        final boolean tracked = this.state != null;
-        return tracked ? this.state.getOnlinePlayers() : CommandSource.NONE;
+        final boolean tracked = this.playerSource != null;
+        return tracked ? this.playerSource.getOnlinePlayers() : CommandSource.NONE;
     }
 
-    public final PlayerSource getState() {
-        return this.state;
+    public final PlayerSource getPlayerSource() {
+        return this.playerSource;
     }
 
     @Override
-    public final void registerListener2(PlayerSource T) {
-        this.state = T;
+    public final void setPlayerSource(PlayerSource source) {
+        this.playerSource = source;
     }
 
     @Override
@@ -276,17 +276,17 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final AbstractCommandRegistry getConfig() {
-        return this.handler;
+    public final AbstractCommandRegistry getCommandRegistry() {
+        return this.commandRegistry;
     }
 
     @Override
-    public final void setConfig(AbstractCommandRegistry d) {
-        this.handler = d;
+    public final void setCommandRegistry(AbstractCommandRegistry registry) {
+        this.commandRegistry = registry;
     }
 
     @Override
-    public final long getTime() {
+    public final long getUptime() {
         return System.currentTimeMillis() - this.startTime;
     }
 
@@ -301,21 +301,21 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final ResourceHandler openDatabase(File clazz) {
+    public final ResourceHandler loadSettingsFile(File file) {
         try {
-            File parentFolder = clazz.getParentFile();
+            File parentFolder = file.getParentFile();
             if (parentFolder != null && !(parentFolder.exists() || parentFolder.mkdirs())) {
                 throw new IOException(decryptString(-12735, -19916, -290) + parentFolder.getAbsolutePath());
             }
-            return (new ConfigLoader(this)).load(clazz);
+            return (new ConfigLoader(this)).load(file);
         } catch (Exception ex) {
             throw rethrowUnchecked(ex);
         }
     }
 
     @Override
-    public final ClassScanner getServices() {
-        return this.context;
+    public final ClassScanner getClassScanner() {
+        return this.classScanner;
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
 
     @Override
     public final void onDisable() {
-        reload();
+        disable();
     }
 
     @Override
@@ -334,12 +334,12 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
     }
 
     @Override
-    public final String getVersion2() {
+    public final String getVersion() {
         return getDescription().getVersion();
     }
 
     @Override
-    public final void onReload() {
+    public final void unregisterAllListeners() {
         getProxy().getPluginManager().unregisterListeners(this);
     }
 
@@ -352,25 +352,25 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
         this.logger = getLogger();
         this.consoleSender = fromPlayer(getProxy().getConsole());
         try {
-            logInfo(decryptString(-12616, 26059, -168));
+            copyResource(decryptString(-12616, 26059, -168));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
 
-        this.storage = openDatabase(new File(getDataFolder(), decryptString(-12529, 26146, -81)));
+        this.settingsFile = loadSettingsFile(new File(getDataFolder(), decryptString(-12529, 26146, -81)));
         this.moduleMap = new HashMap();
-        this.modules = getPlugins();
-        for (ModuleBase b : getLoadedPlugins()) {
+        this.modules = createModules();
+        for (ModuleBase module : getLoadedPlugins()) {
             try {
-                moduleMap.put(b.getClass(), b);
+                moduleMap.put(module.getClass(), module);
             } catch (Exception ex) {
                 throw ex;
             }
         }
 
-        for (ModuleBase b : getLoadedPlugins()) {
+        for (ModuleBase module : getLoadedPlugins()) {
             try {
-                b.register();
+                module.register();
             } catch (Exception ex) {
                 throw ex;
             }
@@ -378,75 +378,75 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
 
         this.logger.info(getEnableMessage());
 
-        this.context.setCacheEnabled(false);
+        this.classScanner.setCacheEnabled(false);
         loaded = true;
     }
 
     public final String getDisableMessage() {
         StringBuilder sb = new StringBuilder();
-        sb.append(getVersion2());
+        sb.append(getVersion());
         sb.append(decryptString(-12627, -31900, -184));
         return sb.toString();
     }
 
     public final String getEnableMessage() {
         StringBuilder sb = new StringBuilder();
-        sb.append(getVersion2());
+        sb.append(getVersion());
         sb.append(decryptString(-12789, 27376, -345));
-        sb.append(getTime());
+        sb.append(getUptime());
         sb.append(decryptString(-12815, 21529, -369));
         return sb.toString();
     }
 
     @Override
-    public final CommandSource toPlayerRef(Object a) {
-        if (a instanceof CommandSender) {
-            return (CommandSource) this.playerMap.remove(((CommandSender) a).getName());
-        } else if (a instanceof CommandSource) {
-            return (CommandSource) this.playerMap.remove(((CommandSource) a).getAddress());
+    public final CommandSource removePlayer(Object object) {
+        if (object instanceof CommandSender) {
+            return (CommandSource) this.playerMap.remove(((CommandSender) object).getName());
+        } else if (object instanceof CommandSource) {
+            return (CommandSource) this.playerMap.remove(((CommandSource) object).getSenderName());
         } else {
             throw new IllegalArgumentException();
         }
     }
 
     @Override
-    public final CommandSource fromPlayer(Object a) {
-        CommandSender obj;
-        if (a instanceof CommandSender) {
-            obj = (CommandSender) a;
+    public final CommandSource fromPlayer(Object object) {
+        CommandSender sender;
+        if (object instanceof CommandSender) {
+            sender = (CommandSender) object;
         } else {
-            if (!(a instanceof CommandSource)) {
+            if (!(object instanceof CommandSource)) {
                 throw new IllegalArgumentException();
             }
-            return (CommandSource) a;
+            return (CommandSource) object;
         }
 
         Map map = this.playerMap;
-        CommandSource player = (CommandSource) map.get(obj.getName());
-        if (player == null || player.getHandle() != obj) {
-            player = new CommandSenderImpl(this, obj);
-            map.put(obj.getName(), player);
+        CommandSource player = (CommandSource) map.get(sender.getName());
+        if (player == null || player.getHandle() != sender) {
+            player = new CommandSenderImpl(this, sender);
+            map.put(sender.getName(), player);
         }
         return player;
     }
 
     @Override
-    public final Map getPluginMap() {
+    public final Map getPlayerMap() {
         return this.playerMap;
     }
 
-    static final private String[] CommandHelper = decryptStringTable();
-    static final private String[] StringCache = new String[CommandHelper.length];
+    static final private String[] encryptedStrings = decryptStringTable();
+    static final private String[] decryptedStrings = new String[encryptedStrings.length];
 
     // looks up an entry of the string table and decodes it on first use
     static private String decryptString(int id, int seed, int offset) {
         int index = ((id - offset) ^ 0xFFFFCF64) & 0xFFFF;
-        if (CommandHelper[index] == null || CommandHelper[index].isEmpty()) {
-            return StringCache[index] = "";
+        if (encryptedStrings[index] == null || encryptedStrings[index].isEmpty()) {
+            return decryptedStrings[index] = "";
         }
         int mixed = seed - offset;
-        if (StringCache[index] == null) {
-            char[] chars = CommandHelper[index].toCharArray();
+        if (decryptedStrings[index] == null) {
+            char[] chars = encryptedStrings[index].toCharArray();
             int key;
             switch (chars[0] & 0xFF) {
                 case 0:
@@ -1237,9 +1237,9 @@ public final class WelsaRaPlugin extends Plugin implements PluginHost {
                 }
             }
 
-            StringCache[index] = (new String(chars)).intern();
+            decryptedStrings[index] = (new String(chars)).intern();
         }
-        return StringCache[index];
+        return decryptedStrings[index];
     }
 
     // unpacks the two packed blocks of the string table

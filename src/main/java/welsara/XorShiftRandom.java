@@ -38,14 +38,14 @@ class XorShiftRandom {
    }
 
    public final boolean nextBoolean() {
-      boolean tf = ToggleRuntimeException.isDisabled();
+      boolean disabled = ToggleRuntimeException.isDisabled();
       try {
          int value = this.nextInt(2);
-         if (!tf)
+         if (!disabled)
             value = value == 0 ? 1 : 0;
          return (value & 1) != 0;
       } catch (IllegalArgumentException e) {
-         throw rethrowUnchecked(e);
+         throw rethrow(e);
       }
    }
 
@@ -74,7 +74,7 @@ class XorShiftRandom {
       return getLevel() == 0 ? 82 : 0;
    }
 
-   private static final IllegalArgumentException rethrowUnchecked(IllegalArgumentException e) {
+   private static final IllegalArgumentException rethrow(IllegalArgumentException e) {
       return e;
    }
 

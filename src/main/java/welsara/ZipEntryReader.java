@@ -10,7 +10,7 @@ import java.util.zip.Inflater;
  */
 final class ZipEntryReader {
     protected static transient String marker = "129790";
-    private transient final Inflater state = new Inflater();
+    private transient final Inflater inflater = new Inflater();
     private transient final CRC32 crc;
     private transient InputStream input;
     private transient long size;
@@ -22,8 +22,8 @@ final class ZipEntryReader {
         this.crc = new CRC32();
     }
 
-    static final Inflater getState(ZipEntryReader reader) {
-        return reader.state;
+    static final Inflater getInflater(ZipEntryReader reader) {
+        return reader.inflater;
     }
 
     static final boolean isFinished(ZipEntryReader reader) {

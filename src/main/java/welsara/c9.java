@@ -3,24 +3,24 @@ package welsara;
 import java.sql.Connection;
 
 final class c9 implements Runnable {
-   protected final transient Config activeState;
-   protected final transient Config idleState;
-   protected final transient Settings sender;
-   protected final transient PluginHost database;
-   protected final transient DataSource connectionProvider;
-   protected final transient CommandSource context;
+   protected final transient Config before;
+   protected final transient Config after;
+   protected final transient Settings settings;
+   protected final transient PluginHost plugin;
+   protected final transient DataSource dataSource;
+   protected final transient CommandSource sender;
    protected final transient WelsaRaCommand owner;
    private static final transient String[] encodedStrings;
    private static final transient String[] decodedCache;
 
-   c9(WelsaRaCommand owner, Config activeState, Config idleState, Settings sender, PluginHost database, DataSource connectionProvider, CommandSource context) {
+   c9(WelsaRaCommand owner, Config before, Config after, Settings settings, PluginHost plugin, DataSource dataSource, CommandSource sender) {
       this.owner = owner;
-      this.activeState = activeState;
-      this.idleState = idleState;
+      this.before = before;
+      this.after = after;
+      this.settings = settings;
+      this.plugin = plugin;
+      this.dataSource = dataSource;
       this.sender = sender;
-      this.database = database;
-      this.connectionProvider = connectionProvider;
-      this.context = context;
    }
 
    @Override
@@ -31,52 +31,52 @@ final class c9 implements Runnable {
       try {
          try {
             if (flags == null) {
-               if (this.activeState == this.idleState) {
-                  this.sender.log(new Config(this.database, this.database.getDatabase()));
-                  this.sender.log(new StatusBuilder(this.database).build());
-                  this.sender.print(decodeString(9388, 5972, 16));
+               if (this.before == this.after) {
+                  this.settings.log(new Config(this.plugin, this.plugin.getSettingsFile()));
+                  this.settings.log(new StatusBuilder(this.plugin).build());
+                  this.settings.print(decodeString(9388, 5972, 16));
                }
 
-               this.connectionProvider.prepare();
-               this.connectionProvider.initialize();
+               this.dataSource.prepare();
+               this.dataSource.initialize();
             }
 
-            Connection c = this.connectionProvider.getConnection();
+            Connection connection = this.dataSource.getConnection();
 
             try {
                if (flags != null) {
                   return;
                }
 
-               if (c.isClosed()) {
-                  CommandBase.sendMessage(this.context, Messages.connectionClosed);
+               if (connection.isClosed()) {
+                  CommandBase.sendMessage(this.sender, Messages.connectionClosed);
                   return;
                }
 
-               ResourceHandler settings = this.database.getDatabase().self();
+               ResourceHandler settingsFile = this.plugin.getSettingsFile().self();
 
-               if (this.sender.isDebug()) {
-                  this.sender.log(decodeString(9392, -5449, 13) + settings);
+               if (this.settings.isDebug()) {
+                  this.settings.log(decodeString(9392, -5449, 13) + settingsFile);
                }
 
-               if (settings != null && settings.getError() != null) {
-                  settings.getError().printStackTrace();
+               if (settingsFile != null && settingsFile.getError() != null) {
+                  settingsFile.getError().printStackTrace();
                }
 
-               if (settings != null && settings.getError() == null) {
-                  CommandBase.sendMessage(this.context, Messages.checkPassed);
+               if (settingsFile != null && settingsFile.getError() == null) {
+                  CommandBase.sendMessage(this.sender, Messages.checkPassed);
                   return;
                }
 
-               CommandBase.sendMessage(this.context, Messages.checkFailed.format(Messages.consoleHint));
+               CommandBase.sendMessage(this.sender, Messages.checkFailed.format(Messages.consoleHint));
             } finally {
-               if (flags != null || c != null) {
-                  c.close();
+               if (flags != null || connection != null) {
+                  connection.close();
                }
             }
          } catch (Exception failure) {
             Diagnostics.trace();
-            this.connectionProvider.handleError(failure);
+            this.dataSource.handleError(failure);
          }
       } catch (Throwable thrown) {
          throw rethrowUnchecked(thrown);

@@ -26,8 +26,8 @@ public final class cu implements HostnameVerifier {
     }
 
     @Override
-    public boolean verify(final String s, final SSLSession sslSession) {
-        return PLATFORM_VERIFIER.verify(s, sslSession);
+    public boolean verify(final String hostname, final SSLSession sslSession) {
+        return PLATFORM_VERIFIER.verify(hostname, sslSession);
     }
 
 }

@@ -17,8 +17,8 @@ final class cx {
         while (!source.equals(key)) ;
     }
 
-    public IntTriple create(int protocol, int session, int pool) {
-        return new IntTriple(protocol, session, pool);
+    public IntTriple create(int first, int last, int step) {
+        return new IntTriple(first, last, step);
     }
 
     private cx() {}

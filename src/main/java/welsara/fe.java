@@ -8,7 +8,7 @@ final class fe extends ModuleBase {
 
 	@Override
 	public final void onUnload() {
-		this.context.onReload();
+		this.context.unregisterAllListeners();
 	}
 
 	@Override
@@ -16,7 +16,7 @@ final class fe extends ModuleBase {
 		int flag = Counts.current();
 
 		try {
-			int port = this.context.getPort();
+			int port = this.context.getPlatform();
 			if (flag != 0) {
 				port = port == 1 ? 1 : 0;
 			}
@@ -29,8 +29,8 @@ final class fe extends ModuleBase {
 	@Override
 	public final void register() {
 		this.context.getPluginByClass(Settings.class).register();
-		PlatformListener[] commands = new PlatformListener[]{new ChatListener(this.context)};
-		this.context.registerOptions(commands);
+		PlatformListener[] listeners = new PlatformListener[]{new ChatListener(this.context)};
+		this.context.registerListeners(listeners);
 	}
 
 	public fe(PluginHost context) {

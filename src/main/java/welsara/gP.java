@@ -31,13 +31,13 @@ class gP
             try
             {
                 ErrorReporter.report();
-                throw wrapException(e6);
+                throw rethrow(e6);
             }
             catch (CodecException e5)
             {
                 ErrorReporter.report();
                 ErrorReporter.report();
-                throw wrapException(e5);
+                throw rethrow(e5);
             }
         }
         try
@@ -61,12 +61,12 @@ class gP
             try
             {
                 ErrorReporter.report();
-                throw wrapException(e4);
+                throw rethrow(e4);
             }
             catch (CodecException e3)
             {
                 ErrorReporter.report();
-                throw wrapException(e3);
+                throw rethrow(e3);
             }
         }
         boolean isText;
@@ -79,7 +79,7 @@ class gP
         catch (CodecException e2)
         {
             ErrorReporter.report();
-            throw wrapException(e2);
+            throw rethrow(e2);
         }
         try
         {
@@ -96,14 +96,14 @@ class gP
             try
             {
                 ErrorReporter.report();
-                throw wrapException(e1);
+                throw rethrow(e1);
             }
             catch (CodecException e)
             {
                 ErrorReporter.report();
                 ErrorReporter.report();
                 ErrorReporter.report();
-                throw wrapException(e); }
+                throw rethrow(e); }
         }
         try
         {
@@ -120,12 +120,12 @@ class gP
             try
             {
                 ErrorReporter.report();
-                throw wrapException(e3);
+                throw rethrow(e3);
             }
             catch (CodecException e)
             {
                 ErrorReporter.report();
-                throw wrapException(e);
+                throw rethrow(e);
             }
         }
         try
@@ -136,7 +136,7 @@ class gP
         catch (CodecException e)
         {
             ErrorReporter.report();
-            throw wrapException(e);
+            throw rethrow(e);
         }
     }
 
@@ -144,7 +144,7 @@ class gP
      * This returns the same object, so every catch rethrows the original CodecException after
      * reporting.
      */
-    private static final CodecException wrapException(CodecException actual)
+    private static final CodecException rethrow(CodecException actual)
     {
         return actual;
     }

@@ -2,11 +2,11 @@ package welsara;
 
 final class gQ
 {
-    protected static final transient ThreadLocal threadContext;
+    protected static final transient ThreadLocal dateFormat;
     private static transient String key;
 
     static {
-        threadContext = new DateFormatHolder();
+        dateFormat = new DateFormatHolder();
         setKey("PGiPUc");
         while (!gQ.class.getName().endsWith(".gQ")) {
         }

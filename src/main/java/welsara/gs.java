@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 final class gs implements IteratorSource {
    private final transient IteratorSource source;
-   private final transient cy filter;
+   private final transient cy converter;
    protected static transient String tag = "";
 
    @Override
@@ -12,9 +12,9 @@ final class gs implements IteratorSource {
       return new MappingIterator(this);
    }
 
-   public gs(IteratorSource source, cy filter) {
+   public gs(IteratorSource source, cy converter) {
       this.source = source;
-      this.filter = filter;
+      this.converter = converter;
    }
 
    static {
@@ -27,11 +27,11 @@ final class gs implements IteratorSource {
 
    }
 
-   public static final cy access$getFilter$p(gs wrapper) {
-      return wrapper.filter;
+   public static final cy getConverter(gs wrapper) {
+      return wrapper.converter;
    }
 
-   public static final IteratorSource access$getSource$p(gs wrapper) {
+   public static final IteratorSource getSource(gs wrapper) {
       return wrapper.source;
    }
 }

@@ -8,19 +8,19 @@ final class iP {
 	public iP() {
 	}
 
-	public final Adapter createAdapter(final Class aTargetAttribute) {
-		return new ClassAdapter(aTargetAttribute);
+	public final Adapter createAdapter(final Class type) {
+		return new ClassAdapter(type);
 	}
 
 	@ApiVersion(value = "1.1")
-	public final String getInterfaceName(final BaseSerializableValue aProxiedType) {
-		return getInterfaceName((Marker) aProxiedType);
+	public final String getInterfaceName(final BaseSerializableValue value) {
+		return getInterfaceName((Marker) value);
 	}
 
 	@ApiVersion(value = "1.3")
-	public final String getInterfaceName(final Marker aPropertyAdapter) {
+	public final String getInterfaceName(final Marker value) {
 		final BaseSerializableValue[] items = ItemRegistry.getItems();
-		final String interfaceName = aPropertyAdapter.getClass().getGenericInterfaces()[0].toString();
+		final String interfaceName = value.getClass().getGenericInterfaces()[0].toString();
 		if (items != null) {
 			if (!interfaceName.startsWith(interfacePrefix)) {
 				return interfaceName;
@@ -29,8 +29,8 @@ final class iP {
 		return interfaceName.substring(interfacePrefix.length());
 	}
 
-	public final ValueSource unwrap(final AbstractQueryBase aExpression) {
-		return aExpression;
+	public final ValueSource unwrap(final AbstractQueryBase query) {
+		return query;
 	}
 
 	static {

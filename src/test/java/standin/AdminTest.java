@@ -64,7 +64,7 @@ class AdminTest {
     void theTextRelayReachesThePlayersAndIsWrittenForTheOtherServers() throws Exception {
         ProxiedPlayer max = PluginRun.proxy.join("Max", "10.0.3.3");
         long before = count("MESSAGES");
-        PluginRun.call(PluginRun.module("PunishmentService"), "search", PluginRun.source(console), "hello all", "");
+        PluginRun.call(PluginRun.module("PunishmentService"), "announce", PluginRun.source(console), "hello all", "");
         ((Runnable) PluginRun.create("BroadcastTask", admin(), PluginRun.module("DataSource"), "", "hello all")).run();
         assertTrue(PluginRun.proxy.received("Max").contains("hello all"));
         assertEquals(before + 1, count("MESSAGES"));
@@ -83,7 +83,7 @@ class AdminTest {
     void theReloadReadsTheSettingsAnewAndChecksTheConnection() throws Exception {
         Object settings = PluginRun.module("Settings");
         Object before = PluginRun.call(settings, "getConfig");
-        PluginRun.call(PluginRun.call(PluginRun.plugin, "getDatabase"), "reload");
+        PluginRun.call(PluginRun.call(PluginRun.plugin, "getSettingsFile"), "reload");
         PluginRun.call(settings, "refresh");
         Object after = PluginRun.call(settings, "getConfig");
         assertNotSame(before, after);
@@ -150,7 +150,7 @@ class AdminTest {
     }
 
     @Test
-    void thePurgeStopsAtItsHiddenStatement() throws Exception {
+    void savingTheMissingNamesStopsAtItsHiddenStatement() throws Exception {
         muteKim();
         List<String> lines = replies("AdminTask", admin(), PluginRun.module("DataSource"), PluginRun.source(console), new String[] {""});
         assertEquals(List.of(""), lines, "the first kind is announced; its hidden statement is blank, so the database refuses it and the error is logged");

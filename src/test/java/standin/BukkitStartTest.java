@@ -22,7 +22,7 @@ class BukkitStartTest {
     void enablesWithTheSharedModulesAndItsListeners() throws Exception {
         assertTrue(BukkitRun.plugin.isEnabled());
         assertTrue((Boolean) BukkitRun.call(BukkitRun.plugin, "isOnline"), "the start ran to its end");
-        assertEquals(0, BukkitRun.call(BukkitRun.plugin, "getPort"));
+        assertEquals(0, BukkitRun.call(BukkitRun.plugin, "getPlatform"));
         List<String> modules = Arrays.stream((Object[]) BukkitRun.call(BukkitRun.plugin, "getLoadedPlugins")).map(m -> m.getClass().getSimpleName()).toList();
         assertTrue(modules.containsAll(List.of("Settings", "DataSource", "PunishmentService", "DebugLogger", "TaskRunner")), modules.toString());
         assertFalse(modules.contains("fe") || modules.contains("BukkitPlayerSource") || modules.contains("DisconnectListener"), modules.toString());

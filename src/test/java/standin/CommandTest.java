@@ -20,7 +20,7 @@ class CommandTest {
     private final CommandSender console = PluginRun.proxy.getConsole();
 
     private static Set<?> staff() throws Exception {
-        return (Set<?>) PluginRun.field(PluginRun.module("PunishmentService"), "players");
+        return (Set<?>) PluginRun.field(PluginRun.module("PunishmentService"), "staff");
     }
 
     @Test

@@ -28,7 +28,7 @@ class ListenerTest {
     @BeforeAll
     static void commandLists() throws Exception {
         Object config = PluginRun.call(PluginRun.module("Settings"), "getConfig");
-        for (String[] list : new String[][] {{"banMessages", "/msg"}, {"muteMessages", "/me"}, {"kickMessages", "/msg"}, {"warnMessages", "/me"}}) {
+        for (String[] list : new String[][] {{"mutedCommandPrefixes", "/msg"}, {"mutedCommands", "/me"}, {"lockedCommandPrefixes", "/msg"}, {"lockedCommands", "/me"}}) {
             Field field = config.getClass().getDeclaredField(list[0]);
             field.setAccessible(true);
             field.set(config, new String[] {list[1]});
@@ -103,7 +103,7 @@ class ListenerTest {
         int online = PluginRun.proxy.getPlayers().size();
         walt.disconnect("bye");
         assertEquals(before + 1, total.invoke(null));
-        assertTrue((Integer) PluginRun.call(PluginRun.module("Settings"), "getLimit") >= online, "the peak");
+        assertTrue((Integer) PluginRun.call(PluginRun.module("Settings"), "getPeak") >= online, "the peak");
         assertFalse(((Map<?, ?>) PluginRun.field(PluginRun.plugin, "playerMap")).containsKey("Walt"));
     }
 }

@@ -103,8 +103,8 @@ class PunishmentTest {
         Object state = PluginRun.call(PluginRun.create("SyncState", 0), "forName", "alan");
         Object sync = PluginRun.create("AccountsLookup", context, "alan", settings, java.util.Set.of(), state, PluginRun.plugin);
         PluginRun.withDatabase(database -> PluginRun.call(sync, "convert", database));
-        PluginRun.call(PluginRun.create("AccountsReply", PluginRun.source(console), settings, PluginRun.call(context, "isSilent"), PluginRun.call(context, "getRevision"),
-                PluginRun.call(context, "getReason"), PluginRun.call(context, "getRecord"), PluginRun.call(context, "getServer")), "convert", (Object) null);
+        PluginRun.call(PluginRun.create("AccountsReply", PluginRun.source(console), settings, PluginRun.call(context, "isSilent"), PluginRun.call(context, "getAddressCount"),
+                PluginRun.call(context, "getAddress"), PluginRun.call(context, "getPlayer"), PluginRun.call(context, "getAccounts")), "convert", (Object) null);
 
         List<String> received = PluginRun.proxy.received("CONSOLE");
         String accounts = received.get(received.size() - 1);

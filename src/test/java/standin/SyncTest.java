@@ -72,9 +72,9 @@ class SyncTest {
         PluginRun.call(PluginRun.module("PeriodicTask"), "addListener", subscriber(seen));
         Object other = otherServer();
         try {
-            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "PLAIN"), "hello from b");
-            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "REQUEST"), "42");
-            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "LOOKUP"), "server-b|Staff|Xena|spam|0|0");
+            PluginRun.call(other, "publish", PluginRun.constant("MessageKind", "PLAIN"), "hello from b");
+            PluginRun.call(other, "publish", PluginRun.constant("MessageKind", "REQUEST"), "42");
+            PluginRun.call(other, "publish", PluginRun.constant("MessageKind", "LOOKUP"), "server-b|Staff|Xena|spam|0|0");
             await(() -> seen.size() == 3, "the poll hands all on: " + seen);
             assertEquals(List.of("PLAIN hello from b", "REQUEST 42", "LOOKUP server-b|Staff|Xena|spam|0|0"), seen);
             assertTrue(PluginRun.proxy.received("Xena").contains("hello from b"), "the text is relayed to the players here");
@@ -139,7 +139,7 @@ class SyncTest {
 
             Collection<?> subscribers = (Collection<?>) PluginRun.field(PluginRun.module("PeriodicTask"), "subscribers");
             Object filter = subscribers.stream().filter(each -> each.getClass().getSimpleName().equals("ListenerFilter")).findFirst().orElseThrow();
-            PluginRun.call(other, "logAction", PluginRun.constant("MessageKind", "NAMED"), requests.get(0).substring("REQUEST ".length()));
+            PluginRun.call(other, "publish", PluginRun.constant("MessageKind", "NAMED"), requests.get(0).substring("REQUEST ".length()));
             await(() -> ((List<?>) fieldOf(filter, "results")).size() == 2, "the answer of server-b is collected");
 
             List<String> received = PluginRun.proxy.received("CONSOLE");
@@ -182,13 +182,13 @@ class SyncTest {
         Object handle = PluginRun.module("PunishmentService");
         PluginRun.proxy.join("Zack", "10.0.5.3");
         PluginRun.proxy.chat("Zack", "hi");
-        Set<?> unmuted = (Set<?>) PluginRun.field(handle, "entries");
+        Set<?> unmuted = (Set<?>) PluginRun.field(handle, "unmuted");
         assertTrue(unmuted.contains(PluginRun.uuid("Zack").toString()));
         scheduled("SetClearTask").run();
         assertTrue(unmuted.isEmpty());
 
         @SuppressWarnings("unchecked")
-        Map<Object, Object> bans = (Map<Object, Object>) PluginRun.field(handle, "pending");
+        Map<Object, Object> bans = (Map<Object, Object>) PluginRun.field(handle, "bans");
         Object gone = PluginRun.create("PunishmentEntry");
         Field id = PluginRun.type("PunishmentEntry").getDeclaredField("id");
         id.setAccessible(true);

@@ -79,7 +79,7 @@ class BytesTest {
         byte[] summary = new byte[1024];
         System.arraycopy("host".getBytes(StandardCharsets.US_ASCII), 0, summary, 824, 4);
         LongByteCodec.writeLong(summary, 0x80, 888, 4);
-        BinaryHeader header = new BinaryHeader(summary, CharsetSupport.createConfig(null));
+        BinaryHeader header = new BinaryHeader(summary, CharsetSupport.createCodec(null));
         assertEquals("host", header.getServerName());
         assertTrue(header.isActive());
 
@@ -123,13 +123,13 @@ class BytesTest {
         byte[] image = concat(first, compressedWord, Arrays.copyOf(deflated, length), new byte[4], third);
 
         SourceStream source = new SourceStream(new ByteArrayInputStream(image));
-        assertArrayEquals(first, source.readBlock());
+        assertArrayEquals(first, source.readRecord());
         source.advance(1, true);
-        assertArrayEquals(second, source.readBlock());
-        assertArrayEquals(third, source.readBlock());
+        assertArrayEquals(second, source.readRecord());
+        assertArrayEquals(third, source.readRecord());
         assertEquals(image.length, source.getBytesRead());
         assertEquals(-1, source.skip(1024));
-        assertThrows(EOFException.class, source::readBlock);
+        assertThrows(EOFException.class, source::readRecord);
         assertThrows(IllegalArgumentException.class, () -> source.read(new byte[10], 0, 10));
     }
 
@@ -147,8 +147,8 @@ class BytesTest {
         assertEquals(-1, limited.read());
 
         assertEquals(4, StreamUtil.readFully(new ByteArrayInputStream(new byte[4]), new byte[6]));
-        assertEquals(5000, StreamUtil.skipAndCopy(new ByteArrayInputStream(new byte[6000]), 5000));
-        assertEquals(6000, StreamUtil.skipAndCopy(new ByteArrayInputStream(new byte[6000]), 7000));
+        assertEquals(5000, StreamUtil.skip(new ByteArrayInputStream(new byte[6000]), 5000));
+        assertEquals(6000, StreamUtil.skip(new ByteArrayInputStream(new byte[6000]), 7000));
     }
 
     @Test

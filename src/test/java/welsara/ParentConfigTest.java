@@ -33,7 +33,7 @@ class ParentConfigTest {
         assertEquals(9L, config.getLong("missing", 9L));
         assertTrue(config.getBoolean("flag"));
         assertEquals(List.of("a", "b"), config.getList("list"));
-        assertEquals(List.of("name", "count", "flag", "list", "section"), List.copyOf(config.values(false)));
+        assertEquals(List.of("name", "count", "flag", "list", "section"), List.copyOf(config.getKeys(false)));
         SettingsSection section = config.named("section");
         assertEquals("x", section.getString("inner", null));
         assertEquals(7, section.getInt("number", 0));

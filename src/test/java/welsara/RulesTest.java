@@ -23,8 +23,8 @@ class RulesTest {
     @Test
     void aStarredCommandHoldsItsPrefixAndAPlainOneItselfAlone() {
         String[] list = {"/msg*", "/me", "/tell*"};
-        assertArrayEquals(new String[] {"/msg", "/tell"}, ArrayHelper.plainEntries(null, list));
-        assertArrayEquals(new String[] {"/me"}, ArrayHelper.otherEntries(null, list));
+        assertArrayEquals(new String[] {"/msg", "/tell"}, ArrayHelper.prefixEntries(null, list));
+        assertArrayEquals(new String[] {"/me"}, ArrayHelper.exactEntries(null, list));
     }
 
     @Test

@@ -79,7 +79,7 @@ class StorageTest {
         assertEquals("1.2.3.4", read.ip);
         assertEquals("spam", read.reason);
         assertEquals("lobby", read.server);
-        assertEquals("Mod", read.name);
+        assertEquals("Mod", read.executorName);
         assertEquals(this.now, read.time);
         assertEquals(this.now + HOUR, read.until);
         assertTrue(read.enabled);
@@ -130,7 +130,7 @@ class StorageTest {
         // by UUID alone (STRICT) Bob is clear; any entry of the address counts (PERMISSIVE)
         assertNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.STRICT));
         assertEquals(ipBan.id, this.db.findEntry(ALICE, null, EntryFilter.STRICT).id);
-        this.db.storeValue(ALICE, -1L);
+        this.db.deleteEntries(ALICE, -1L);
         this.entry(PunishmentType.BAN, ALICE, "1.2.3.4", null, this.now, 0L);
         assertNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.BAN));
         assertNotNull(this.db.findEntry(BOB, "1.2.3.4", EntryFilter.PERMISSIVE));
@@ -165,9 +165,9 @@ class StorageTest {
         assertFalse(second.enabled);
         assertEquals(List.of(third.id, first.id), ids(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, true)));
 
-        this.db.storeValue(ALICE, this.now - 90 * 60000L);
+        this.db.deleteEntries(ALICE, this.now - 90 * 60000L);
         assertEquals(List.of(third.id), ids(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, false)));
-        this.db.storeValue(ALICE, -1L);
+        this.db.deleteEntries(ALICE, -1L);
         assertTrue(this.db.findEntries(ALICE, null, EntryFilter.ALL, null, false).isEmpty());
         assertEquals(List.of(other.id), ids(this.db.findEntries(BOB, null, EntryFilter.ALL, null, false)));
     }
@@ -177,7 +177,7 @@ class StorageTest {
         this.entry(PunishmentType.BAN, ALICE, null, null, this.now, 0L);
         this.entry(PunishmentType.BAN, BOB, null, null, this.now - 2 * HOUR, this.now - HOUR);
         this.entry(PunishmentType.KICK, BOB, null, null, this.now, 0L);
-        this.db.updateValues("Alice", ALICE, "1.2.3.4");
+        this.db.recordSeen("Alice", ALICE, "1.2.3.4");
 
         assertEquals(2L, this.db.countByKind(Kind.BANS, false));
         assertEquals(1L, this.db.countByKind(Kind.BANS, true));
@@ -192,9 +192,9 @@ class StorageTest {
 
     @Test
     void theNamesAndAddressesOfAPlayerAreRecorded() {
-        this.db.updateValues("Alice", ALICE, "1.2.3.4");
-        this.db.updateValues("Alice", ALICE, "5.6.7.8");
-        this.db.updateValues("Bob", BOB, "5.6.7.8");
+        this.db.recordSeen("Alice", ALICE, "1.2.3.4");
+        this.db.recordSeen("Alice", ALICE, "5.6.7.8");
+        this.db.recordSeen("Bob", BOB, "5.6.7.8");
 
         Endpoint alice = this.db.findEndpoint("alice");
         assertEquals(ALICE, alice.getUuid());
@@ -217,9 +217,9 @@ class StorageTest {
             List<String> seen = new ArrayList<>();
             List<CheckHandler> subscribers = List.of((record, kind, text) -> seen.add(kind + " " + text + " " + record.getServer()));
 
-            other.logAction(MessageKind.REQUEST, "17");
-            other.logAction(MessageKind.PLAIN, "hello");
-            this.db.logAction(MessageKind.PLAIN, "own");
+            other.publish(MessageKind.REQUEST, "17");
+            other.publish(MessageKind.PLAIN, "hello");
+            this.db.publish(MessageKind.PLAIN, "own");
             long last = this.db.processEntries(subscribers, 0L);
             assertEquals(List.of("REQUEST 17 server-b", "PLAIN hello server-b"), seen);
             assertTrue(last > 0L);
