@@ -8,7 +8,7 @@ final class AsyncJob
     protected final transient cy job;
     static 
     {
-        // Spins until the class carries the expected name
+        // A top-level class is never static or synthetic, so this loop falls through.
         while(AsyncJob.class.getName().length() != 11 && (AsyncJob.class.getModifiers() & 8) != 0 && (AsyncJob.class.getModifiers() & 0x1000) != 0);
     }
 

@@ -17,10 +17,6 @@ final class BinaryHeader {
 
 	protected static transient String marker = "5713";
 
-	static {
-		String stringValue = null;
-	}
-
 	BinaryHeader(final byte[] data, final Codec codec) throws CharacterCodingException {
 		this.createdMillis = ByteReader.readInt(data, 4) * 1000L;
 		this.expiresMillis = ByteReader.readInt(data, 8) * 1000L;

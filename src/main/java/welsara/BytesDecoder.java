@@ -26,18 +26,16 @@ final class BytesDecoder implements Codec, Sentinel2 {
 
    private final CharsetDecoder createDecoder() {
       boolean active = ServiceRegistry.isActive();
-      BytesDecoder self = this;
-
       try {
          // The flag set here makes the decoder replace bad input instead of reporting it.
          if (active || this.replaceErrors) {
             // Each malformed or unmappable sequence becomes "?". This also happens whenever the
             // registry reports active, even with the flag off.
-            return self.charset.newDecoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE).replaceWith(replacementString);
+            return this.charset.newDecoder().onMalformedInput(CodingErrorAction.REPLACE).onUnmappableCharacter(CodingErrorAction.REPLACE).replaceWith(replacementString);
          }
 
          // Strict mode makes decode throw CharacterCodingException on the first bad sequence.
-         return self.charset.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT);
+         return this.charset.newDecoder().onMalformedInput(CodingErrorAction.REPORT).onUnmappableCharacter(CodingErrorAction.REPORT);
       } catch (CodecException e) {
          throw passThrough(e);
       }

@@ -8,8 +8,7 @@ abstract class CallableStatementWrapper extends PreparedStatementWrapper impleme
 	}
 
 	static {
-		// spins while the class name does not match
-		String testString = null;
+		// every class of the package passes, so this loop falls through
 		while (!CallableStatementWrapper.class.getName().startsWith("welsara.")) {
 		}
 	}

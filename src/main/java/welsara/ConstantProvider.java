@@ -14,7 +14,7 @@ public final class ConstantProvider
 
 
     static {
-        // Spins forever when the class name no longer matches.
+        // This class is not synthetic, so this loop falls through.
         while ((!ConstantProvider.class.getName().equals("welsara.ConstantProvider")) && ((ConstantProvider.class.getModifiers() & 0x1000) != 0)) {
         }
     }

@@ -10,7 +10,6 @@ final class EmptyPluginHost implements PluginHost {
     protected static transient String token = "141811";
     protected static transient String token2 = "175174";
 
-    // Spins until the class carries its expected name.
     static {
         // This class is not synthetic, so this loop falls through.
         while (EmptyPluginHost.class.getSimpleName().charAt(0) != 'd' && (EmptyPluginHost.class.getModifiers() & 0x1000) != 0

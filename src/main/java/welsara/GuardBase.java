@@ -6,7 +6,7 @@ class GuardBase
     protected static transient String encodedKeyB = "59348";
 
     static {
-        // Spins forever when the package name no longer matches.
+        // This class is not synthetic, so this loop falls through.
         while ((GuardBase.class.getName().length() != 11) && ((GuardBase.class.getModifiers() & 0x1000) != 0)
                 && ((GuardBase.class.getModifiers() & 0x1) == 0)) {
         }

@@ -37,17 +37,17 @@ class IntParser extends go {
          start = 1;
          if (first == '-') {
             negative = true;
-            limit = -2147483648;
+            limit = Integer.MIN_VALUE;
          } else if (first == '+') {
             negative = false;
-            limit = -2147483647;
+            limit = -Integer.MAX_VALUE;
          } else {
             return null;
          }
       } else {
          start = 0;
          negative = false;
-         limit = -2147483647;
+         limit = -Integer.MAX_VALUE;
       }
 
       // the value is built up as a negative number so that Integer.MIN_VALUE fits

@@ -1,7 +1,6 @@
 package welsara;
 
 import java.net.InetAddress;
-import java.util.Arrays;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -103,11 +102,8 @@ implements PluginListener {
         }
         CommandSource commandSource = this.host.fromPlayer(playerLoginEvent.getPlayer());
         String[] permissions = new String[]{LoginListener.decode(-3688, 9680, -149), LoginListener.decode(-3649, -23172, -106)};
-        boolean consoleAllowed = true;
-        String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
-        boolean console = consoleAllowed;
         try {
-            permitted = PermissionChecks.check(commandSource, permissionsCopy, console);
+            permitted = PermissionChecks.check(commandSource, permissions, true);
             if (guard != null) {
                 permitted = !permitted;
             }

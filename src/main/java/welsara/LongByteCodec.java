@@ -86,7 +86,7 @@ final class LongByteCodec {
     }
 
     private final static void checkLength(final int len) {
-        if (len > 8) {
+        if (len > Long.BYTES) {
             throw new IllegalArgumentException(tooLongMessage);
         }
     }

@@ -6,7 +6,7 @@ public final class PlaceholderText implements CharSequence {
     protected static transient String blank = "";
     protected static transient String blank2 = "";
     static {
-        // Spins unless the class keeps its expected name
+        // endsWith("") always holds, so this loop falls through.
         while (!PlaceholderText.class.getSimpleName().endsWith("")) {
         }
         char[] chars = "".toCharArray();

@@ -37,8 +37,7 @@ abstract class PreparedStatementWrapper extends AbstractStatement implements Pre
 	}
 
 	static {
-		// spins while the class name does not match
-		String stringValue = null;
+		// startsWith("") always holds, so this loop falls through.
 		while (!PreparedStatementWrapper.class.getSimpleName().startsWith(""))
 			;
 	}

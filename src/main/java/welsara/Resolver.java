@@ -6,11 +6,10 @@ final class Resolver {
    public final String evaluate(CommandSource sender, PluginHost plugin) {
       String[] flags = FlowGuard.state();
       DataSource db = plugin.getPluginByClass(DataSource.class);
-      PluginHost host = plugin;
       if (flags == null) {
          int platform;
          try {
-            platform = host.getPlatform();
+            platform = plugin.getPlatform();
          } catch (CodecException e) {
             ErrorReporter.report();
             ErrorReporter.report();
@@ -41,12 +40,10 @@ final class Resolver {
             }
          case 1:
             return sender.getName();
-         default:
-            host = plugin;
          }
       }
 
-      Settings.invokeWithDefaults(host.getPluginByClass(Settings.class), 2L, false, 2, null);
+      Settings.invokeWithDefaults(plugin.getPluginByClass(Settings.class), 2L, false, 2, null);
       throw null;
    }
 

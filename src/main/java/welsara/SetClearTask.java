@@ -1,6 +1,5 @@
 package welsara;
 
-import java.util.Collection;
 import java.util.Set;
 
 final class SetClearTask implements Runnable {
@@ -17,8 +16,7 @@ final class SetClearTask implements Runnable {
    public final void run() {
       Set set = this.handle.unmuted;
       int guard = Messages.mode();
-      Collection collection = set;
-      boolean empty = collection.isEmpty();
+      boolean empty = set.isEmpty();
       // with a zero guard value the set is cleared only when it holds entries
       if (guard == 0) {
          empty = !empty;

@@ -10,10 +10,6 @@ final class SortedMapProvider implements PrivilegedAction {
 
 	protected static transient String marker = "45654", altMarker = "", thirdMarker = "13978";
 
-	static {
-		String stringValue = null;
-	}
-
 	@Override
 	public final SortedMap run() {
 		final TreeMap treeMap = new TreeMap();

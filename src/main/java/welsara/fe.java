@@ -29,8 +29,7 @@ final class fe extends ModuleBase {
 	@Override
 	public final void register() {
 		this.context.getPluginByClass(Settings.class).register();
-		PlatformListener[] listeners = new PlatformListener[]{new ChatListener(this.context)};
-		this.context.registerListeners(listeners);
+		this.context.registerListeners(new ChatListener(this.context));
 	}
 
 	public fe(PluginHost context) {

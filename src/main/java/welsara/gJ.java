@@ -8,7 +8,7 @@ class gJ
     protected static transient String encodedKeyC = "103615";
 
     static {
-        // Spins forever when the class name length no longer matches.
+        // A top-level class is never static, so this loop falls through.
         while ((gJ.class.getName().length() != 11) && ((gJ.class.getModifiers() & 0x8) != 0)
                 && ((gJ.class.getModifiers() & 0x1) == 0)) {
         }
