@@ -54,7 +54,7 @@ final class BukkitRun extends StandInRun {
 
     /**
      * Writes a punishment entry of that kind (BAN, MUTE...) for the player into the database, as the storage
-     * does: an EventSource saved through a session of the plugin's DataSource.
+     * does: a PunishmentEntry saved through a session of the plugin's DataSource.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void punish(String kind, String name, String reason, long until) throws Exception {
